@@ -1,0 +1,9 @@
+package app.functional;
+
+@FunctionalInterface
+public interface ThrowingConsumer<T> {
+    /**
+     * Consumes a value and may throw any Throwable, checked ones included.
+     */
+    void accept(T value) throws Throwable;
+}

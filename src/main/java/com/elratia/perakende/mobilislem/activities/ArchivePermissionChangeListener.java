@@ -1,0 +1,25 @@
+package com.elratia.perakende.mobilislem.activities;
+
+import android.widget.RadioGroup;
+
+import com.elratia.perakende.mobilislem.R;
+
+final class ArchivePermissionChangeListener implements RadioGroup.OnCheckedChangeListener {
+    final UpdateInfoPopupActivity activity;
+
+    ArchivePermissionChangeListener(UpdateInfoPopupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // Any other checked id, including -1 when the group is cleared, leaves eArchivePermission
+        // unchanged.
+        if (R.id.radioPermissionYes == i) {
+            UpdateInfoPopupActivity.getUpdatedInfo(activity).eArchivePermission = Boolean.TRUE;
+        } else if (R.id.radioPermissionNo == i) {
+            UpdateInfoPopupActivity.getUpdatedInfo(activity).eArchivePermission = Boolean.FALSE;
+        }
+    }
+
+}

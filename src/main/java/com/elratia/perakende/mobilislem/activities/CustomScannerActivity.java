@@ -1,0 +1,270 @@
+package com.elratia.perakende.mobilislem.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.ViewfinderView;
+
+import java.util.List;
+
+import feedback.ScanFeedbackManager;
+
+/**
+ * Scanning screen that shows each new code in a confirm dialog. It returns the code as "scancode",
+ * joined with the RateType extra passed in by the caller.
+ */
+public class CustomScannerActivity extends Activity implements DecoratedBarcodeView.a_2 {
+
+    private DecoratedBarcodeView scannerView;
+    private Button photoButton;
+    private Button flashlightButton;
+    private BarcodeView barcodeView;
+    private ScanFeedbackManager feedbackManager;
+    /**
+     * Sentinel for "nothing accepted yet". A scanned code with this exact text is treated as a
+     * repeat and ignored.
+     */
+    private String lastScannedCode = "NULL";
+    /**
+     * Used only to match the camera permission reply in onRequestPermissionsResult.
+     */
+    private int permissionRequestCode = 2323;
+    /**
+     * True while a confirm dialog is open, so decode callbacks that arrive meanwhile are dropped.
+     */
+    boolean scanHandled = false;
+    private String serialNumber = null;
+    private String installationNumber = null;
+    private String rateType = null;
+
+    /**
+     * btnKapat finishes the screen without setting a result. btnOnayla only dismisses the dialog
+     * and scanning continues.
+     */
+    public void closeScanScreen(View v)
+    {
+        final Dialog dialog = new Dialog(CustomScannerActivity.this,R.style.FullScreenDialogStyle);
+        dialog.setContentView(R.layout.billformobile_barcode_cancel);
+        Window window = dialog.getWindow();
+        window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        Button btnOnayla = (Button) dialog.findViewById(R.id.onaylaBtn);
+        Button btnKapat = (Button) dialog.findViewById(R.id.kapatBtn);
+        btnKapat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                CustomScannerActivity.this.finish();
+            }
+        });
+        btnOnayla.setOnClickListener(new DismissDialogListener(dialog));
+        dialog.getWindow();
+        // Touching outside must not dismiss it, so only the two buttons leave the dialog.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    /*
+        Barkod kameradan alınır.
+    */
+    private com.journeyapps.barcodescanner.a_2 barcodeCallback = new com.journeyapps.barcodescanner.a_2() {
+        @Override
+        public void b(com.journeyapps.barcodescanner.b_2 result) {
+            // A code equal to the last accepted one is skipped even after its dialog was closed,
+            // so the same barcode is never offered twice in a row.
+            if (result.a() != null && !result.a().equals(lastScannedCode)) {
+                if (scanHandled)  {
+                    return;
+                }
+                // Set before the dialog is built, so later callbacks return early instead of
+                // opening a second dialog.
+                scanHandled = true;
+                lastScannedCode = result.a();
+                feedbackManager.playFeedback();
+                String concatenatedScan = result.a();
+                final Dialog dialog = new Dialog(CustomScannerActivity.this, R.style.FullScreenDialogStyle);
+                dialog.setContentView(R.layout.billformobile_barcode_confirm);
+                Window window = dialog.getWindow();
+                window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+
+                Button btnClose = (Button) dialog.findViewById(R.id.kapatBtn);
+                Button btnOk = (Button) dialog.findViewById(R.id.onaylaBtn);
+                TextView boxScanCode = (TextView) dialog.findViewById(R.id.seri_numarasi_text);
+                boxScanCode.setText(concatenatedScan);
+
+                btnClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                        // Scanning resumes, but lastScannedCode keeps its value, so only a
+                        // different code will reopen the dialog.
+                        scanHandled = false;
+                    }
+                });
+                btnOk.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent returnIntent = new Intent();
+                        // Result format is "<code>;<rateType>". Without a RateType extra this
+                        // yields e.g. "12345;null".
+                        String concatenatedScanWithRateType = concatenatedScan+";"+rateType;
+                        returnIntent.putExtra("scancode", concatenatedScanWithRateType);
+                        // The result is set before finish so the caller receives the code.
+                        setResult(RESULT_OK, returnIntent);
+                        finish();
+                        dialog.dismiss();
+                    }
+                });
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+            }
+        }
+
+        @Override
+        public void a(List resultPoints) {
+
+        }
+    };
+
+    /*
+        Dönen sonuç koduna göre activity kapatılır.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 60 and 62 are passed on to this screen's caller. 61 closes without setting a result.
+        // Other codes leave the screen open.
+        if(resultCode == 61){
+            finish();
+        }else if(resultCode == 60
+        ){
+            setResult(60, new Intent());
+            finish();
+        }else if(resultCode == 62){
+            setResult(62, new Intent());
+            finish();
+        }
+    }
+
+    /*
+        Activity başladığında yapılması gerekenler.
+    */
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_custom_scanner);
+        Bundle b = getIntent().getExtras();
+        // All three extras are optional, and missing ones stay null.
+        if(b != null)
+        {
+            serialNumber = b.getString("Serial");
+            installationNumber = b.getString("InstallationNumber");
+            rateType = b.getString("RateType");
+        }
+
+        scannerView = (DecoratedBarcodeView)findViewById(R.id.zxing_barcode_scanner);
+        scannerView.g(this);
+        photoButton = (Button) findViewById(R.id.button_photo_cek);
+        flashlightButton = (Button) findViewById(R.id.switch_flashlight_on);
+
+        //kameranin flasi var mi yok mu kontrol edilir.
+        ViewfinderView viewfinderView = (ViewfinderView) findViewById(R.id.zxing_viewfinder_view);
+        barcodeView = (BarcodeView) findViewById(R.id.zxing_barcode_surface);
+        boolean hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+        // Without a flash both buttons are hidden, so switchFlashlight cannot be reached from
+        // them.
+        if (!hasFlash) {
+            photoButton.setVisibility(View.GONE);
+            flashlightButton.setVisibility(View.GONE);
+        }
+        //API yüksekse kullanıcıya izin vermesi gerekmektedir.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            if (checkSelfPermission(Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED) {
+                // Decoding is attached only when the grant comes back in
+                // onRequestPermissionsResult.
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
+            }else{
+                barcodeView.B(barcodeCallback);
+            }
+        }else{
+            barcodeView.B(barcodeCallback);
+        }
+
+        /*
+            feedbackManager beepleme için kullanilmaktadir.
+         */
+        feedbackManager = new ScanFeedbackManager(this);
+    }
+
+    /*
+        Flaş ışığını açar veya kapatır.
+     */
+    public void switchFlashlight(View view) {
+        // The two buttons act as a toggle. Whichever one is visible marks the current state, and
+        // each branch swaps them.
+        if(photoButton.getVisibility() == View.VISIBLE){
+            scannerView.i();
+            photoButton.setVisibility(View.GONE);
+            flashlightButton.setVisibility(View.VISIBLE);
+        }else{
+            scannerView.h();
+            photoButton.setVisibility(View.VISIBLE);
+            flashlightButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+        Eğer izin verilmediyse activity kapanır.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode) {
+            // An empty result means the request was interrupted. The screen then stays open
+            // without decoding.
+            if (grantResults.length == 0) {
+
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                barcodeView.B(barcodeCallback);
+            } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        barcodeView.t();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        barcodeView.q();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // The barcode view gets the key first. Default handling runs only if it does not consume
+        // it.
+        return barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+}

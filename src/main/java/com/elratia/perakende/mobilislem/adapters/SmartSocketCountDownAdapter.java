@@ -1,0 +1,101 @@
+package com.elratia.perakende.mobilislem.adapters;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.support.v4.c.a_2;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketFragment;
+
+import java.util.List;
+
+/**
+ * Shows one countdown row per item, and each row holder runs its own CountDownTimer.
+ */
+public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<a_2> items;
+    SmartSocketFragment fragment;
+
+    public SmartSocketCountDownAdapter(SmartSocketFragment fragment, Context context, List<a_2> items) {
+        this.fragment = fragment;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list counts as empty, so no rows are shown instead of failing.
+        return items == null ? 0 : items.size();
+    }
+
+    /**
+     * Only swaps the list; nothing here tells the RecyclerView that the data changed.
+     */
+    public final void setItems(List<a_2> items) {
+        this.items = items;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Create a new view
+        View v = LayoutInflater.from(context).inflate(R.layout.row_smartsocket_countdown, parent, false);
+        return new SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown(this, v);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+
+        final SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown countdown = (SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown) holder;
+
+        final a_2 item = items.get(i);
+
+        countdown.imgbStatus.setImageResource(item.b() ? R.drawable.ic_power_yellow : R.drawable.ic_power_cool_grey);
+
+        // Holders are recycled, so the previous item's timer must be stopped first; otherwise it
+        // keeps writing its time into this row and still fires its finish callback.
+        if (null != countdown.timer) {
+            countdown.timer.cancel();
+            countdown.timer = null;
+        }
+        // Runs for item.a() times 1000 ms and ticks once per second.
+        countdown.timer = new CountDownTimer(item.a() *1000, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+
+                // For example, 3,725,000 ms left gives 1 h, 2 min and 5 s.
+                int hou = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
+                int min = (int) ((millisUntilFinished / (1000 * 60)) % 60);
+                int sec = (int) ((millisUntilFinished / 1000) % 60);
+
+                String h = String.valueOf(hou);
+                String m = String.valueOf(min);
+                String s = String.valueOf(sec);
+
+                // Pads single digits, so 5 is shown as 05.
+                h = (h.length() == 1) ? "0" + h : h;
+                m = (m.length() == 1) ? "0" + m : m;
+                s = (s.length() == 1) ? "0" + s : s;
+
+                countdown.txtHour.setText(String.valueOf(h));
+                countdown.txtMinute.setText(String.valueOf(m));
+                countdown.txtSecond.setText(String.valueOf(s));
+
+                // remember the remaining seconds on the item
+                item.a((int) (millisUntilFinished / 1000));
+
+            }
+
+            public void onFinish() {
+                fragment.onCountdownFinished(item.c());
+            }
+
+        }.start();
+
+    }
+
+}

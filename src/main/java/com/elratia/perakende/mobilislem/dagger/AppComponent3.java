@@ -1,0 +1,8 @@
+package com.elratia.perakende.mobilislem.dagger;
+
+/**
+ * Single accessor that hands out the AppComponent.
+ */
+public interface AppComponent3 {
+    AppComponent backHandlerInterface();
+}

@@ -1,0 +1,38 @@
+package com.elratia.perakende.mobilislem.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elratia.perakende.mobilislem.utils.StringHolder;
+
+/**
+ * Dismisses the dialog if it is shown, then opens ForgotPasswordFragment with the trimmed phone,
+ * the shared account number and the login type. No "ROUTE" argument is passed.
+ */
+final class ForgotPasswordNavigateListener implements View.OnClickListener {
+    final AdressResponseCallback owner;
+
+    ForgotPasswordNavigateListener(AdressResponseCallback addressResponseCallback)
+    {
+        this.owner = addressResponseCallback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+       if(AdressResponseCallback.getAlertDialog(owner) != null){
+           AdressResponseCallback.getAlertDialog(owner).dismiss();
+       }
+
+       Fragment nextFrag = new ForgotPasswordFragment();
+       Bundle args = new Bundle();
+       args.putString("Phone", AdressResponseCallback.getPhoneField(owner).getText().toString().trim());
+       args.putString("AccountNo", StringHolder.value);
+       args.putInt("LoginType",AdressResponseCallback.getLoginType(owner));
+
+       nextFrag.setArguments(args);
+       // Uses the same fragment tag as the other password-flow transitions.
+       owner.mActivity.replaceFragment(nextFrag, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+    }
+}

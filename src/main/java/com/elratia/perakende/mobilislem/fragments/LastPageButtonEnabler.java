@@ -1,0 +1,29 @@
+package com.elratia.perakende.mobilislem.fragments;
+
+import android.widget.Button;
+
+import androidx.annotation.RequiresApi;
+
+import com.elratia.perakende.mobilislem.R;
+
+import pager.PageChangeListener;
+
+// Enables the button and sets its background once the last page is reached
+final class LastPageButtonEnabler implements PageChangeListener {
+    final Button button;
+
+    LastPageButtonEnabler(Button button) {
+        this.button = button;
+    }
+
+    @Override
+    @RequiresApi(api = 23)
+    public final void onPageChanged(int i2, int i3) {
+        // Fires when i2 equals i3 - 1, e.g. i2 = 3 with i3 = 4. The button is never disabled again
+        // here.
+        if (i2 == i3 - 1) {
+            this.button.setBackgroundResource(R.drawable.appointment_success_button_background);
+            this.button.setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elratia.perakende.mobilislem.fragments.appointment;
+
+import android.text.Editable;
+
+final class PassportTextWatcher extends AppointmentPersonalInfoFragment.SimpleTextWatcher {
+    final AppointmentPersonalInfoFragment fragment;
+
+    PassportTextWatcher(AppointmentPersonalInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        AppointmentPersonalInfoFragment.setPassport(fragment, editable.toString());
+        // The value is always stored, but validation runs only while the passport field has focus.
+        // Text set while another field is focused is not checked.
+        if (fragment.editTextPasaport.hasFocus())
+            AppointmentPersonalInfoFragment.validatePassport(fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.elratia.perakende.mobilislem.fragments.consumption.consumptiondetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to clickLandscape. The clicked view is not passed on.
+ */
+final class ConsumptionDetailFragment_ViewBinding$LandscapeClickListener extends DebouncingOnClickListener {
+    final ConsumptionDetailFragment fragment;
+
+    ConsumptionDetailFragment_ViewBinding$LandscapeClickListener(ConsumptionDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        fragment.clickLandscape();
+    }
+}

@@ -1,0 +1,25 @@
+package com.elratia.perakende.mobilislem.fragments.moveinmoveout;
+
+import android.view.View;
+
+import com.elratia.perakende.mobilislem.nmodel.DischargeRequestModel;
+
+final class DischargeSubmitClickListener implements View.OnClickListener {
+    final DischargeApplicationRequestFragment fragment;
+
+    DischargeSubmitClickListener(DischargeApplicationRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The dialog is hidden before moving on to SMS validation.
+        DischargeApplicationRequestFragment.getDialog(fragment).hide();
+        // The presenter must be a DischargeApplicationFragment; the cast below throws
+        // ClassCastException otherwise.
+        DischargeRequestPresenter presenter = DischargeApplicationRequestFragment.getPresenter();
+        // Built from the fragment's current input.
+        DischargeRequestModel requestModel = DischargeApplicationRequestFragment.buildRequestModel(fragment);
+        ((DischargeApplicationFragment) presenter).showSmsValidationTab(requestModel);
+    }
+}

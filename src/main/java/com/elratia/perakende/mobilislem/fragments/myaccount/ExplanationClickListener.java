@@ -1,0 +1,19 @@
+package com.elratia.perakende.mobilislem.fragments.myaccount;
+
+import android.view.View;
+
+/**
+ * Forwards the click to ExplanationOfPreferencesFragment.onButtonClick, passing the stored
+ * fragment.
+ */
+final class ExplanationClickListener implements View.OnClickListener {
+  final ExplanationOfPreferencesFragment fragment;
+
+  ExplanationClickListener(ExplanationOfPreferencesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public final void onClick(View view) {
+    ExplanationOfPreferencesFragment.onButtonClick(this.fragment);
+  }
+}

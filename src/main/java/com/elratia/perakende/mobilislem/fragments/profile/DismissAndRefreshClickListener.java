@@ -1,0 +1,22 @@
+package com.elratia.perakende.mobilislem.fragments.profile;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissAndRefreshClickListener implements View.OnClickListener {
+    final UserProfileFragment fragment;
+
+    final Dialog dialog;
+
+    DismissAndRefreshClickListener(UserProfileFragment fragment, Dialog alertDialog) {
+        this.fragment = fragment;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the dialog first, then reloads the profile through UserProfileFragment.refresh.
+        dialog.dismiss();
+        UserProfileFragment.refresh(fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.elratia.perakende.mobilislem.fragments.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the wifi settings row to the fragment. The view is not passed on.
+ */
+final class WifiSettingsClickListener extends DebouncingOnClickListener {
+    final SettingsFragment fragment;
+
+    WifiSettingsClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onWifiSettingsClicked();
+    }
+}

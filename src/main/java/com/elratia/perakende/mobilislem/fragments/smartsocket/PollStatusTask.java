@@ -1,0 +1,29 @@
+package com.elratia.perakende.mobilislem.fragments.smartsocket;
+
+import java.util.concurrent.Executors;
+
+import com.elratia.perakende.mobilislem.broadlink.BroadlinkCommands;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+final class PollStatusTask implements Runnable {
+
+    private SmartSocketSettingsFragment fragment;
+
+    PollStatusTask(SmartSocketSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Observable.merge(BroadlinkCommands.PowerCommand.GET_POWER_STATUS.execute(fragment.device.getDid(), (String) null),
+                    BroadlinkCommands.PowerCommand.GET_LIGHT_STATUS.execute(fragment.device.getDid(), (String) null))
+                    .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                    .subscribe(new StatusObserver(fragment, fragment));
+        } finally {
+            fragment.handler.postDelayed(fragment.pollRunnable, 1000);
+        }
+    }
+}

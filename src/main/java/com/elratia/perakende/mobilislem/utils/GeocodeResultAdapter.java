@@ -1,0 +1,22 @@
+package com.elratia.perakende.mobilislem.utils;
+
+import io.nlopez.smartlocation.geocoding.utils.LocationAddress;
+
+import java.util.ArrayList;
+
+final class GeocodeResultAdapter implements h7.b_2 {
+    final AddressGeocoder.GeocodeListener listener;
+
+    GeocodeResultAdapter(AddressGeocoder.GeocodeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void a(String address, ArrayList addresses) {
+        // An empty result list is dropped, so the listener is not called for an address with no
+        // match.
+        if(addresses.size() > 0) {
+            listener.onAddressFound(address, (LocationAddress) addresses.get(0));
+        }
+    }
+}

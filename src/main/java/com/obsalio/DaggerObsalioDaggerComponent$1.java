@@ -1,0 +1,7 @@
+package com.obsalio;
+
+/**
+ * Declares no fields or methods.
+ */
+class DaggerObsalioDaggerComponent$1 {
+}

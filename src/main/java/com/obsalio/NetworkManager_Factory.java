@@ -1,0 +1,55 @@
+package com.obsalio;
+
+import com.google.gson.d;
+
+import dagger.a.b_2;
+
+import javax.inject.Provider;
+
+public final class NetworkManager_Factory implements b_2<NetworkManager> {
+  private final Provider<PersistenceAdapter> persistenceAdapterProvider;
+
+  private final Provider<NetworkAdapter> networkAdapterProvider;
+
+  private final Provider<StateManager> stateManagerProvider;
+
+  private final Provider<d> gsonProvider;
+
+  private final Provider<NetworkManager.OnNetworkResponseListener> listenerProvider;
+
+  /**
+   * Every provider must be non-null. The asserts check this only when assertions are enabled;
+   * otherwise a null provider fails at get.
+   */
+  public NetworkManager_Factory(Provider<PersistenceAdapter> persistenceAdapterProvider, Provider<NetworkAdapter> networkAdapterProvider, Provider<StateManager> stateManagerProvider, Provider<d> gsonProvider, Provider<NetworkManager.OnNetworkResponseListener> listenerProvider) {  
+    assert persistenceAdapterProvider != null;
+    this.persistenceAdapterProvider = persistenceAdapterProvider;
+    assert networkAdapterProvider != null;
+    this.networkAdapterProvider = networkAdapterProvider;
+    assert stateManagerProvider != null;
+    this.stateManagerProvider = stateManagerProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert listenerProvider != null;
+    this.listenerProvider = listenerProvider;
+  }
+
+  @Override
+  public final NetworkManager get() {  
+      // Each call asks every provider once, in constructor order, and returns a new
+      // NetworkManager.
+      return new NetworkManager(persistenceAdapterProvider.get(), networkAdapterProvider.get(), stateManagerProvider.get(), gsonProvider.get(), listenerProvider.get());
+  }
+
+  public static b_2<NetworkManager> create(Provider<PersistenceAdapter> persistenceAdapterProvider, Provider<NetworkAdapter> networkAdapterProvider, Provider<StateManager> stateManagerProvider, Provider<d> gsonProvider, Provider<NetworkManager.OnNetworkResponseListener> listenerProvider) {  
+      return new NetworkManager_Factory(persistenceAdapterProvider, networkAdapterProvider, stateManagerProvider, gsonProvider, listenerProvider);
+  }
+
+  /**
+   * Four arguments are typed Object and cast here, so a wrong type throws ClassCastException at
+   * this call.
+   */
+  public static NetworkManager newNetworkManager(Object persistenceAdapter, Object networkAdapter, Object stateManager, d gson, Object listener) { 
+    return new NetworkManager((PersistenceAdapter) persistenceAdapter, (NetworkAdapter) networkAdapter, (StateManager) stateManager, gson, (NetworkManager.OnNetworkResponseListener) listener);
+  }
+}

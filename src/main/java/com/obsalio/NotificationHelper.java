@@ -1,0 +1,19 @@
+package com.obsalio;
+
+import android.app.Notification;
+import android.os.Bundle;
+import android.support.v4.app.ar;
+
+/**
+ * The same notificationId links creating, posting and tracking the state of one notification.
+ */
+interface NotificationHelper {
+
+    ar createNotification(Bundle pushData, ObsalioPushObject pushObject, int notificationId);
+
+    void notifyNotification(int notificationId, Notification notification);
+
+    void setNotificationState(int notificationId, boolean state);
+
+    boolean isNotificationActive(int notificationId);
+}

@@ -1,0 +1,36 @@
+package com.obsalio;
+
+import android.content.Context;
+
+import dagger.a.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new SharedPreferencesStorage built from whatever Context the provider
+ * returns then.
+ */
+public final class SharedPreferencesStorage_Factory implements b_2<SharedPreferencesStorage> {
+  private final Provider<Context> contextProvider;
+
+  public SharedPreferencesStorage_Factory(Provider<Context> contextProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferencesStorage get() {
+    return new SharedPreferencesStorage(contextProvider.get());
+  }
+
+  public static b_2<SharedPreferencesStorage> create(Provider<Context> contextProvider) {
+    return new SharedPreferencesStorage_Factory(contextProvider);
+  }
+
+  /**
+   * Skips the provider; the caller supplies the Context.
+   */
+  public static SharedPreferencesStorage newSharedPreferencesStorage(Context context) {
+    return new SharedPreferencesStorage(context);
+  }
+}
