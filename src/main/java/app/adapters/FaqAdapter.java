@@ -88,7 +88,8 @@ public final class FaqAdapter extends AnimatedExpandableListView.BaseExpandableA
         return view;
     }
 
-    public final int getChildItemCount(int groupPosition) {
+    @Override
+    public final int getGroupChildrenCount(int groupPosition) {
         return ((FaqDetailFragment.FaqGroup) this.faqs.get(groupPosition)).answers.size();
     }
 

@@ -2,7 +2,7 @@ package app.migration;
 
 import android.content.Context;
 
-import com.elratia.perakende.mobilislem.vo.TariffVo;
+import com.elratia.perakende.mobilislem.nmodel.TariffItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class ApiRequests {
 	/**
 	 * Field names, including "Adress", are sent exactly as written here.
 	 */
-	public static String buildTariffJson(TariffVo ts) {
+	public static String buildTariffJson(TariffItem ts) {
 		JSONObject reqParam = new JSONObject();
 		var tariffItem = new JSONObject();
 		var singleTimeTariff = new JSONObject();

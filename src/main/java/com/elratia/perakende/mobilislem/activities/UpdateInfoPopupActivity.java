@@ -21,7 +21,7 @@ import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.nmodel.GetUpdateInfoResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.SaveUpdateInfoRequestModel;
 import com.elratia.perakende.mobilislem.rest.services.UpdateInfoService;
-import com.elratia.perakende.mobilislem.utils.AlertDialogHelper;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 
 import javax.inject.Inject;
@@ -113,19 +113,19 @@ public class UpdateInfoPopupActivity extends BaseActivity implements CompoundBut
         // shows one dialog and stops. Fields that were empty when the screen opened are skipped,
         // so with none of them this returns true.
         if (activity.identityEntered && !activity.validateIdentity()) {
-            AlertDialogHelper.showOkDialog(activity, activity.getString(R.string.update_popup_identity_error));
+            DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_identity_error));
             return false;
         }
         if (activity.landLineEntered && !activity.validateLandLinePhone()) {
-            AlertDialogHelper.showOkDialog(activity, activity.getString(R.string.update_popup_phone_error));
+            DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_phone_error));
             return false;
         }
         if (activity.mobileEntered && !activity.validateMobilePhone()) {
-            AlertDialogHelper.showOkDialog(activity, activity.getString(R.string.update_popup_mobile_error));
+            DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_mobile_error));
             return false;
         }
         if (activity.emailEntered && !activity.validateEmail()) {
-            AlertDialogHelper.showOkDialog(activity, activity.getString(R.string.update_popup_email_error));
+            DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_email_error));
             return false;
         }
 

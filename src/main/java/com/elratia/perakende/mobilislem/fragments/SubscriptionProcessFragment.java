@@ -25,7 +25,7 @@ import com.elratia.perakende.mobilislem.fragments.moveinmoveout.MovingProcessFra
 import com.elratia.perakende.mobilislem.fragments.myaccount.MyAccountFragment;
 import com.elratia.perakende.mobilislem.fragments.onboard.SubscriptionInfoFragment;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
-import com.elratia.perakende.mobilislem.utils.AlertDialogHelper;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -220,7 +220,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 		Typeface.createFromAsset(getContext().getAssets(), "fonts/Hind-Medium.ttf");
 		SpannableStringBuilder wordToSpan = new SpannableStringBuilder(getString(R.string.force_login));
 		loginDialog =
-			AlertDialogHelper.createWarningDialog(getContext(), wordToSpan, getString(R.string.action_login_in), getString(R.string.update_my_data_turn_back), this, this);
+			DialogUtils.createWarningDialog(getContext(), wordToSpan, getString(R.string.action_login_in), getString(R.string.update_my_data_turn_back), this, this);
 		loginDialog.show();
 
 	}

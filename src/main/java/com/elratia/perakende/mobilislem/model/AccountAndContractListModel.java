@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.model;
 
-import com.elratia.perakende.mobilislem.vo.AccountAndContractListVo;
+import com.elratia.perakende.mobilislem.nmodel.TRAccountAndContract;
 
 import java.util.ArrayList;
 
@@ -14,12 +14,12 @@ public class AccountAndContractListModel {
      * optString. If an element is not an object, or the array is null, the exception is caught and
      * logged, and only the items built before it are returned.
      */
-    public ArrayList<AccountAndContractListVo>  GetAccountsAndContracts(JSONArray response){
-        ArrayList<AccountAndContractListVo> itemList = new ArrayList<>();
+    public ArrayList<TRAccountAndContract>  GetAccountsAndContracts(JSONArray response){
+        ArrayList<TRAccountAndContract> itemList = new ArrayList<>();
         try {
             for (int i=0;i<response.length();i++){
                 JSONObject tempJson = response.getJSONObject(i);
-                AccountAndContractListVo tempObj = new AccountAndContractListVo();
+                TRAccountAndContract tempObj = new TRAccountAndContract();
                 tempObj.setCustomerNumber(tempJson.optString("customerNumber"));
                 tempObj.setContractAccountNumber(tempJson.optString("contractAccountNumber"));
                 // optDouble gives NaN for a missing or non-numeric "dept", so the stored text is

@@ -1,7 +1,5 @@
 package com.elratia.perakende.mobilislem.model;
 
-import com.elratia.perakende.mobilislem.vo.NewAppointmentVo;
-
 import org.json.JSONObject;
 
 public class AppointmentModel {
@@ -10,12 +8,12 @@ public class AppointmentModel {
      * Returns null for null or empty input, unparseable JSON, or a missing "result" object.
      * Exceptions are only printed, never rethrown.
      */
-    public NewAppointmentVo GetData(String jObject) {
-        NewAppointmentVo newAppointmentVo = null;
+    public AppointmentResponseModel GetData(String jObject) {
+        AppointmentResponseModel newAppointmentVo = null;
         if (jObject != null && jObject.length() > 0) {
             try {
                 JSONObject jdata = new JSONObject(jObject).getJSONObject("result");
-                newAppointmentVo = new NewAppointmentVo();
+                newAppointmentVo = new AppointmentResponseModel();
                 // optString gives an empty string, not null, for absent keys.
                 newAppointmentVo.setMhm(jdata.optString("mhm"));
                 newAppointmentVo.setProcessType(jdata.optString("processType"));

@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.model;
 
-import com.elratia.perakende.mobilislem.vo.AutoPaymentOptionListVo;
+import com.elratia.perakende.mobilislem.nmodel.TRAutoPaymentOption;
 
 import java.util.ArrayList;
 
@@ -13,15 +13,15 @@ public class AutoPaymentOptionListModel {
      * Never returns null. An empty array gives an empty list. A null array or a bad entry is
      * caught, and the entries read before it are returned.
      */
-    public ArrayList<AutoPaymentOptionListVo> GetAutoPaymentOption(JSONArray jArray)
+    public ArrayList<TRAutoPaymentOption> GetAutoPaymentOption(JSONArray jArray)
     {
-        ArrayList<AutoPaymentOptionListVo> listData=new ArrayList<AutoPaymentOptionListVo>();
+        ArrayList<TRAutoPaymentOption> listData=new ArrayList<TRAutoPaymentOption>();
         int i=0;
         try {
             for (i=0; i<jArray.length(); i++)
             {
                 JSONObject jdata = jArray.getJSONObject(i);
-                AutoPaymentOptionListVo autoPaymentOptionListVo=new AutoPaymentOptionListVo();
+                TRAutoPaymentOption autoPaymentOptionListVo=new TRAutoPaymentOption();
 
                 autoPaymentOptionListVo.setAccount(jdata.optString("account"));
                 autoPaymentOptionListVo.setBankName(jdata.optString("bankName"));

@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.model;
 
-import com.elratia.perakende.mobilislem.vo.CounterInfoListVo;
+import com.elratia.perakende.mobilislem.nmodel.TRCounterInfo;
 
 import java.util.ArrayList;
 
@@ -15,16 +15,16 @@ public class CounterInfoListModel {
      * A null array or a non-object entry throws inside the try. Entries read before that point are
      * still returned, and the list is never null.
      */
-    public ArrayList<CounterInfoListVo> GetCounterInfo(JSONArray jObj)
+    public ArrayList<TRCounterInfo> GetCounterInfo(JSONArray jObj)
     {
-        ArrayList<CounterInfoListVo> list = new ArrayList<CounterInfoListVo>();
+        ArrayList<TRCounterInfo> list = new ArrayList<TRCounterInfo>();
 
         try
         {
             for(int i = 0; i <jObj.length(); i++)
             {
                 JSONObject resultObject =  jObj.getJSONObject(i);
-                CounterInfoListVo c = new CounterInfoListVo();
+                TRCounterInfo c = new TRCounterInfo();
                 c.setCounterSerialNumber(resultObject.optString("counterSerialNumber"));
                 c.setAddress(resultObject.optString("address"));
                 c.setMark(resultObject.optString("mark"));

@@ -1,7 +1,7 @@
 package com.elratia.perakende.mobilislem.model;
 
-import z1.a_2;
-import z1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields without getters or setters. Each field carries both annotations, with its key
@@ -9,36 +9,36 @@ import z1.c_2;
  */
 public class OnBoardApprovalsPDFRequestModel {
 
-    @a_2
-    @c_2("identityNumber")
+    @Expose
+    @SerializedName("identityNumber")
     public String identityNumber;
 
-    @a_2
-    @c_2("taxNumber")
+    @Expose
+    @SerializedName("taxNumber")
     public String taxNumber;
 
-    @a_2
-    @c_2("contractGroup")
+    @Expose
+    @SerializedName("contractGroup")
     public String contractGroup;
 
-    @a_2
-    @c_2("tariff")
+    @Expose
+    @SerializedName("tariff")
     public String tariff;
 
-    @a_2
-    @c_2("anglage")
+    @Expose
+    @SerializedName("anglage")
     public String anglage;
 
-    @a_2
-    @c_2("daskNo")
+    @Expose
+    @SerializedName("daskNo")
     public String daskNo;
 
-    @a_2
-    @c_2("ownerLevel")
+    @Expose
+    @SerializedName("ownerLevel")
     public String ownerLevel;
 
-    @a_2
-    @c_2("refundChoice")
+    @Expose
+    @SerializedName("refundChoice")
     public String refundChoice;
 
 }

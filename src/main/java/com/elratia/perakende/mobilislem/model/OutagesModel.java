@@ -1,7 +1,7 @@
 package com.elratia.perakende.mobilislem.model;
 
-import com.elratia.perakende.mobilislem.vo.OutageAddressesVo;
-import com.elratia.perakende.mobilislem.vo.OutagesVo;
+import com.elratia.perakende.mobilislem.nmodel.TROutageAdress;
+import com.elratia.perakende.mobilislem.nmodel.TROutage;
 
 import java.util.ArrayList;
 
@@ -13,14 +13,14 @@ public class OutagesModel {
 	 * Null or empty input returns null. Once parsing starts, any failure returns the outages
 	 * collected so far, possibly none.
 	 */
-	public ArrayList<OutagesVo> GetDetail(String response)
+	public ArrayList<TROutage> GetDetail(String response)
 	{
-		ArrayList<OutagesVo> OutagesVoList=null;
+		ArrayList<TROutage> OutagesVoList=null;
 		if(response!=null&&response.length()>0)
 		{
 			try {
 				
-				OutagesVoList=new ArrayList<OutagesVo>();
+				OutagesVoList=new ArrayList<TROutage>();
 				JSONObject rootJson = new JSONObject(response);	
 				JSONObject resultObject = rootJson.getJSONObject("result");
 				JSONObject jsonObj = resultObject.getJSONObject("resultObject");
@@ -30,7 +30,7 @@ public class OutagesModel {
 				for(int i=0;i<resultObjectJSONArray.length();i++)
 				{
 					JSONObject resultObjectJsonObject=resultObjectJSONArray.getJSONObject(i);						    
-					OutagesVo	OutagesVoObj=new OutagesVo();						 
+					TROutage	OutagesVoObj=new TROutage();						 
 					OutagesVoObj.setTalepNo(resultObjectJsonObject.optString("talepNo")); 
 					OutagesVoObj.setStartDate(resultObjectJsonObject.optString("startDate"));
 					OutagesVoObj.setStartTime(resultObjectJsonObject.optString("startTime")); 
@@ -44,7 +44,7 @@ public class OutagesModel {
 					// outages × addresses. If this key is missing, the first outage throws and the
 					// list stays empty.
 					JSONArray OutageAddressesArr=jsonObj.getJSONArray("kesintiAdresleri");
-					ArrayList<OutageAddressesVo> OutageAddressesVoList=new ArrayList<OutageAddressesVo>();
+					ArrayList<TROutageAdress> OutageAddressesVoList=new ArrayList<TROutageAdress>();
 					for(int j=0;j<OutageAddressesArr.length();j++)
 					{
 						JSONObject OutageAddressesObj=OutageAddressesArr.getJSONObject(j);								
@@ -53,7 +53,7 @@ public class OutagesModel {
 							// A, A, B give outage A two addresses and outage B one.
 							if(OutagesVoObj.getTalepNo().equals(OutageAddressesObj.optString("talepNo")))
 							{
-							OutageAddressesVo OutageAddressesVoObj=new OutageAddressesVo();
+							TROutageAdress OutageAddressesVoObj=new TROutageAdress();
 							OutageAddressesVoObj.setTalepNo(OutageAddressesObj.optString("talepNo"));
 							OutageAddressesVoObj.setTownshipName(OutageAddressesObj.optString("townshipName"));
 							OutageAddressesVoObj.setMunvillName(OutageAddressesObj.optString("munvillName"));   

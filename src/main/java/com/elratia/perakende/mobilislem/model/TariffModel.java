@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.model;
 
-import com.elratia.perakende.mobilislem.vo.TariffVo;
+import com.elratia.perakende.mobilislem.nmodel.TariffItem;
 
 import org.json.JSONObject;
 
@@ -11,8 +11,8 @@ public class TariffModel {
      * because the TariffVo is created only after both lookups. Once it exists, absent fields come
      * through as empty strings.
      */
-    public TariffVo GetData(final String data) {
-        TariffVo objParser = null;
+    public TariffItem GetData(final String data) {
+        TariffItem objParser = null;
         
         if (data != null && data.length() > 0) 
         {
@@ -21,7 +21,7 @@ public class TariffModel {
                 JSONObject jObj = new JSONObject(data);
                 JSONObject cObj = jObj.getJSONObject("result");
                 JSONObject dObj = cObj.getJSONObject("tariffItem");
-                objParser = new TariffVo();
+                objParser = new TariffItem();
                 objParser.setCustomerNumber(dObj.optString("customerNumber"));
                 objParser.setContractType(dObj.optString("contractType"));
                 objParser.setTerm(dObj.optString("term"));

@@ -2,16 +2,16 @@ package com.elratia.perakende.mobilislem.nmodel;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unknown keys are ignored by Jackson.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LocationByIdResultModel {
-    @Exposed
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private LocationByIdResultItem result = new LocationByIdResultItem();
 
     public LocationByIdResultItem getResult() {

@@ -6,16 +6,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unknown keys are ignored by Jackson.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LocationSearchModel implements Serializable {
-    @Exposed
-    @SerializedKey("predictions")
+    @Expose
+    @SerializedName("predictions")
     private List<LocationSearchResultItem> predictions = new ArrayList<>();
 
     public List<LocationSearchResultItem> getPredictions() {

@@ -2,16 +2,16 @@ package com.elratia.perakende.mobilislem.nmodel;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LocationSearchResultItem {
-    @SerializedKey("description")
+    @SerializedName("description")
     private String description;
     /**
      * The underscore name is kept, so the getter and setter names also carry it.
      */
-    @SerializedKey("place_id")
+    @SerializedName("place_id")
     private String place_id;
 
     public String getDescription() {

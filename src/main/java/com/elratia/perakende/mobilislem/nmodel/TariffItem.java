@@ -2,19 +2,22 @@ package com.elratia.perakende.mobilislem.nmodel;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import java.io.Serializable;
+
 /**
  * Every field is a String and unknown keys are skipped, so any key the server leaves out stays
  * null. Callers must null-check before use.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class TariffItem {
+public class TariffItem implements Serializable {
 
     /**
      * Jackson takes the JSON keys from the accessor names, so this key is "adress" exactly as
      * spelled. Renaming getAdress or setAdress changes the key that is read and written.
      */
     private String type, mobilePhoneNumber, timeType, adress, term, installation, customerNumber,
-            contractNumber, contractAccountNumber, contractType, kodigr, stagruver, activeKod, termKod;
+            contractNumber, contractAccountNumber, contractType, kodigr, stagruver, activeKod, termKod,
+            customerMail;
 
     public String getActiveKod() {
         return activeKod;
@@ -62,6 +65,10 @@ public class TariffItem {
 
     public String getTermKod() {
         return termKod;
+    }
+
+    public String getCustomerMail() {
+        return customerMail;
     }
 
     public String getTimeType() {
@@ -118,6 +125,10 @@ public class TariffItem {
 
     public void setTermKod(String termKod) {
         this.termKod = termKod;
+    }
+
+    public void setCustomerMail(String customerMail) {
+        this.customerMail = customerMail;
     }
 
     public void setTimeType(String timeType) {

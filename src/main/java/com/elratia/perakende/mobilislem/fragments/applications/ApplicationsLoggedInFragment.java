@@ -20,7 +20,7 @@ import app.prefs.AppDataStore;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.model.ApplicationsModel;
-import com.elratia.perakende.mobilislem.utils.AlertDialogHelper;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.vo.ApplicationsVo;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class ApplicationsLoggedInFragment extends BaseFragment implements View.O
                     {
                         // activity is the field set in onActivityCreated before the request is
                         // sent.
-                        AlertDialogHelper.showMessage(activity, response.optString("errorMessage"), getString(R.string.action_ok));
+                        DialogUtils.showMessage(activity, response.optString("errorMessage"), getString(R.string.action_ok));
                     }
                 }
             }catch(Exception ex){

@@ -199,7 +199,7 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
 
                     @Override
                     public void onError(Throwable t) {
-                        DialogUtils.showMessageDialog(getContext(), getContext().getResources().getString(R.string.error_something_wrong),getString(R.string.action_ok));
+                        DialogUtils.showMessage(getContext(), getContext().getResources().getString(R.string.error_something_wrong),getString(R.string.action_ok));
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
                         // Server-side errors must arrive as a ResponseModel, and their own message
                         // is shown as is.
                         ResponseModel responseModel = (ResponseModel) error;
-                        DialogUtils.showMessageDialog(getContext(), responseModel.getErrorMessage(), getString(R.string.action_ok));
+                        DialogUtils.showMessage(getContext(), responseModel.getErrorMessage(), getString(R.string.action_ok));
                     }
                 };
                 // The isExist answer decides between the approvements screen and the contract

@@ -107,7 +107,7 @@ public class ConsumptionMonthlyFragment extends BaseFragment implements View.OnC
      * through showCallback.
      */
     static void showInfoDialog(ConsumptionMonthlyFragment fragment, String text) {
-        fragment.dialog = DialogUtils.createInfoDialog(fragment.mActivity,
+        fragment.dialog = DialogUtils.createIntroDialog(fragment.mActivity,
                 R.string.consumption_background_monthly, text, R.drawable.sample_second_graph);
         new DialogLoadTask(fragment.mActivity, fragment.dialog, fragment.showCallback).execute(new Void[0]);
     }

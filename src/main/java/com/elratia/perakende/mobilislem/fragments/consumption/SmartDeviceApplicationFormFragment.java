@@ -17,14 +17,10 @@ import com.elratia.perakende.mobilislem.activities.MainActivity2;
 import com.elratia.perakende.mobilislem.events.CloseFormEvent;
 import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.constants.validators.BillAmountValidator;
-import com.elratia.perakende.mobilislem.constants.validators.EmailValidator;
-import com.elratia.perakende.mobilislem.constants.validators.FieldValidator;
-import com.elratia.perakende.mobilislem.constants.validators.IdentityValidator;
-import com.elratia.perakende.mobilislem.constants.validators.InstallationNumberValidator;
-import com.elratia.perakende.mobilislem.constants.validators.MessageValidator;
-import com.elratia.perakende.mobilislem.constants.validators.NameValidator;
-import com.elratia.perakende.mobilislem.constants.validators.PhoneValidator;
-import com.elratia.perakende.mobilislem.constants.validators.ReturnValidator;
+import app.validation2.BaseValidator;
+import app.validation2.ContactMethodValidator;
+import app.validation2.FieldValidator;
+import app.validation2.PersonNameValidator;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.nmodel.AccountResultModel;
@@ -122,7 +118,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
             @Override
             public void onResult(Object result) {
 
-                DialogUtils.createDialog(
+                DialogUtils.createAlertDialog(
                         getCallbackContext(),
                         getCallbackContext().getResources().getString(R.string.application_completed_content),
                         getString(R.string.action_close_uppercase),
@@ -188,7 +184,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
         // Starts as invalid; only an accepted validator result sets it to true.
         boolean fieldValid = false;
         String fieldValue;
-        FieldValidator fieldValidator = null;
+        BaseValidator fieldValidator = null;
         MyTextView txtViewFieldError;
         // The input is looked up by name, so fields with no bound EditText, such as the
         // installation number, are still read.
@@ -196,27 +192,27 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
 
         switch (fieldName) {
             case "field_donus":
-                fieldValidator = new ReturnValidator(getActivity());
+                fieldValidator = new ContactMethodValidator(getActivity());
                 break;
 
             case "field_ad_soyad_unvan":
-                fieldValidator = new NameValidator(getActivity());
+                fieldValidator = new PersonNameValidator(getActivity(), 0);
                 break;
 
             case "field_tckn_vn":
-                fieldValidator = new IdentityValidator(getActivity());
+                fieldValidator = new FieldValidator(getActivity(), 4);
                 break;
 
             case "field_eposta":
-                fieldValidator = new EmailValidator(getActivity());
+                fieldValidator = new FieldValidator(getActivity(), 0);
                 break;
 
             case "field_telefon":
-                fieldValidator = new PhoneValidator(getActivity());
+                fieldValidator = new FieldValidator(getActivity(), 3);
                 break;
 
             case "field_tesisat_no":
-                fieldValidator = new InstallationNumberValidator(getActivity());
+                fieldValidator = new FieldValidator(getActivity(), 5);
                 break;
 
             case "field_fatura_tutar":
@@ -224,12 +220,12 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
                 break;
 
             case "field_message":
-                fieldValidator = new MessageValidator(getActivity());
+                fieldValidator = new PersonNameValidator(getActivity(), 1);
                 break;
         }
 
         //special validator: its result names the field (e-mail or phone) to validate next
-        if (fieldValidator instanceof ReturnValidator) {
+        if (fieldValidator instanceof ContactMethodValidator) {
             // The result is either a field label or a message. An e-mail or phone result hides
             // this field's error and returns the chosen field's own outcome instead.
             fieldValue = fieldValidator.validate(getFieldText(editTextField));

@@ -281,7 +281,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable e) {
-                    DialogUtils.showError(getContext(), "İşlem sırasında bir hata oluştu.");
+                    DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                     btnContinue.setEnabled(true);
                 }
 
@@ -289,7 +289,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
                 public void onNext(BroadlinkResponse broadlinkResponse) {
                     btnContinue.setEnabled(true);
                     if (!broadlinkResponse.getResult().succeed()) {
-                        DialogUtils.showError(getContext(), "İşlem sırasında bir hata oluştu.");
+                        DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                         btnContinue.setEnabled(true);
                     } else {
                         getActivity().onBackPressed();

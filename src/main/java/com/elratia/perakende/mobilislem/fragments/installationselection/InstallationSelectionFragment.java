@@ -35,7 +35,7 @@ import com.elratia.perakende.mobilislem.nmodel.TRAccountAndContract;
 import com.elratia.perakende.mobilislem.rest.services.AccountService;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
 import com.elratia.perakende.mobilislem.rest.services.EventService;
-import com.elratia.perakende.mobilislem.utils.AlertDialogHelper;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 import com.elratia.perakende.mobilislem.utils.ReferrerStateManager;
 
@@ -481,7 +481,7 @@ public class InstallationSelectionFragment extends BaseFragment implements View.
 
             showRetry();
 
-            AlertDialogHelper.showMessage(context, model.getErrorMessage(), getString(R.string.action_ok));
+            DialogUtils.showMessage(context, model.getErrorMessage(), getString(R.string.action_ok));
         }
     };
 

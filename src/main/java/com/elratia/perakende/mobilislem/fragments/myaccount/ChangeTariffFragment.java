@@ -21,7 +21,7 @@ import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.model.TariffModel;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
-import com.elratia.perakende.mobilislem.vo.TariffVo;
+import com.elratia.perakende.mobilislem.nmodel.TariffItem;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import javax.inject.Inject;
@@ -52,7 +52,7 @@ public class ChangeTariffFragment extends BaseFragment implements View.OnClickLi
     private Button continueButton;
     private FragmentActivity activity;
     private String contractNumber;
-    private TariffVo tariff;
+    private TariffItem tariff;
     private String installationNumber;
     private String accountNumber;
 

@@ -16,7 +16,7 @@ import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.model.TariffModel;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
-import com.elratia.perakende.mobilislem.vo.TariffVo;
+import com.elratia.perakende.mobilislem.nmodel.TariffItem;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -44,7 +44,7 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
     private MyTextView morningPricesText, puantTimeText, nightPricesText;
     private MyTextView daytimeText, nightTimeText, tl1Text, tl2Text, tl3Text, peakPricesText;
 
-    private TariffVo tariffVo;
+    private TariffItem tariffVo;
     private FragmentActivity activity;
     private String contractType;
     private String timeType;
@@ -105,9 +105,9 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
     private void loadTariff() {
         ServiceRequestTask srt = new ServiceRequestTask(activity, tariffResponseHandler, false);
         String tariffSummary = tariffService.getTariffSummary();
-        TariffVo tariff;
+        TariffItem tariff;
         try {
-            tariff = objectMapper.readValue(tariffSummary, TariffVo.class);
+            tariff = objectMapper.readValue(tariffSummary, TariffItem.class);
             srt.execute(
                     ApiRequests.buildApiUrl(activity, "tariff/step1"),
                     "POST", ApiRequests.buildTariffJson(tariff)

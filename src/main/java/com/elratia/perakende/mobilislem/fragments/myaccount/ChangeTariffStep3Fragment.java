@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
-import com.elratia.perakende.mobilislem.vo.TariffVo;
+import com.elratia.perakende.mobilislem.nmodel.TariffItem;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 
 import app.migration.ApiRequests;
@@ -38,7 +38,7 @@ public class ChangeTariffStep3Fragment extends BaseFragment implements View.OnCl
     private TextView selectTariffText;
     private TextView addressText;
     private TextView descriptionText;
-    private TariffVo tariffVo;
+    private TariffItem tariffVo;
     private FragmentActivity activity;
     private String tariffChange;
     private String timeType;
@@ -51,7 +51,7 @@ public class ChangeTariffStep3Fragment extends BaseFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_change_tariff_step3, container, false);
         // "detail" must hold the TariffVo passed from step 2.
-        tariffVo = (TariffVo) getArguments().getSerializable("detail");
+        tariffVo = (TariffItem) getArguments().getSerializable("detail");
         timeType = getArguments().getString("TimeType");
         return v;
     }

@@ -125,7 +125,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
 
                 errorMessage = result.getErrorMessage();
             }
-            DialogUtils.showMessageDialog(SmsSubscriptionFragment.this.getContext(), errorMessage, getString(R.string.action_close));
+            DialogUtils.showMessage(SmsSubscriptionFragment.this.getContext(), errorMessage, getString(R.string.action_close));
             getProgressDialog(SmsSubscriptionFragment.this).hide();
             // onClick disabled the button before sending; it is restored here so the user can
             // retry.
@@ -214,7 +214,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
                 // message goes to showErrorDialog and the code field is marked selected.
                 if (resultModel != null) {
                     errorMessage = resultModel.getMessage();
-                    DialogUtils.showMessageDialog(SmsSubscriptionFragment.this.getContext(), errorMessage, getString(R.string.action_close));
+                    DialogUtils.showMessage(SmsSubscriptionFragment.this.getContext(), errorMessage, getString(R.string.action_close));
                     confirmationCode.setSelected(false);
                 } else {
                     errorMessage = result.getErrorMessage();

@@ -102,7 +102,7 @@ public class SubscriptionSummaryFragment extends BaseFragment {
             // An error without a ResultModel only hides the progress dialog and shows nothing.
             if (resultModel != null) {
                 errorMessage = resultModel.getMessage();
-                DialogUtils.showMessageDialog(getMainActivity(), errorMessage, getString(R.string.action_close));
+                DialogUtils.showMessage(getMainActivity(), errorMessage, getString(R.string.action_close));
             }
 
         }

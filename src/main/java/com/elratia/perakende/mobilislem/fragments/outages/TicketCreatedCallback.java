@@ -8,7 +8,7 @@ import app.network.ProgressCallback;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
-import com.elratia.perakende.mobilislem.utils.AlertDialogHelper;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ final class TicketCreatedCallback extends ProgressCallback {
         ResponseModel response = (ResponseModel) o;
         // The result object must be a String. It fills the placeholder in the accepted message.
         String result = (String) ((ResultModel) response.getResult()).getResultObject();
-        AlertDialogHelper.showAlert(getContext(), fragment.getString(R.string.outages_accepted, result), fragment.getString(R.string.action_ok));
+        DialogUtils.showMessage(getContext(), fragment.getString(R.string.outages_accepted, result), fragment.getString(R.string.action_ok));
         // Posts a BackPressedEvent right after the alert is shown, without waiting for the OK
         // button.
         EventBus.getDefault().post(new BackPressedEvent());

@@ -21,7 +21,7 @@ import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.nmodel.TRPaymentChannel;
 import com.elratia.perakende.mobilislem.rest.services.CustomerOperationsService;
-import com.elratia.perakende.mobilislem.utils.AlertDialogHelper;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import app.adapters.ChoiceArrayAdapter;
 import network.RequestCallback;
 
@@ -95,7 +95,7 @@ public class PaymentPointsSelectionFragment extends BaseFragment implements View
         @Override
         public void onErrorResult(ResponseModel<ResultModel<List<TRPaymentChannel>>> o) {
             ResultModel<List<TRPaymentChannel>> res = o.getResult();
-            AlertDialogHelper.showMessage(getContext(), res.getMessage(), getContext().getResources().getString(R.string.action_ok));
+            DialogUtils.showMessage(getContext(), res.getMessage(), getContext().getResources().getString(R.string.action_ok));
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }

@@ -235,7 +235,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                         }
                     });
         }
-        DialogUtils.showInfoPopup(getContext(), getString(R.string.smart_plug_information_popup), "Onayla", Gravity.CENTER, false, false);
+        DialogUtils.showMessageDialog(getContext(), getString(R.string.smart_plug_information_popup), "Onayla", Gravity.CENTER, false);
     }
 
     final void fillCurrentSsid() {

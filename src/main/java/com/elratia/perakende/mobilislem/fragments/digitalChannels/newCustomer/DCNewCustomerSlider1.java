@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
-import com.elratia.perakende.mobilislem.customviews.CustomTypefaceSpan;
+import com.elratia.perakende.mobilislem.utils.TypefaceSpan2;
 
 /**
  * First page of the new-customer notification slider. It shows notification_text_1 to
@@ -66,7 +66,7 @@ public class DCNewCustomerSlider1 extends Fragment {
         // reworded or translated string keeps the old offsets, so they must be recounted.
         SpannableString ss1 = new SpannableString(getString(R.string.notification_text_1));
         ss1.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 0, 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss1.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 0, 54, 0);
+        ss1.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 0, 54, 0);
         text1.setText(ss1);
         // Lets clickable spans react to taps. The transparent highlight stops a tapped span from
         // showing a coloured box.
@@ -77,7 +77,7 @@ public class DCNewCustomerSlider1 extends Fragment {
         SpannableString ss2 = new SpannableString(getString(R.string.notification_text_2));
         ss2.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 0, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss2.setSpan(new UnderlineSpan(), 31, 75, 0);
-        ss2.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 31, 75, 0);
+        ss2.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 31, 75, 0);
         text2.setText(ss2);
         text2.setMovementMethod(LinkMovementMethod.getInstance());
         text2.setHighlightColor(Color.TRANSPARENT);
@@ -85,7 +85,7 @@ public class DCNewCustomerSlider1 extends Fragment {
         SpannableString ss3 = new SpannableString(getString(R.string.notification_text_3));
         ss3.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 0, 171, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss3.setSpan(new UnderlineSpan(), 70, 95, 0);
-        ss3.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 70, 95, 0);
+        ss3.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 70, 95, 0);
         text3.setText(ss3);
         text3.setMovementMethod(LinkMovementMethod.getInstance());
         text3.setHighlightColor(Color.TRANSPARENT);
@@ -95,7 +95,7 @@ public class DCNewCustomerSlider1 extends Fragment {
         // therefore semibold and keeps the TextView's own colour.
         ss4.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 0, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss4.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.button_color_orange)), 73, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss4.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 72, 127, 0);
+        ss4.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 72, 127, 0);
         text4.setText(ss4);
         text4.setMovementMethod(LinkMovementMethod.getInstance());
         text4.setHighlightColor(Color.TRANSPARENT);

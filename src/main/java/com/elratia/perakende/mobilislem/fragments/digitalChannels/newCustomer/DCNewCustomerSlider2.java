@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
-import com.elratia.perakende.mobilislem.customviews.CustomTypefaceSpan;
+import com.elratia.perakende.mobilislem.utils.TypefaceSpan2;
 
 /**
  * Second slider page, showing notification_text_5 to notification_text_8 with hard-coded span
@@ -78,8 +78,8 @@ public class DCNewCustomerSlider2 extends Fragment {
         ss6.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 163, 253, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Underline and semibold share 23–47, which lies inside the first black range.
         ss6.setSpan(new UnderlineSpan(), 23, 47, 0);
-        ss6.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 23, 47, 0);
-        ss6.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 93, 162, 0);
+        ss6.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 23, 47, 0);
+        ss6.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 93, 162, 0);
         text6.setText(ss6);
         text6.setMovementMethod(LinkMovementMethod.getInstance());
         text6.setHighlightColor(Color.TRANSPARENT);
@@ -91,7 +91,7 @@ public class DCNewCustomerSlider2 extends Fragment {
         // Characters 47 and 99 carry no colour span.
         ss7.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.button_color_orange)), 48, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss7.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 100, 185, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss7.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 48, 99, 0);
+        ss7.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 48, 99, 0);
         text7.setText(ss7);
         text7.setMovementMethod(LinkMovementMethod.getInstance());
         text7.setHighlightColor(Color.TRANSPARENT);
@@ -99,7 +99,7 @@ public class DCNewCustomerSlider2 extends Fragment {
         SpannableString ss8 = new SpannableString(getString(R.string.notification_text_8));
         ss8.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 0, 157, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss8.setSpan(new UnderlineSpan(), 19, 45, 0);
-        ss8.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 19, 45, 0);
+        ss8.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 19, 45, 0);
         text8.setText(ss8);
         text8.setMovementMethod(LinkMovementMethod.getInstance());
         text8.setHighlightColor(Color.TRANSPARENT);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
-import com.elratia.perakende.mobilislem.customviews.CustomTypefaceSpan;
+import com.elratia.perakende.mobilislem.utils.TypefaceSpan2;
 
 /**
  * Third slider page, showing notification_text_9 to notification_text_12 with hard-coded span
@@ -74,7 +74,7 @@ public class DCNewCustomerSlider3 extends Fragment {
         // Black stops at 94 and orange starts at 95, so character 94 keeps the TextView's colour.
         // The semibold span matches the orange range.
         ss10.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.button_color_orange)), 95, 117, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss10.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 95, 117, 0);
+        ss10.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 95, 117, 0);
         text10.setText(ss10);
         text10.setMovementMethod(LinkMovementMethod.getInstance());
         text10.setHighlightColor(Color.TRANSPARENT);
@@ -83,7 +83,7 @@ public class DCNewCustomerSlider3 extends Fragment {
         SpannableString ss11 = new SpannableString(getString(R.string.notification_text_11));
         ss11.setSpan(new ForegroundColorSpan(getActivity().getColor(R.color.almost_black)), 0, 96, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss11.setSpan(new UnderlineSpan(), 26, 70, 0);
-        ss11.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 26, 70, 0);
+        ss11.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 26, 70, 0);
         text11.setText(ss11);
         text11.setMovementMethod(LinkMovementMethod.getInstance());
         text11.setHighlightColor(Color.TRANSPARENT);
@@ -93,7 +93,7 @@ public class DCNewCustomerSlider3 extends Fragment {
         // Underline and semibold end at 122, the same end as the black span, so the emphasis runs
         // to the last coloured character.
         ss12.setSpan(new UnderlineSpan(), 90, 122, 0);
-        ss12.setSpan(new CustomTypefaceSpan(MyApplication.Fonts.hindSemibold), 90, 122, 0);
+        ss12.setSpan(new TypefaceSpan2(MyApplication.Fonts.hindSemibold), 90, 122, 0);
         text12.setText(ss12);
         text12.setMovementMethod(LinkMovementMethod.getInstance());
         text12.setHighlightColor(Color.TRANSPARENT);

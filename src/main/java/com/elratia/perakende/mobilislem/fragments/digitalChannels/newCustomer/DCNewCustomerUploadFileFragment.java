@@ -332,7 +332,7 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
                             // UploadStore later.
                             UploadStore.rememberFlag = false;
                         } else {
-                            DialogUtils.showInfoDialog(getContext(), "Yükleyeceğiniz belge boyutu 3 MB ile sınırlandırılmıştır. Lütfen tekrar deneyiniz.",getString(R.string.action_close));
+                            DialogUtils.showMessage(getContext(), "Yükleyeceğiniz belge boyutu 3 MB ile sınırlandırılmıştır. Lütfen tekrar deneyiniz.",getString(R.string.action_close));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -400,10 +400,10 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
                                 }
                             }
                         } else {
-                            DialogUtils.showInfoDialog(getContext(), "Geçersiz bir format seçtiniz. Lütfen tekrar deneyiniz.",getString(R.string.action_close));
+                            DialogUtils.showMessage(getContext(), "Geçersiz bir format seçtiniz. Lütfen tekrar deneyiniz.",getString(R.string.action_close));
                         }
                     } else {
-                        DialogUtils.showInfoDialog(getContext(), "Yükleyeceğiniz belge boyutu 3 MB ile sınırlandırılmıştır. Lütfen tekrar deneyiniz.",getString(R.string.action_close));
+                        DialogUtils.showMessage(getContext(), "Yükleyeceğiniz belge boyutu 3 MB ile sınırlandırılmıştır. Lütfen tekrar deneyiniz.",getString(R.string.action_close));
                     }
                 }
                 break;

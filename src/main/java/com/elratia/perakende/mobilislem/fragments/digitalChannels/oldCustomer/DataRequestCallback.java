@@ -28,7 +28,7 @@ final class DataRequestCallback implements RequestCallback {
     @Override
     public final void onError(Throwable e) {
         fragment.setLoading(false);
-        DialogUtils.showMessageDialog(fragment.getContext(), fragment.getString(R.string.unexpected_error),
+        DialogUtils.showMessage(fragment.getContext(), fragment.getString(R.string.unexpected_error),
                 fragment.getString(R.string.action_close));
     }
 
@@ -38,7 +38,7 @@ final class DataRequestCallback implements RequestCallback {
         // ClassCastException.
         ResponseModel model = (ResponseModel) o;
         fragment.setLoading(false);
-        DialogUtils.showMessageDialog(fragment.getContext(), model.getErrorMessage(),
+        DialogUtils.showMessage(fragment.getContext(), model.getErrorMessage(),
                 fragment.getString(R.string.action_close));
     }
 
@@ -56,7 +56,7 @@ final class DataRequestCallback implements RequestCallback {
         if (model.getStatusCode() == 200) {
             DCOldCustomerDataFragment.showCustomerData(fragment, (DigitalCustomerSearchResult) model.getResult());
         } else {
-            DialogUtils.showMessageDialog(fragment.getContext(), model.getErrorMessage(),
+            DialogUtils.showMessage(fragment.getContext(), model.getErrorMessage(),
                     fragment.getString(R.string.action_ok));
         }
     }

@@ -1,0 +1,18 @@
+package android.support.v4.media;
+
+/**
+ * The app's own shared string helpers.
+ */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    public static String a(String first, String second) {
+        return first + second;
+    }
+
+    public static StringBuilder b(String start) {
+        return new StringBuilder(start);
+    }
+}

@@ -1,0 +1,16 @@
+package com.elratia.perakende.mobilislem.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * One city of the appointment city list.
+ */
+public class CitiesReponseModel {
+
+    @JsonProperty("cityName")
+    private String cityName;
+
+    public String getCityName() {
+        return cityName;
+    }
+}
