@@ -3,7 +3,6 @@ package com.elratia.perakende.mobilislem.constants;
 import android.content.Context;
 
 import com.elratia.perakende.mobilislem.nmodel.AccountResultModel;
-import com.elratia.perakende.mobilislem.nmodel.InstallationsWithDeviceInfoItem;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 
 import app.prefs.AppDataStore;
@@ -56,17 +55,17 @@ public class SessionStore {
     }
 
     /**
-     * The smart device of the active installation; null when it has none.
+     * The id this user's event times are stored under: the partner (customer) number, which
+     * EventTimesModel keys its rows by.
      */
     public String getDeviceId() {
-        InstallationsWithDeviceInfoItem installation = dataStore.getActiveInstallation();
-        return installation.getDeviceId();
+        return dataStore.getCustomerNumber();
     }
 
     /**
-     * The device id under which event times are stored; the same as getDeviceId.
+     * The same id as getDeviceId, under the name the event time list reads it.
      */
     public String getStoredId() {
-        return getDeviceId();
+        return dataStore.getCustomerNumber();
     }
 }

@@ -79,7 +79,7 @@ public class GetOutagesResponseModel implements Parcelable,Serializable {
             try {
                 // On a parse failure the exception is logged and null is returned instead of a
                 // model.
-                return ServiceModule.getObjectMapper().readValue(source.readString(), GetOutagesResponseModel.class);
+                return ServiceModule.createObjectMapper().readValue(source.readString(), GetOutagesResponseModel.class);
             } catch (IOException e) {
                 Crashlytics.logException(e);
             }
@@ -102,7 +102,7 @@ public class GetOutagesResponseModel implements Parcelable,Serializable {
         try {
             // If serialization fails, the exception is logged and no string is written to the
             // parcel.
-            dest.writeString(ServiceModule.getObjectMapper().writeValueAsString(this));
+            dest.writeString(ServiceModule.createObjectMapper().writeValueAsString(this));
 
         } catch (JsonProcessingException e) {
             Crashlytics.logException(e);

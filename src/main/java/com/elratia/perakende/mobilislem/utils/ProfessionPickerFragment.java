@@ -53,7 +53,7 @@ public class ProfessionPickerFragment extends BottomSheetDialogFragment {
      * the sheet.
      */
     public static void confirmSelection(ProfessionPickerFragment profession) {
-        profession.mBus.g(new ProfessionSelectedEvent(profession.selected, profession.selectedCode));
+        profession.mBus.post(new ProfessionSelectedEvent(profession.selected, profession.selectedCode));
         profession.dismiss();
     }
 

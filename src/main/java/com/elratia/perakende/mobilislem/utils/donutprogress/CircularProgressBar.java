@@ -15,8 +15,6 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.elratia.perakende.mobilislem.R;
 
-import ui.BranchDescriptionFragment;
-
 /**
  * Donut progress view: a full background ring plus a gradient arc whose sweep is progress/100 of a
  * circle, starting at 12 o'clock.
@@ -42,10 +40,10 @@ public class CircularProgressBar extends View {
         super(context, attrs);
 
         // Attributes are read by index below, so indices 0 to 5 must match the order of entries in
-        // circularProgressBarAttrs.
+        // the CircularProgressBar styleable.
         final TypedArray attributesArray = context.getTheme().obtainStyledAttributes(
                 attrs,
-                BranchDescriptionFragment.circularProgressBarAttrs,
+                R.styleable.CircularProgressBar,
                 0, 0);
 
         try {
