@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.migration.ApiRequests;
-import app.tasks.ServiceRequestTask;
+import network.ServiceRequestTask;
 
 import com.elratia.perakende.mobilislem.R;
 

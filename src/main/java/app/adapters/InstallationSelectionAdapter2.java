@@ -18,8 +18,8 @@ import android.widget.TextView;
 import app.migration.ApiRequests;
 import app.network.EmptyCallback;
 import app.prefs.AppDataStore;
-import app.tasks.ResponseCallback;
-import app.tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;

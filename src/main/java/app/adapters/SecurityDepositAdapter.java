@@ -28,8 +28,8 @@ import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 
 import app.migration.ApiRequests;
-import request.ResponseCallback;
-import request.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 import watcher.IbanFormatWatcher;
 
 import java.util.ArrayList;

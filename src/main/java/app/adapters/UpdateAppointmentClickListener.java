@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.events.UpdateAppointmentEvent;
+import events.UpdateAppointmentEvent;
 
 import com.elratia.perakende.mobilislem.vo.AppointmentDetailVo;
 

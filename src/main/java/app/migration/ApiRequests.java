@@ -2,6 +2,7 @@ package app.migration;
 
 import android.content.Context;
 
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.elratia.perakende.mobilislem.nmodel.TariffItem;
 
 import org.json.JSONException;
@@ -18,7 +19,7 @@ public final class ApiRequests {
 		var mem = new AppDataStore(context);
 		// The session id is placed in the path inside "(S(...))"; path is appended as given,
 		// without encoding.
-		return String.format("https://api2.provider.example/(S(%s))/api/%s", mem.getSessionId(), path);
+		return String.format(ServerConfig.url("https://api2.provider.example/(S(%s))/api/%s"), mem.getSessionId(), path);
 	}
 
 

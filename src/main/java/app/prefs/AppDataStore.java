@@ -156,7 +156,7 @@ public final class AppDataStore {
 	}
 
 	public String getSessionId() {
-		return prefs.getString("SessionId", null);
+		return prefs.getString("SessionId", "");
 	}
 
 	public String getAccountTitle() {
@@ -582,6 +582,89 @@ public final class AppDataStore {
 
 	public void saveMail(String mail) {
 		setStringValue("mMail", mail);
+	}
+
+	// The members below are the names other screens read the same values by.
+
+	public ResponseModel<AccountResultModel> getAccountResponse() {
+		return getAccountResult();
+	}
+
+	public String getAccountName() {
+		return getAccountTitle();
+	}
+
+	public String getCityName() {
+		return getProvince();
+	}
+
+	public String getNeighborhoodName() {
+		return getNeighborhood();
+	}
+
+	public String getToken() {
+		return getWsToken();
+	}
+
+	public String getSessionToken() {
+		return getWsToken();
+	}
+
+	/**
+	 * The logged-in customer's number, null when nobody is logged in.
+	 */
+	public String getCurrentUser() {
+		return getCustomerNumber();
+	}
+
+	public String getLoggedInUser() {
+		return getCustomerNumber();
+	}
+
+	/**
+	 * The customer's business partner number, which is the customer number.
+	 */
+	public String getPartnerId() {
+		return getCustomerNumber();
+	}
+
+	public String getInstallationId() {
+		return getActiveInstallationNumber();
+	}
+
+	public InstallationsWithDeviceInfoItem getSelectedInstallation() {
+		return getActiveInstallation();
+	}
+
+	public String getSelectedInstallationNumber() {
+		return getActiveInstallationNumber();
+	}
+
+	public List<InstallationsWithDeviceInfoItem> getInstallations() {
+		return getInstallationsWithDevice();
+	}
+
+	public String getProfileImagePath() {
+		return getUserProfilePath();
+	}
+
+	public boolean isProfileImageFromCamera() {
+		return isProfilePathFromCamera();
+	}
+
+	public void setProfileImage(String filePath, boolean isPathFromCamera) {
+		saveUserProfilePath(filePath, isPathFromCamera);
+	}
+
+	/**
+	 * True once a survey date was saved under the key (see saveSurveyDate).
+	 */
+	public boolean contains(String surveyKey) {
+		return context.getSharedPreferences("statuses_of_surveys", Context.MODE_PRIVATE).contains(surveyKey);
+	}
+
+	public void setCommunicationPrefPending(boolean pending) {
+		setBooleanValue("COMMUNICATION_PREF_PENDING", pending);
 	}
 
 	/**

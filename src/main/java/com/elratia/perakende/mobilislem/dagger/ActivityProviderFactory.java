@@ -1,8 +1,8 @@
 package com.elratia.perakende.mobilislem.dagger;
 
-import checks.NullChecker;
+import dagger.internal.Preconditions;
 
-import com.elratia.perakende.mobilislem.activities.ActivityLauncherHelper;
+import com.elratia.perakende.mobilislem.activities.UnitPriceLoader;
 import com.elratia.perakende.mobilislem.rest.services.CommonService;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import app.prefs.AppDataStore;
 
 /**
- * Provider for the single ActivityLauncherHelper binding. Each get() pulls all three dependencies
+ * Provider for the single UnitPriceLoader binding. Each get() pulls all three dependencies
  * afresh and builds a new helper.
  */
 public final class ActivityProviderFactory implements Provider
@@ -34,8 +34,8 @@ public final class ActivityProviderFactory implements Provider
     
     @Override
     public final Object get() {
-        final ActivityLauncherHelper provideActivityLauncher = this.module.provideActivityLauncher(this.mapperProvider.get(), this.prefsProvider.get(), this.serviceProvider.get());
-        NullChecker.checkNotNull(provideActivityLauncher);
+        final UnitPriceLoader provideActivityLauncher = this.module.provideActivityLauncher(this.mapperProvider.get(), this.prefsProvider.get(), this.serviceProvider.get());
+        Preconditions.checkNotNull(provideActivityLauncher);
         return provideActivityLauncher;
     }
 }

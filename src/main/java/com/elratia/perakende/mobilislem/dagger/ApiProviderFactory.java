@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.dagger;
 
-import checks.NullChecker;
+import dagger.internal.Preconditions;
 
 import com.elratia.perakende.mobilislem.geofence.GeofenceManager;
 import com.elratia.perakende.mobilislem.rest.api.AccountApi;
@@ -26,7 +26,7 @@ import com.elratia.perakende.mobilislem.rest.api.UpdateInfoAPI;
 
 import javax.inject.Provider;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import retrofit2.Retrofit;
 
@@ -64,110 +64,110 @@ public final class ApiProviderFactory implements Provider
         switch (this.index) {
             case 0: {
                 final AlarmApi provideAlarmApi = this.module.provideAlarmApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideAlarmApi);
+                Preconditions.checkNotNull(provideAlarmApi);
                 return provideAlarmApi;
             }
             case 1: {
                 final IOTAPI provideIotApi = this.module.provideIotApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideIotApi);
+                Preconditions.checkNotNull(provideIotApi);
                 return provideIotApi;
             }
             case 2: {
                 final AccountApi provideAccountApi = this.module.provideAccountApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideAccountApi);
+                Preconditions.checkNotNull(provideAccountApi);
                 return provideAccountApi;
             }
             case 3: {
                 final AppointmentAPI provideAppointmentApi = this.module.provideAppointmentApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideAppointmentApi);
+                Preconditions.checkNotNull(provideAppointmentApi);
                 return provideAppointmentApi;
             }
             case 4: {
                 final BillForMobileApi provideBillForMobileApi = this.module.provideBillForMobileApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideBillForMobileApi);
+                Preconditions.checkNotNull(provideBillForMobileApi);
                 return provideBillForMobileApi;
             }
             case 5: {
                 final CommonAPI provideCommonApi = this.module.provideCommonApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideCommonApi);
+                Preconditions.checkNotNull(provideCommonApi);
                 return provideCommonApi;
             }
             case 6: {
                 final ConsumerAPI provideConsumerApi = this.module.provideConsumerApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideConsumerApi);
+                Preconditions.checkNotNull(provideConsumerApi);
                 return provideConsumerApi;
             }
             case 7: {
                 final CustomerCareCenterAPI provideCustomerCareCenterApi = this.module.provideCustomerCareCenterApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideCustomerCareCenterApi);
+                Preconditions.checkNotNull(provideCustomerCareCenterApi);
                 return provideCustomerCareCenterApi;
             }
             case 8: {
                 final CustomerOperationsApi provideCustomerOperationsApi = this.module.provideCustomerOperationsApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideCustomerOperationsApi);
+                Preconditions.checkNotNull(provideCustomerOperationsApi);
                 return provideCustomerOperationsApi;
             }
             case 9: {
                 final DigitalChannelsAPI provideDigitalChannelsApi = this.module.provideDigitalChannelsApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideDigitalChannelsApi);
+                Preconditions.checkNotNull(provideDigitalChannelsApi);
                 return provideDigitalChannelsApi;
             }
             case 10: {
                 final DischargeApi provideDischargeApi = this.module.provideDischargeApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideDischargeApi);
+                Preconditions.checkNotNull(provideDischargeApi);
                 return provideDischargeApi;
             }
             case 11: {
                 final EventAPI provideEventApi = this.module.provideEventApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideEventApi);
+                Preconditions.checkNotNull(provideEventApi);
                 return provideEventApi;
             }
             case 12: {
                 final FreeConsumerApi provideFreeConsumerApi = this.module.provideFreeConsumerApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideFreeConsumerApi);
+                Preconditions.checkNotNull(provideFreeConsumerApi);
                 return provideFreeConsumerApi;
             }
             case 13: {
                 // Index 13 casts the dependency to PermissionManager, not Retrofit.
                 final GeofenceManager provideGeofenceManager = this.module.provideGeofenceManager((PermissionManager)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideGeofenceManager);
+                Preconditions.checkNotNull(provideGeofenceManager);
                 return provideGeofenceManager;
             }
             case 14: {
                 final GpdrApi provideGpdrApi = this.module.provideGpdrApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideGpdrApi);
+                Preconditions.checkNotNull(provideGpdrApi);
                 return provideGpdrApi;
             }
             case 15: {
                 final InvoiceApi provideInvoiceApi = this.module.provideInvoiceApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideInvoiceApi);
+                Preconditions.checkNotNull(provideInvoiceApi);
                 return provideInvoiceApi;
             }
             case 16: {
                 final NotificationAPI provideNotificationApi = this.module.provideNotificationApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideNotificationApi);
+                Preconditions.checkNotNull(provideNotificationApi);
                 return provideNotificationApi;
             }
             case 17: {
                 final OutagesAPI provideOutagesApi = this.module.provideOutagesApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideOutagesApi);
+                Preconditions.checkNotNull(provideOutagesApi);
                 return provideOutagesApi;
             }
             case 18: {
                 final SecurityDepositApi provideSecurityDepositApi = this.module.provideSecurityDepositApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideSecurityDepositApi);
+                Preconditions.checkNotNull(provideSecurityDepositApi);
                 return provideSecurityDepositApi;
             }
             case 19: {
                 final SurveyAPI provideSurveyApi = this.module.provideSurveyApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideSurveyApi);
+                Preconditions.checkNotNull(provideSurveyApi);
                 return provideSurveyApi;
             }
             // Any index other than 0 to 19, including negatives, lands here and yields
             // UpdateInfoAPI without an error.
             default: {
                 final UpdateInfoAPI provideUpdateInfoApi = this.module.provideUpdateInfoApi((Retrofit)this.retrofitProvider.get());
-                NullChecker.checkNotNull(provideUpdateInfoApi);
+                Preconditions.checkNotNull(provideUpdateInfoApi);
                 return provideUpdateInfoApi;
             }
         }

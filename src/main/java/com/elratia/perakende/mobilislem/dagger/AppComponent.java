@@ -34,6 +34,8 @@ import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentPointFr
 import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentPointFragment_Huawei;
 import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSuccessFragment;
 import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentUpdateFragment;
+import com.elratia.perakende.mobilislem.fragments.appointment.BranchDetailFallbackFragment;
+import com.elratia.perakende.mobilislem.fragments.appointment.BranchMapDetailFragment;
 import com.elratia.perakende.mobilislem.fragments.appointment.GpdrDialogFragment;
 import com.elratia.perakende.mobilislem.fragments.billformobile.BillForMobileApprovementsFragment;
 import com.elratia.perakende.mobilislem.fragments.billformobile.BillForMobileFragment;
@@ -60,6 +62,7 @@ import com.elratia.perakende.mobilislem.fragments.digitalChannels.oldCustomer.DC
 import com.elratia.perakende.mobilislem.fragments.faq.FaqFragment;
 import com.elratia.perakende.mobilislem.fragments.freeconsumer.FreeConsumerApproveFragment;
 import com.elratia.perakende.mobilislem.fragments.freeconsumer.FreeConsumerRequestListFragment;
+import com.elratia.perakende.mobilislem.fragments.freeconsumer.FreeConsumerSuccessFragment;
 import com.elratia.perakende.mobilislem.fragments.freeconsumer.ListFreeConsumerInstallationsFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyDistanceFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventFragment;
@@ -142,280 +145,286 @@ public interface AppComponent {
     // typed to it.
     void injectMainActivity(MainActivity activity);
 
-    void injectLoginFragment(LoginFragment fragment);
+    void inject(LoginFragment fragment);
 
-    void injectLoginPasswordFragment(LoginPasswordFragment fragment);
+    void inject(LoginPasswordFragment fragment);
 
-    void injectSignUpFragment(SignUpFragment fragment);
+    void inject(SignUpFragment fragment);
 
-    void injectUnregisteredCustomerFragment(UnregisteredCustomerFragment fragment);
+    void inject(UnregisteredCustomerFragment fragment);
 
-    void injectSMSConfirmationFragment(SMSConfirmationFragment fragment);
+    void injectSmsConfirmation(SMSConfirmationFragment fragment);
 
-    void injectOtherDeviceSMSConfirmationFragment(OtherDeviceSMSConfirmationFragment fragment);
+    void injectOtherDeviceSmsConfirmation(OtherDeviceSMSConfirmationFragment fragment);
 
-    void injectMainMenuFragment(MainMenuFragment fragment);
+    void inject(MainMenuFragment fragment);
 
-    void injectApplicationsNonLoggedInFragment(ApplicationsNonLoggedInFragment fragment);
+    void inject(ApplicationsNonLoggedInFragment fragment);
 
-    void injectDynamicApplicationFormFragment(DynamicApplicationFormFragment fragment);
+    void inject(DynamicApplicationFormFragment fragment);
 
-    void injectApplicationTypeChooserFragment(ApplicationTypeChooserFragment fragment);
+    void inject(ApplicationTypeChooserFragment fragment);
 
-    void injectInstallationSelectionFragment(InstallationSelectionFragment fragment);
+    void inject(InstallationSelectionFragment fragment);
 
-    void injectConsumptionDetailFragment(ConsumptionDetailFragment fragment);
+    void inject(ConsumptionDetailFragment fragment);
 
-    void injectSelectInstallationControllerFragment(SelectInstallationControllerFragment fragment);
+    void inject(SelectInstallationControllerFragment fragment);
 
-    void injectInstantConsumptionFragment(InstantConsumptionFragment fragment);
+    void inject(InstantConsumptionFragment fragment);
 
-    void injectMonthlyConsumptionFragment(MonthlyConsumptionFragment fragment);
+    void inject(MonthlyConsumptionFragment fragment);
 
-    void injectDCNewCustomerDataFragment(DCNewCustomerDataFragment fragment);
+    void inject(DCNewCustomerDataFragment fragment);
 
-    void injectDCSMSConfirmationFragment(DCSMSConfirmationFragment fragment);
+    void onHostReady(DCSMSConfirmationFragment fragment);
 
-    void injectDCOldCustomerDataFragment(DCOldCustomerDataFragment fragment);
+    void inject(DCOldCustomerDataFragment fragment);
 
-    void injectDCOldCustomerSumaryFragment(DCOldCustomerSumaryFragment fragment);
+    void inject(DCOldCustomerSumaryFragment fragment);
 
-    void injectAccountInfoFragment(AccountInfoFragment fragment);
+    void inject(AccountInfoFragment fragment);
 
     void injectAccountMeterInfoFragment(AccountMeterInfoFragment fragment);
 
-    void injectAutoPaymentOptionsFragment(AutoPaymentOptionsFragment fragment);
+    void inject(AutoPaymentOptionsFragment fragment);
 
     void injectCollectDataKvkkFragment(CollectDataKvkkFragment fragment);
 
-    void injectCollectDataKvkkCompanyInfoFragment(CollectDataKvkkCompanyInfoFragment fragment);
+    void inject(CollectDataKvkkCompanyInfoFragment fragment);
 
-    void injectSecurityDepositInfoFragment(SecurityDepositInfoFragment fragment);
+    void inject(SecurityDepositInfoFragment fragment);
 
-    void injectTariffInstallationsFragment(TariffInstallationsFragment fragment);
+    void inject(TariffInstallationsFragment fragment);
 
-    void injectChangeTariffFragment(ChangeTariffFragment fragment);
+    void inject(ChangeTariffFragment fragment);
 
-    void injectChangeTariffStep2Fragment(ChangeTariffStep2Fragment fragment);
+    void inject(ChangeTariffStep2Fragment fragment);
 
-    void injectChangeTariffStep3Fragment(ChangeTariffStep3Fragment fragment);
+    void inject(ChangeTariffStep3Fragment fragment);
 
-    void injectCustomerCareCenterMapFragment(CustomerCareCenterMapFragment fragment);
+    void injectCustomerCareCenterMap(CustomerCareCenterMapFragment fragment);
 
-    void injectLocationSelectionListFragment(LocationSelectionListFragment fragment);
+    void injectLocationSelectionList(LocationSelectionListFragment fragment);
 
-    void injectCareCenterListFragment(CareCenterListFragment fragment);
+    void inject(CareCenterListFragment fragment);
 
-    void injectAppointmentConfirmationFragment(AppointmentConfirmationFragment fragment);
+    void inject(AppointmentConfirmationFragment fragment);
 
-    void injectBillForMobileRequestListFragment(BillForMobileRequestListFragment fragment);
+    void inject(BillForMobileRequestListFragment fragment);
 
-    void injectBillForMobileFragment(BillForMobileFragment fragment);
+    void inject(BillForMobileFragment fragment);
 
-    void injectBillForMobileApprovementsFragment(BillForMobileApprovementsFragment fragment);
+    void inject(BillForMobileApprovementsFragment fragment);
 
     void injectBillForMobileSelectTesisat(BillForMobileSelectTesisat fragment);
 
     // The parameter is named fragment, but the type is an activity. Only the type matters to
     // Dagger, so the activity must call this itself.
-    void injectBillForMobileTakePhotoActivity(BillForMobileTakePhotoActivity fragment);
+    void inject(BillForMobileTakePhotoActivity fragment);
 
-    void injectEPPSelectionFragment(EPPSelectionFragment fragment);
+    void inject(EPPSelectionFragment fragment);
 
-    void injectPaymentPointsSelectionFragment(PaymentPointsSelectionFragment fragment);
+    void inject(PaymentPointsSelectionFragment fragment);
 
-    void injectPaymentPointsMapFragment(PaymentPointsMapFragment fragment);
+    void inject(PaymentPointsMapFragment fragment);
 
-    void injectPaymentPointsListMapFragment(PaymentPointsListMapFragment fragment);
-
-    //HUAWEI
-    void injectPaymentPointsListMapFragment_Huawei(PaymentPointsListMapFragment_Huawei fragment);
-
-    void injectPaymentPointListFragment(PaymentPointListFragment fragment);
+    void inject(PaymentPointsListMapFragment fragment);
 
     //HUAWEI
-    void injectPaymentPointListFragment_Huawei(PaymentPointListFragment_Huawei fragment);
+    void inject(PaymentPointsListMapFragment_Huawei fragment);
 
-    void injectPaymentChannelListFragment(PaymentChannelListFragment fragment);
+    void inject(PaymentPointListFragment fragment);
 
-    void injectInvoiceDetailFragment(InvoiceDetailFragment fragment);
+    //HUAWEI
+    void inject(PaymentPointListFragment_Huawei fragment);
 
-    void injectSurveyFormFragment(SurveyFormFragment fragment);
+    void inject(PaymentChannelListFragment fragment);
 
-    void injectPastInvoicesFragment(PastInvoicesFragment fragment);
+    void inject(InvoiceDetailFragment fragment);
+
+    void inject(SurveyFormFragment fragment);
+
+    void inject(PastInvoicesFragment fragment);
 
     void injectPaymentTypesFragment(PaymentTypesFragment fragment);
 
     void injectPartneredBanksFragment(PartneredBanksFragment fragment);
 
-    void injectPayBillBillsFragment(PayBillBillsFragment fragment);
+    void inject(PayBillBillsFragment fragment);
 
-    void injectPaymentSurveyFragment(PaymentSurveyFragment fragment);
+    void inject(PaymentSurveyFragment fragment);
 
-    void injectConsumptionLastBillFragment(ConsumptionLastBillFragment fragment);
+    void inject(ConsumptionLastBillFragment fragment);
 
-    void injectConsumptionCompareOldBillsFragment(ConsumptionCompareOldBillsFragment fragment);
+    void inject(ConsumptionCompareOldBillsFragment fragment);
 
-    void injectConsumptionCompareWithOther(ConsumptionCompareWithOther fragment);
+    void inject(ConsumptionCompareWithOther fragment);
 
-    void injectConsumptionMonthlyFragment(ConsumptionMonthlyFragment fragment);
+    void inject(ConsumptionMonthlyFragment fragment);
 
-    void injectConsumptionIntroFragment(ConsumptionIntroFragment fragment);
+    void inject(ConsumptionIntroFragment fragment);
 
     void injectAppointmentMapFragment(AppointmentMapFragment fragment);
 
-    void injectAppointmentPersonalInfoFragment(AppointmentPersonalInfoFragment fragment);
+    void inject(AppointmentPersonalInfoFragment fragment);
 
-    void injectGpdrDialogFragment(GpdrDialogFragment fragment);
+    void inject(GpdrDialogFragment fragment);
 
-    void injectAppointmentJetInfoFragment(AppointmentJetInfoFragment fragment);
+    void inject(AppointmentJetInfoFragment fragment);
 
-    void injectAppointmentDetailsFragment(AppointmentDetailsFragment fragment);
+    void inject(AppointmentDetailsFragment fragment);
 
     // The _Huawei counterparts in this file are separate types with their own methods. Routing one
     // through the non-Huawei overload would leave any @Inject fields it declares itself unset.
-    void injectAppointmentPointFragment(AppointmentPointFragment fragment);
+    void inject(AppointmentPointFragment fragment);
 
     //HUAWEI
-    void injectAppointmentPointFragment_Huawei(AppointmentPointFragment_Huawei fragment);
+    void inject(AppointmentPointFragment_Huawei fragment);
 
-    void injectAppointmentCreateFragment(AppointmentCreateFragment fragment);
+    void inject(AppointmentCreateFragment fragment);
 
-    void injectAppointmentCancelFragment(AppointmentCancelFragment fragment);
+    void inject(AppointmentCancelFragment fragment);
 
-    void injectAppointmentDateDialogFragment(AppointmentDateDialogFragment fragment);
+    void injectDateDialog(AppointmentDateDialogFragment fragment);
 
     // This type is fully qualified because the appointment package's AppointmentHourDialogFragment
     // is imported under the same simple name. The two overloads are picked by the argument's
     // compile-time type. Passing the wrong one compiles only if the types are related, and then
     // leaves fields unset.
-    void injectAppointmentHourDialogFragment(com.elratia.perakende.mobilislem.fragments.AppointmentHourDialogFragment fragment);
+    void inject(com.elratia.perakende.mobilislem.fragments.AppointmentHourDialogFragment fragment);
 
     // This overload takes the imported appointment-package class, not the one above.
-    void injectAppointmentHourDialogFragment(AppointmentHourDialogFragment fragment);
+    void inject(AppointmentHourDialogFragment fragment);
 
     // AppointmentHourDialogFragment2 is a distinct class and gets its own method, for the same
     // reason as the overloads above.
-    void injectAppointmentHourDialogFragment2(AppointmentHourDialogFragment2 fragment);
+    void inject(AppointmentHourDialogFragment2 fragment);
 
-    void injectAppointmentUpdateFragment(AppointmentUpdateFragment fragment);
+    void inject(AppointmentUpdateFragment fragment);
 
-    void injectAppointmentSuccessFragment(AppointmentSuccessFragment fragment);
+    void inject(AppointmentSuccessFragment fragment);
 
-    void injectAppointmentApprovalFragment(AppointmentApprovalFragment fragment);
+    void inject(AppointmentApprovalFragment fragment);
 
-    void injectAppointmentCalculateDepositFragment(AppointmentCalculateDepositFragment fragment);
+    void inject(AppointmentCalculateDepositFragment fragment);
 
     void injectAppointmentMapFragment2(AppointmentMapFragment2 fragment);
 
-    void injectMyAccountFragment(MyAccountFragment fragment);
+    void injectMyAccount(MyAccountFragment fragment);
 
-    void injectChangePasswordFragment(ChangePasswordFragment fragment);
+    void inject(ChangePasswordFragment fragment);
 
     void injectPasswordSecurityFragment(PasswordSecurityFragment fragment);
 
     // This fragment sits in the utils package, but it is still injected only through this method.
-    void injectProfessionPickerFragment(ProfessionPickerFragment fragment);
+    void inject(ProfessionPickerFragment fragment);
 
-    void injectSubscriptionProcessFragment(SubscriptionProcessFragment fragment);
+    void inject(SubscriptionProcessFragment fragment);
 
     // ExampleImageActivity is an activity despite its package and the parameter name, so it must
     // invoke this itself.
-    void injectExampleImageActivity(ExampleImageActivity fragment);
+    void inject(ExampleImageActivity fragment);
 
     void injectFaqFragment(FaqFragment fragment);
 
-    void injectAnketWizardFragment(AnketWizardFragment fragment);
+    void inject(AnketWizardFragment fragment);
 
-    void injectAnketEditFragment(AnketEditFragment fragment);
+    void inject(AnketEditFragment fragment);
 
-    void injectAnketViewFragment(AnketViewFragment fragment);
+    void inject(AnketViewFragment fragment);
 
-    void injectCampaignDetailFragment(CampaignDetailFragment campaignDetailFragment);
+    void inject(CampaignDetailFragment campaignDetailFragment);
 
-    void injectDLSHomeFragment(DLSHomeFragment fragment);
+    void inject(DLSHomeFragment fragment);
 
-    void injectDLSWorkplaceFragment(DLSWorkplaceFragment fragment);
+    void inject(DLSWorkplaceFragment fragment);
 
-    void injectCalculateSecurityDepositFragment(CalculateSecurityDepositFragment fragment);
+    void inject(CalculateSecurityDepositFragment fragment);
 
-    void injectDischargeInstallationsFragment(DischargeInstallationsFragment fragment);
+    void inject(DischargeInstallationsFragment fragment);
 
-    void injectDischargeDatePickerFragment(DischargeDatePickerFragment fragment);
+    void inject(DischargeDatePickerFragment fragment);
 
-    void injectDischargeProcessCompletedFragment(DischargeProcessCompletedFragment fragment);
+    void inject(DischargeProcessCompletedFragment fragment);
 
-    void injectDischargeApplicationRequestFragment(DischargeApplicationRequestFragment fragment);
+    void inject(DischargeApplicationRequestFragment fragment);
 
-    void injectSubscriptionInfoFragment(SubscriptionInfoFragment fragment);
+    void inject(SubscriptionInfoFragment fragment);
 
-    void injectSubscriptionSummaryFragment(SubscriptionSummaryFragment fragment);
+    void inject(SubscriptionSummaryFragment fragment);
 
-    void injectCustomerApprovalsFragment(CustomerApprovalsFragment fragment);
+    void inject(CustomerApprovalsFragment fragment);
 
-    void injectOnboardInstallationNumber(OnboardInstallationNumber fragment);
+    void inject(OnboardInstallationNumber fragment);
 
-    void injectOnboardCustomerData(OnboardCustomerData fragment);
+    void inject(OnboardCustomerData fragment);
 
-    void injectDischargeSmsConfirmationFragment(DischargeSmsConfirmationFragment fragment);
+    void inject(DischargeSmsConfirmationFragment fragment);
 
-    void injectExplanationOfPreferencesFragment(ExplanationOfPreferencesFragment fragment);
+    void injectExplanationOfPreferences(ExplanationOfPreferencesFragment fragment);
 
-    void injectSmsSubscriptionFragment(SmsSubscriptionFragment fragment);
+    void inject(SmsSubscriptionFragment fragment);
 
-    void injectSavingInitialFragment(SavingInitialFragment fragment);
+    void inject(SavingInitialFragment fragment);
 
-    void injectSavingResultFragment(SavingResultFragment fragment);
+    void inject(SavingResultFragment fragment);
 
     void injectSavingTabFragment(SavingTabFragment fragment);
 
     void injectSavingTipListFragment(SavingTipListFragment fragment);
 
-    void injectFreeConsumerRequestListFragment(FreeConsumerRequestListFragment fragment);
+    void inject(FreeConsumerRequestListFragment fragment);
 
-    void injectListFreeConsumerInstallationsFragment(ListFreeConsumerInstallationsFragment fragment);
+    void inject(ListFreeConsumerInstallationsFragment fragment);
 
     void injectFreeConsumerApproveFragment(FreeConsumerApproveFragment fragment);
 
-    void injectUserProfileFragment(UserProfileFragment fragment);
+    void inject(UserProfileFragment fragment);
 
-    void injectNotificationSettingsFragment(NotificationSettingsFragment fragment);
+    void inject(NotificationSettingsFragment fragment);
 
-    void injectSettingsFragment(SettingsFragment fragment);
+    void inject(SettingsFragment fragment);
 
-    void injectMovingProcessFragment(MovingProcessFragment fragment);
+    void inject(MovingProcessFragment fragment);
 
-    void injectOutagesSelectionFragment(OutagesSelectionFragment fragment);
+    void inject(OutagesSelectionFragment fragment);
 
-    void injectOutagesOnOtherLocationFragment(OutagesOnOtherLocationFragment fragment);
+    void inject(OutagesOnOtherLocationFragment fragment);
 
-    void injectFragment_other_menu(Fragment_other_menu fragment);
+    void inject(Fragment_other_menu fragment);
 
-    void injectSettingMenuFragment(SettingMenuFragment fragment);
+    void inject(SettingMenuFragment fragment);
 
-    void injectOutagesSelectionFromListFragment(OutagesSelectionFromListFragment fragment);
+    void inject(OutagesSelectionFromListFragment fragment);
 
     void injectOutagesSelectionFromMapFragment(OutagesSelectionFromMapFragment fragment);
 
-    void injectReportOutageMapFragment(ReportOutageMapFragment fragment);
+    void inject(ReportOutageMapFragment fragment);
 
-    void injectReportOutageAdressFragment(ReportOutageAdressFragment fragment);
+    void inject(ReportOutageAdressFragment fragment);
 
     void injectReportOutageForCustomerAdress(ReportOutageForCustomerAdress fragment);
 
-    void injectMyOutagesFragment(MyOutagesFragment fragment);
+    void inject(MyOutagesFragment fragment);
 
-    void injectOutageLocationMapFragment(OutageLocationMapFragment fragment);
+    void inject(OutageLocationMapFragment fragment);
 
     // Activities are created by the platform, not by Dagger, so this runs only when the activity
     // calls it.
-    void injectUpdateInfoPopupActivity(UpdateInfoPopupActivity activity);
+    void inject(UpdateInfoPopupActivity activity);
 
-    void injectIdentifyEventFragment(IdentifyEventFragment fragment);
+    void inject(IdentifyEventFragment fragment);
 
     void injectIdentifyDistanceFragment(IdentifyDistanceFragment fragment);
 
     // The service is created by the platform, not by Dagger. It must call this before handling any
     // intent, or its injected fields are still null.
-    void injectGeofenceTransitionsIntentService(GeofenceTransitionsIntentService service);
+    void inject(GeofenceTransitionsIntentService service);
+
+    void inject(BranchDetailFallbackFragment fragment);
+
+    void injectBranchMapDetail(BranchMapDetailFragment fragment);
+
+    void inject(FreeConsumerSuccessFragment fragment);
 }

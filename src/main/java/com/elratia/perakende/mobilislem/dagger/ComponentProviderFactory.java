@@ -2,7 +2,7 @@ package com.elratia.perakende.mobilislem.dagger;
 
 import android.content.Context;
 
-import checks.NullChecker;
+import dagger.internal.Preconditions;
 
 import com.elratia.perakende.mobilislem.utils.AddressGeocoder;
 import com.elratia.perakende.mobilislem.utils.LocationTracker;
@@ -14,12 +14,12 @@ import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import app.prefs.AppDataStore;
-import prefs.AppSettings;
-import prefs.ConsumerHelper;
-import prefs.CryptoHelper;
+import app.prefs.ConsumptionPreferences;
+import app.prefs.DashboardPreferences;
+import app.prefs.TariffSummaryStore;
 import app.prefs.LoginPreferences;
 import app.prefs.SavingPreferenceStore;
 
@@ -30,8 +30,8 @@ import app.prefs.SavingPreferenceStore;
 public final class ComponentProviderFactory implements Provider
 {
     /**
-     * Index table: 0 PermissionManager, 1 AppSettings, 2 Context, 3 ConsumerHelper, 4
-     * AddressGeocoder, 5 LocationTracker, 6 EventBus, 7 CryptoHelper, 8 AppDataStore, 9
+     * Index table: 0 PermissionManager, 1 ConsumptionPreferences, 2 Context, 3 DashboardPreferences, 4
+     * AddressGeocoder, 5 LocationTracker, 6 EventBus, 7 TariffSummaryStore, 8 AppDataStore, 9
      * ObjectMapper, 10 OkHttpClient, 11 LoginPreferences, and anything else SavingPreferenceStore.
      */
     public final int index;
@@ -52,69 +52,69 @@ public final class ComponentProviderFactory implements Provider
                 // Index 0 yields the PermissionManager that ApiProviderFactory index 13 expects
                 // from its dependency provider.
                 final PermissionManager provideLocationHelper = this.module.provideLocationHelper();
-                NullChecker.checkNotNull(provideLocationHelper);
+                Preconditions.checkNotNull(provideLocationHelper);
                 return provideLocationHelper;
             }
             case 1: {
-                final AppSettings provideAppSettings = this.module.provideAppSettings();
-                NullChecker.checkNotNull(provideAppSettings);
+                final ConsumptionPreferences provideAppSettings = this.module.provideAppSettings();
+                Preconditions.checkNotNull(provideAppSettings);
                 return provideAppSettings;
             }
             case 2: {
                 final Context provideContext = this.module.provideContext();
-                NullChecker.checkNotNull(provideContext);
+                Preconditions.checkNotNull(provideContext);
                 return provideContext;
             }
             case 3: {
-                final ConsumerHelper provideConsumerHelper = this.module.provideConsumerHelper();
-                NullChecker.checkNotNull(provideConsumerHelper);
+                final DashboardPreferences provideConsumerHelper = this.module.provideConsumerHelper();
+                Preconditions.checkNotNull(provideConsumerHelper);
                 return provideConsumerHelper;
             }
             case 4: {
                 final AddressGeocoder provideAddressGeocoder = this.module.provideAddressGeocoder();
-                NullChecker.checkNotNull(provideAddressGeocoder);
+                Preconditions.checkNotNull(provideAddressGeocoder);
                 return provideAddressGeocoder;
             }
             case 5: {
                 final LocationTracker provideLocationTracker = this.module.provideLocationTracker();
-                NullChecker.checkNotNull(provideLocationTracker);
+                Preconditions.checkNotNull(provideLocationTracker);
                 return provideLocationTracker;
             }
             case 6: {
                 final EventBus provideEventBus = this.module.provideEventBus();
-                NullChecker.checkNotNull(provideEventBus);
+                Preconditions.checkNotNull(provideEventBus);
                 return provideEventBus;
             }
             case 7: {
-                final CryptoHelper provideCryptoHelper = this.module.provideCryptoHelper();
-                NullChecker.checkNotNull(provideCryptoHelper);
+                final TariffSummaryStore provideCryptoHelper = this.module.provideCryptoHelper();
+                Preconditions.checkNotNull(provideCryptoHelper);
                 return provideCryptoHelper;
             }
             case 8: {
                 final AppDataStore provideAppDataStore = this.module.provideAppDataStore();
-                NullChecker.checkNotNull(provideAppDataStore);
+                Preconditions.checkNotNull(provideAppDataStore);
                 return provideAppDataStore;
             }
             case 9: {
                 final ObjectMapper provideObjectMapper = this.module.provideObjectMapper();
-                NullChecker.checkNotNull(provideObjectMapper);
+                Preconditions.checkNotNull(provideObjectMapper);
                 return provideObjectMapper;
             }
             case 10: {
                 final OkHttpClient provideHttpClient = this.module.provideHttpClient();
-                NullChecker.checkNotNull(provideHttpClient);
+                Preconditions.checkNotNull(provideHttpClient);
                 return provideHttpClient;
             }
             case 11: {
                 final LoginPreferences provideSessionConfig = this.module.provideSessionConfig();
-                NullChecker.checkNotNull(provideSessionConfig);
+                Preconditions.checkNotNull(provideSessionConfig);
                 return provideSessionConfig;
             }
             // Every index outside 0 to 11, including negatives, yields SavingPreferenceStore
             // without an error.
             default: {
                 final SavingPreferenceStore provideSavingPreferenceStore = this.module.provideSavingPreferenceStore();
-                NullChecker.checkNotNull(provideSavingPreferenceStore);
+                Preconditions.checkNotNull(provideSavingPreferenceStore);
                 return provideSavingPreferenceStore;
             }
         }

@@ -2,7 +2,7 @@ package com.elratia.perakende.mobilislem.dagger;
 
 import app.prefs.AppDataStore;
 
-import checks.NullChecker;
+import dagger.internal.Preconditions;
 
 import com.elratia.perakende.mobilislem.rest.api.AccountApi;
 import com.elratia.perakende.mobilislem.rest.api.AlarmApi;
@@ -78,112 +78,112 @@ public final class ServiceFactory implements Provider {
         switch (index) {
             // Indexes 0 to 19 and 21 all take an API interface first and the AppDataStore second.
             case 0: {
-                // The module's result goes through NullChecker before it is returned; the same
+                // The module's result goes through Preconditions before it is returned; the same
                 // pattern repeats in every case.
                 AccountService accountService = module.provideAccountService((AccountApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(accountService);
+                Preconditions.checkNotNull(accountService);
                 return accountService;
             }
             case 1: {
                 AlarmService alarmService = module.provideAlarmService((AlarmApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(alarmService);
+                Preconditions.checkNotNull(alarmService);
                 return alarmService;
             }
             case 2: {
                 AppointmentService appointmentService = module.provideAppointmentService((AppointmentAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(appointmentService);
+                Preconditions.checkNotNull(appointmentService);
                 return appointmentService;
             }
             case 3: {
                 BillForMobileService service = module.provideBillForMobileService((BillForMobileApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 return service;
             }
             case 4: {
                 CommonService commonService = module.provideCommonService((CommonAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(commonService);
+                Preconditions.checkNotNull(commonService);
                 return commonService;
             }
             case 5: {
                 ConsumerService consumerService = module.provideConsumerService((ConsumerAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(consumerService);
+                Preconditions.checkNotNull(consumerService);
                 return consumerService;
             }
             case 6: {
                 CustomerOperationsService customerOperationsService = module.provideCustomerOperationsService((CustomerOperationsApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(customerOperationsService);
+                Preconditions.checkNotNull(customerOperationsService);
                 return customerOperationsService;
             }
             case 7: {
                 CustomerCareCenterService customerCareCenterService = module.provideCustomerCareCenterService((CustomerCareCenterAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(customerCareCenterService);
+                Preconditions.checkNotNull(customerCareCenterService);
                 return customerCareCenterService;
             }
             case 8: {
                 DigitalChannelsService digitalChannelsService =  module.provideDigitalChannelsService((DigitalChannelsAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(digitalChannelsService);
+                Preconditions.checkNotNull(digitalChannelsService);
                 return digitalChannelsService;
             }
             case 9: {
                 DischargeService dischargeService =  module.provideDischargeService((DischargeApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(dischargeService);
+                Preconditions.checkNotNull(dischargeService);
                 return dischargeService;
             }
             case 10: {
                 EventService eventService =  module.provideEventService((EventAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(eventService);
+                Preconditions.checkNotNull(eventService);
                 return eventService;
             }
             case 11: {
                 FreeConsumerService freeConsumerService =  module.provideFreeConsumerService((FreeConsumerApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(freeConsumerService);
+                Preconditions.checkNotNull(freeConsumerService);
                 return freeConsumerService;
             }
             case 12: {
                 GpdrService gpdrService =  module.provideGpdrService((GpdrApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(gpdrService);
+                Preconditions.checkNotNull(gpdrService);
                 return gpdrService;
             }
             case 13: {
                 IOTService iotService =  module.provideIotService((IOTAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(iotService);
+                Preconditions.checkNotNull(iotService);
                 return iotService;
             }
             case 14: {
                 InvoiceService invoiceService =  module.provideInvoiceService((InvoiceApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(invoiceService);
+                Preconditions.checkNotNull(invoiceService);
                 return invoiceService;
             }
             case 15: {
                 NotificationService notificationService =  module.provideNotificationService((NotificationAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(notificationService);
+                Preconditions.checkNotNull(notificationService);
                 return notificationService;
             }
             case 16: {
                 OutagesService outagesService =  module.provideOutagesService((OutagesAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(outagesService);
+                Preconditions.checkNotNull(outagesService);
                 return outagesService;
             }
             case 17: {
                 SecurityDepositService securityDepositService =  module.provideSecurityDepositService((SecurityDepositApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(securityDepositService);
+                Preconditions.checkNotNull(securityDepositService);
                 return securityDepositService;
             }
             case 18: {
                 SurveyService surveyService =  module.provideSurveyService((SurveyAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(surveyService);
+                Preconditions.checkNotNull(surveyService);
                 return surveyService;
             }
             case 19: {
                 UpdateInfoService updateInfoService =  module.provideUpdateInfoService((UpdateInfoAPI) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(updateInfoService);
+                Preconditions.checkNotNull(updateInfoService);
                 return updateInfoService;
             }
             // Unlike the service cases, this one takes the HTTP client and the ObjectMapper, and
             // it returns an API interface rather than a service.
             case 20: {
                 LocationApi locationApi =  module.provideLocationApi((OkHttpClient) firstProvider.get(),(ObjectMapper) secondProvider.get());
-                NullChecker.checkNotNull(locationApi);
+                Preconditions.checkNotNull(locationApi);
                 return locationApi;
             }
 
@@ -191,7 +191,7 @@ public final class ServiceFactory implements Provider {
             // index 20.
             case 21: {
                 LocationService locationService =  module.provideLocationService((LocationApi) firstProvider.get(),(AppDataStore) secondProvider.get());
-                NullChecker.checkNotNull(locationService);
+                Preconditions.checkNotNull(locationService);
                 return locationService;
             }
 
@@ -200,7 +200,7 @@ public final class ServiceFactory implements Provider {
             // instead of failing.
             default: {
                 Retrofit retrofit =  module.provideRetrofit((OkHttpClient) firstProvider.get(),(ObjectMapper) secondProvider.get());
-                NullChecker.checkNotNull(retrofit);
+                Preconditions.checkNotNull(retrofit);
                 return retrofit;
             }
         }

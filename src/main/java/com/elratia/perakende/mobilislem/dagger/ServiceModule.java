@@ -2,8 +2,9 @@ package com.elratia.perakende.mobilislem.dagger;
 
 import android.content.Context;
 
-import com.elratia.perakende.mobilislem.activities.ActivityLauncherHelper;
+import com.elratia.perakende.mobilislem.activities.UnitPriceLoader;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.elratia.perakende.mobilislem.geofence.GeofenceManager;
 import com.elratia.perakende.mobilislem.rest.api.AccountApi;
 import com.elratia.perakende.mobilislem.rest.api.AlarmApi;
@@ -63,12 +64,12 @@ import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import app.prefs.AppDataStore;
-import prefs.AppSettings;
-import prefs.ConsumerHelper;
-import prefs.CryptoHelper;
+import app.prefs.ConsumptionPreferences;
+import app.prefs.DashboardPreferences;
+import app.prefs.TariffSummaryStore;
 import app.prefs.LoginPreferences;
 import app.prefs.SavingPreferenceStore;
 
@@ -141,8 +142,8 @@ public final class ServiceModule {
     }
 
     @Provides
-    public ActivityLauncherHelper provideActivityLauncher(final ObjectMapper objectMapper, final AppDataStore appDataStore, final CommonService commonService) {
-        return new ActivityLauncherHelper(appDataStore, commonService);
+    public UnitPriceLoader provideActivityLauncher(final ObjectMapper objectMapper, final AppDataStore appDataStore, final CommonService commonService) {
+        return new UnitPriceLoader(appDataStore, commonService);
     }
 
     @Provides
@@ -168,8 +169,8 @@ public final class ServiceModule {
     }
 
     @Provides
-    public AppSettings provideAppSettings() {
-        return new AppSettings(this.context);
+    public ConsumptionPreferences provideAppSettings() {
+        return new ConsumptionPreferences(this.context);
     }
 
     @Provides
@@ -208,8 +209,8 @@ public final class ServiceModule {
     }
 
     @Provides
-    public ConsumerHelper provideConsumerHelper() {
-        return new ConsumerHelper(this.context);
+    public DashboardPreferences provideConsumerHelper() {
+        return new DashboardPreferences(this.context);
     }
 
     @Provides
@@ -224,8 +225,8 @@ public final class ServiceModule {
     }
 
     @Provides
-    public CryptoHelper provideCryptoHelper() {
-        return new CryptoHelper(this.context);
+    public TariffSummaryStore provideCryptoHelper() {
+        return new TariffSummaryStore(this.context);
     }
 
     @Provides
@@ -348,7 +349,7 @@ public final class ServiceModule {
     // The maps API gets its own client instead of the shared one.
     @Provides
     public LocationApi provideLocationApi(final OkHttpClient okHttpClient, final ObjectMapper objectMapper) {
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://maps.googleapis.com/maps/api/")
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(ServerConfig.url("https://maps.googleapis.com/maps/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create(objectMapper));
         // A default OkHttpClient is built on each call. None of the shared client's configuration
@@ -415,7 +416,7 @@ public final class ServiceModule {
         // URL. Retrofit rejects a base URL without the trailing slash. Responses are parsed with
         // the shared mapper, and the RxJava call adapter allows interface methods to return
         // Observables.
-        return new Retrofit.Builder().baseUrl("https://api2.energy-retail.example/").addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(JacksonConverterFactory.create(objectMapper)).client(okHttpClient).build();
+        return new Retrofit.Builder().baseUrl(ServerConfig.url("https://api2.energy-retail.example/")).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(JacksonConverterFactory.create(objectMapper)).client(okHttpClient).build();
     }
 
     @Provides

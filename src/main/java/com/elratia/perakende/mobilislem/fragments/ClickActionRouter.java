@@ -18,7 +18,7 @@ import com.elratia.perakende.mobilislem.fragments.onboard.SubscriptionSummaryFra
 import com.elratia.perakende.mobilislem.fragments.onboard.SubscriptionInfoFragment;
 import com.elratia.perakende.mobilislem.fragments.paybill.PaymentSurveyFragment;
 
-import session.SessionManager;
+import app.prefs.AppDataStore;
 
 public final class ClickActionRouter implements View.OnClickListener {
     public final int action;
@@ -48,7 +48,7 @@ public final class ClickActionRouter implements View.OnClickListener {
                 Fragment tariffFragment = (TariffInstallationsFragment) fragment;
                 Dialog dialog = (Dialog) payload;
                 dialog.dismiss();
-                new SessionManager(tariffFragment.getActivity()).clearTariffChangeData();
+                new AppDataStore(tariffFragment.getActivity()).clearTariffChangeData();
                 Fragment changeTariffFragment = new ChangeTariffFragment();
                 Bundle bundle = new Bundle();
                 String contractNumber = v.getTag(R.string.tag_key_1).toString();

@@ -3,7 +3,7 @@ package com.elratia.perakende.mobilislem.fragments;
 import android.view.View;
 
 import app.migration.ApiRequests;
-import tasks.PreLoginAsyncTask;
+import network.PreLoginAsyncTask;
 
 import com.elratia.perakende.mobilislem.R;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.UrlBuilder;
+import app.migration.ApiRequests;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -38,8 +38,8 @@ import network.PreLoginAsyncTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import preferences.RememberMeStore;
-import preferences.SessionManager;
+import app.prefs.LoginPreferences;
+import app.prefs.AppDataStore;
 
 /**
  * Sifre Gir
@@ -51,9 +51,9 @@ public class LoginPasswordFragment extends BaseFragment {
     AppCompatCheckBox cbRememberMe;
 
     @Inject
-    RememberMeStore loginPrefs;
+    LoginPreferences loginPrefs;
     @Inject
-    SessionManager userSession;
+    AppDataStore userSession;
     private EditText passwordField;
     private Button loginButton;
     private FragmentActivity activity;
@@ -226,7 +226,7 @@ public class LoginPasswordFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postLoginAsyncTask.execute(UrlBuilder.buildApiUrl(instance.activity, "prelogin/login"), "POST", jsonParam.toString());
+        postLoginAsyncTask.execute(ApiRequests.buildApiUrl(instance.activity, "prelogin/login"), "POST", jsonParam.toString());
     }
 
     EditText getPasswordField() {

@@ -38,10 +38,10 @@ import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 
 import javax.inject.Inject;
 
-import api.UrlBuilder;
+import app.migration.ApiRequests;
 import app.network.RequestCallback;
-import requests.MessageHandlerCallback;
-import requests.PreLoginAsyncTask;
+import network.MessageHandlerCallback;
+import network.PreLoginAsyncTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -170,7 +170,7 @@ public class OtherDeviceSMSConfirmationFragment extends BaseFragment {
         KeyboardUtils.hideKeyboard(getActivity());
 
         AsyncTask<Object, String, String> preLoginTask = new PreLoginAsyncTask(activity, responseHandler, true);
-        Object url = UrlBuilder.buildApiUrl(activity, "prelogin/setDeviceId");
+        Object url = ApiRequests.buildApiUrl(activity, "prelogin/setDeviceId");
         // The Android ID is sent with the token and code, so the login is tied to this device.
         String deviceId = MobileAppUtils.getAndroidId(getContext());
         String smsCode = vSmsCode.getText().toString();

@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 import events.PeriodSelectedEvent;
 import app.network.RequestCallback;
-import session.SessionManager;
+import app.prefs.AppDataStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,7 +59,7 @@ public class SMSConfirmationFragment extends BaseFragment {
     Context context;
 
     @Inject
-    SessionManager sessionStore;
+    AppDataStore sessionStore;
 
     private Pattern passwordPattern;
 

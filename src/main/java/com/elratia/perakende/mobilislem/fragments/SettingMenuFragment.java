@@ -20,7 +20,7 @@ import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 
 import javax.inject.Inject;
 
-import prefs.SessionManager;
+import app.prefs.AppDataStore;
 
 /**
  * Settings entry screen that routes to notification, password security and communication
@@ -30,7 +30,7 @@ public class SettingMenuFragment extends BaseFragment implements View.OnClickLis
     @Inject
     Context context;
     @Inject
-    SessionManager preferenceStore;
+    AppDataStore preferenceStore;
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {

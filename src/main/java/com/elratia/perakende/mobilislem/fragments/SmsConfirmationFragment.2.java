@@ -33,11 +33,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.UrlBuilder;
+import app.migration.ApiRequests;
 import events.PeriodSelectedEvent;
 import network.MessageHandlerCallback;
 import network.PreLoginAsyncTask;
-import session.SessionManager;
+import app.prefs.AppDataStore;
 
 public class SmsConfirmationFragment extends BaseFragment {
     public static final int DEFAULT_MODE = 0;
@@ -60,7 +60,7 @@ public class SmsConfirmationFragment extends BaseFragment {
 
     private FragmentActivity hostActivity;
     private Dialog currentDialog;
-    private SessionManager sessionManager;
+    private AppDataStore sessionManager;
 
     private void setRetryEnabled(Boolean enabled) {
         retryText.setEnabled(enabled);
@@ -85,7 +85,7 @@ public class SmsConfirmationFragment extends BaseFragment {
                         if (period != null) {
                             AsyncTask<Object, String, String> task = new PreLoginAsyncTask(hostActivity, newPasswordHandler);
                             Object[] params = new Object[3];
-                            params[0] = UrlBuilder.buildApiUrl(hostActivity, "prelogin/NewPassword");
+                            params[0] = ApiRequests.buildApiUrl(hostActivity, "prelogin/NewPassword");
                             params[1] = "POST";
                             String smsCode = codeInput.getText().toString();
                             String deviceId = MobileAppUtils.getAndroidId(getContext());
@@ -135,7 +135,7 @@ public class SmsConfirmationFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         hostActivity = getActivity();
-        sessionManager = new SessionManager(getActivity());
+        sessionManager = new AppDataStore(getActivity());
     }
 
     @Override
@@ -336,7 +336,7 @@ public class SmsConfirmationFragment extends BaseFragment {
         return fragment.passwordInput;
     }
 
-    static SessionManager getSessionManager(SmsConfirmationFragment fragment) {
+    static AppDataStore getSessionManager(SmsConfirmationFragment fragment) {
         return fragment.sessionManager;
     }
 }

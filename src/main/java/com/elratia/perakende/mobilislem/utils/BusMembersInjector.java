@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sets the holder's mBus field from the provider; it keeps no state of its own between calls.
  */
-public final class BusMembersInjector implements MembersInjector<BusHolder> {
+public final class BusMembersInjector implements MembersInjector<ProfessionPickerFragment> {
     private final Provider<EventBus> busProvider;
 
     public BusMembersInjector(Provider<EventBus> busProvider) {
@@ -17,7 +17,7 @@ public final class BusMembersInjector implements MembersInjector<BusHolder> {
     }
 
     @Override
-    public void injectMembers(BusHolder instance) {
+    public void injectMembers(ProfessionPickerFragment instance) {
         // Calls get() once per injection. Whether every holder shares one bus depends on the
         // provider's scope.
         injectMBus(instance, busProvider.get());
@@ -26,7 +26,7 @@ public final class BusMembersInjector implements MembersInjector<BusHolder> {
     /**
      * A plain field write, so a second call replaces the bus the holder already had.
      */
-    public static void injectMBus(BusHolder instance, EventBus bus) {
+    public static void injectMBus(ProfessionPickerFragment instance, EventBus bus) {
         instance.mBus = bus;
     }
 }

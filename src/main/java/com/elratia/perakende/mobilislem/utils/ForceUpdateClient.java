@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.utils;
 
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ public final class ForceUpdateClient {
      */
     public static AppVersion fetchAppVersion() {
         try {
-            Request request = new Request.Builder().url("https://api.energy-retail.example/api/ForceUpdate/Android").build();
+            Request request = new Request.Builder().url(ServerConfig.url("https://api.energy-retail.example/api/ForceUpdate/Android")).build();
             Response response = httpClient.newCall(request).execute();
             final String payload = response.code() == 200 ? response.body().string() : null;
 

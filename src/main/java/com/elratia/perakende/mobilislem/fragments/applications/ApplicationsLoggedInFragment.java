@@ -25,8 +25,8 @@ import com.elratia.perakende.mobilislem.vo.ApplicationsVo;
 
 import java.util.ArrayList;
 
-import tasks.ResponseCallback;
-import tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.crashlytics.android.Crashlytics;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.dagger.AppComponentProvider;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.nmodel.InquiryDetailViewModel;
 import com.elratia.perakende.mobilislem.nmodel.RecourseQueryViewModel;
@@ -148,7 +148,7 @@ public class ApplicationsNonLoggedInFragment extends BaseFragment implements Req
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((AppComponentProvider) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
         getActivity();
     }
 

@@ -51,7 +51,7 @@ import com.google.android.gms.common.util.ArrayUtils;
 import app.adapters.ChoiceArrayAdapter;
 import app.adapters.CustomerCareAdapter;
 import app.network.RequestCallback;
-import app.permissions.PermissionManager;
+import permissions.PermissionManager;
 import app.prefs.AppDataStore;
 import app.validation2.BaseValidator;
 import app.validation2.ContactMethodValidator;

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.migration.ApiRequests;
 import app.prefs.AppDataStore;
-import tasks.ResponseCallback;
-import tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
@@ -66,7 +66,7 @@ public class EligibleCustomerFormFragment extends BaseFragment implements View.O
      */
     ResponseCallback responseHandler = new ResponseCallback() {
         @Override
-        public final void handleMessage(Message message) {
+        public final void onResponse(Message message) {
             try {
                 if (message.obj.toString().length() > 0) {
                     JSONObject response = new JSONObject(message.obj.toString());

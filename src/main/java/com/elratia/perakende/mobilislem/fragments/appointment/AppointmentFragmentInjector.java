@@ -10,7 +10,7 @@ import com.elratia.perakende.mobilislem.utils.LocationTracker;
 import org.greenrobot.eventbus.EventBus;
 
 import dagger.MembersInjector;
-import permission.PermissionManager;
+import permissions.PermissionManager;
 import app.prefs.AppDataStore;
 
 /**
@@ -83,18 +83,18 @@ public final class AppointmentFragmentInjector implements MembersInjector {
     }
 
     /**
-     * DatePickerDialog2, ClickHandlerHost and OptionPickerDialog all keep the bus in a field named
-     * mBus.
+     * AppointmentDateDialogFragment, AppointmentHourDialogFragment and AppointmentHourDialogFragment2
+     * all keep the bus in a field named mBus.
      */
-    public static void injectDatePickerBus(DatePickerDialog2 instance, EventBus mBus) {
+    public static void injectDatePickerBus(AppointmentDateDialogFragment instance, EventBus mBus) {
         instance.mBus = mBus;
     }
 
-    public static void injectClickHandlerHostBus(ClickHandlerHost instance, EventBus mBus) {
+    public static void injectClickHandlerHostBus(AppointmentHourDialogFragment instance, EventBus mBus) {
         instance.mBus = mBus;
     }
 
-    public static void injectOptionPickerBus(OptionPickerDialog instance, EventBus mBus) {
+    public static void injectOptionPickerBus(AppointmentHourDialogFragment2 instance, EventBus mBus) {
         instance.mBus = mBus;
     }
 

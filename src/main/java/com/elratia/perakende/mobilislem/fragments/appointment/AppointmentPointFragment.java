@@ -72,7 +72,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.adapters.LocationSuggestionAdapter;
 import app.network.RequestCallback;
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import javax.inject.Inject;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 /**
  * Shows one branch on a map with its name, address and type title. Coordinates and labels come

@@ -38,7 +38,7 @@ public class BranchMapDetailFragment extends BaseFragment
 
 
     @Inject
-    permission.PermissionManager presenter;
+    permissions.PermissionManager presenter;
 
     @Inject
     CustomerOperationsService customerOperationsService;

@@ -2,7 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import com.elratia.perakende.mobilislem.model.BranchResponseModel;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 /**
  * Permission result for a tapped branch. Confirm opens that branch's detail; cancel leaves the

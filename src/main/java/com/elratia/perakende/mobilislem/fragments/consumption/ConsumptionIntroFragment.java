@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.dagger.InvoiceServicesComponent;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
 import com.elratia.perakende.mobilislem.fragments.myaccount.MyAccountFragment;
@@ -379,7 +379,7 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        InvoiceServicesComponent component = (InvoiceServicesComponent) this.getActivity();
+        AppComponent3 component = (AppComponent3) this.getActivity();
         component.backHandlerInterface()
                 .inject(this);
         this.contractNo = this.getArguments()

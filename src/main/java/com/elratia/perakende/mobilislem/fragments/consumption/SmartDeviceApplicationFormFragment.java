@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.activities.MainActivity2;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.events.CloseFormEvent;
 import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.constants.validators.BillAmountValidator;
@@ -25,8 +25,8 @@ import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.nmodel.AccountResultModel;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
-import com.elratia.perakende.mobilislem.rest.callbacks.ContextCallback;
-import com.elratia.perakende.mobilislem.rest.callbacks.RequestCallback;
+import app.network.ProgressCallback;
+import app.network.RequestCallback;
 import com.elratia.perakende.mobilislem.rest.services.IOTService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.TimeFormats;
@@ -106,7 +106,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
         // The injection below must run before userSession, iotService or eventBus are read.
         super.onActivityCreated(savedInstanceState);
 
-        ((MainActivity2) getActivity()).getComponent().inject(this);
+        ((MainActivity) getActivity()).getComponent().inject(this);
 
         // A non-empty token counts as logged in. The account response must also be present before
         // any field is prefilled.
@@ -114,7 +114,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
 
         // The success dialog is built from the callback's context. isActive reports false once the
         // fragment is no longer added.
-        applicationCallback = new ContextCallback(getActivity()) {
+        applicationCallback = new ProgressCallback(getActivity()) {
             @Override
             public void onResult(Object result) {
 

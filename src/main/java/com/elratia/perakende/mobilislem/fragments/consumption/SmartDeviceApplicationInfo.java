@@ -9,14 +9,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.activities.MainActivity2;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.consumptiondashboard.SelectInstallationControllerFragment;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.nmodel.SmartDeviceInfo;
-import com.elratia.perakende.mobilislem.rest.callback.RequestCallback;
+import app.network.RequestCallback;
 import com.elratia.perakende.mobilislem.rest.services.SmartDeviceInfoService;
 
 import javax.inject.Inject;
@@ -70,7 +70,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainActivity2) getActivity()).getAppComponent().inject(this);
+        ((MainActivity) getActivity()).getAppComponent().inject(this);
 
         // The injection above must run first, because session and smartDeviceService are only set
         // by it. Without arguments the flag defaults to true, so loading still runs when account

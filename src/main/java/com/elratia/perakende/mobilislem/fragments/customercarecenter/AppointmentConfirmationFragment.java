@@ -23,7 +23,7 @@ import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.nmodel.SecurityDepositResponseModel;
 import com.elratia.perakende.mobilislem.rest.services.SecurityDepositService;
-import com.elratia.perakende.mobilislem.dagger.ComponentProvider;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 
@@ -99,7 +99,7 @@ public class AppointmentConfirmationFragment extends BaseFragment implements Vie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        ((ComponentProvider) getActivity()).getComponent().inject(this);
+        ((AppComponent3) getActivity()).getComponent().inject(this);
         this.activity = getActivity();
     }
 

@@ -16,8 +16,8 @@ import app.adapters.AppointmentsExpandableAdapter;
 import app.adapters.AppointmentsListAdapter;
 import app.migration.ApiRequests;
 import events.BackEvent;
-import network.JsonRequestTask;
-import network.ResponseListener;
+import network.ServiceRequestTask;
+import network.ResponseCallback;
 import app.prefs.AppDataStore;
 
 import com.elratia.perakende.mobilislem.R;
@@ -113,7 +113,7 @@ public class AppointmentDetailFragment extends BaseFragment implements View.OnCl
         new AppDataStore(getActivity());
         // The response arrives in responseListener, which fills activeList and previousList, so
         // the views from onViewCreated must already exist.
-        new JsonRequestTask(activity, responseListener).execute(ApiRequests.buildApiUrl(activity, "appointments/v2"));
+        new ServiceRequestTask(activity, responseListener).execute(ApiRequests.buildApiUrl(activity, "appointments/v2"));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AppointmentDetailFragment extends BaseFragment implements View.OnCl
         return true;
     }
 
-    ResponseListener responseListener = new ResponseListener() {
+    ResponseCallback responseListener = new ResponseCallback() {
         @Override
         public void onResponse(Message message) {
             try {

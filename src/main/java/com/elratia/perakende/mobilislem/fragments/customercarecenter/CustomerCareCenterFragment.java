@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.adapters.CustomerCareGroupAdapter;
 import app.migration.ApiRequests;
 import app.prefs.AppDataStore;
-import requests.ResponseCallback;
-import requests.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.customviews.AnimatedExpandableListView;

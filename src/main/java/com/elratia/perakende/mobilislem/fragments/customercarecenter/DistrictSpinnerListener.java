@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.migration.ApiRequests;
-import http.JsonRequestTask;
+import network.ServiceRequestTask;
 
 /**
  * Position 0 is the prompt and sends nothing. Any other pick requests that district's branches by
@@ -23,7 +23,7 @@ final class DistrictSpinnerListener implements AdapterView.OnItemSelectedListene
             String districtId = String.valueOf(parent.getSelectedItemId());
             LocationSelectionListFragment fragment = this.owner;
             int defaultIndex = LocationSelectionListFragment.DEFAULT_INDEX;
-            new JsonRequestTask(fragment.context, fragment.branchesCallback).execute(ApiRequests.buildApiUrl(fragment.context, String.format("customeroperation/getBranchesbyDistrictId?districtId=%s", districtId)));
+            new ServiceRequestTask(fragment.context, fragment.branchesCallback).execute(ApiRequests.buildApiUrl(fragment.context, String.format("customeroperation/getBranchesbyDistrictId?districtId=%s", districtId)));
         }
     }
 

@@ -26,9 +26,9 @@ import com.elratia.perakende.mobilislem.vo.LocationSelectionVo;
 
 import app.adapters.CustomerCareAdapter;
 import app.migration.ApiRequests;
-import http.JsonRequestTask;
-import http.ResponseListener;
-import permission.PermissionManager;
+import network.ServiceRequestTask;
+import network.ResponseCallback;
+import permissions.PermissionManager;
 import app.prefs.AppConstants;
 import app.prefs.AppDataStore;
 
@@ -82,7 +82,7 @@ public class LocationSelectionListFragment extends BaseFragment implements View.
      * An empty body is ignored. Any statusCode other than 200 shows the server's ResultMessage,
      * and optInt gives 0 when the field is missing. Parse errors are only printed.
      */
-    ResponseListener regionsCallback = new ResponseListener() {
+    ResponseCallback regionsCallback = new ResponseCallback() {
         public void onResponse(Message result) {
             try {
                 if (result.obj.toString().length() > 0) {
@@ -104,7 +104,7 @@ public class LocationSelectionListFragment extends BaseFragment implements View.
      * On 200 this replaces both branches and the stateSpinner adapter, so positions and list
      * indices stay in step for onClick.
      */
-    ResponseListener branchesCallback = new ResponseListener() {
+    ResponseCallback branchesCallback = new ResponseCallback() {
         public void onResponse(Message result){
 
             try {
@@ -126,7 +126,7 @@ public class LocationSelectionListFragment extends BaseFragment implements View.
         }
     };
 
-    ResponseListener districtsCallback = new ResponseListener() {
+    ResponseCallback districtsCallback = new ResponseCallback() {
 
         public void onResponse(Message result){
             try {
@@ -192,7 +192,7 @@ public class LocationSelectionListFragment extends BaseFragment implements View.
 
         AppDataStore store = new AppDataStore(context);
         new JSONObject();
-        new JsonRequestTask(context, regionsCallback).execute(ApiRequests.buildApiUrl(context, "customeroperation/getcitiesfromservice"));
+        new ServiceRequestTask(context, regionsCallback).execute(ApiRequests.buildApiUrl(context, "customeroperation/getcitiesfromservice"));
 
         permissionManager.requestPermission(new PermissionManager.PermissionCallback() {
             @Override

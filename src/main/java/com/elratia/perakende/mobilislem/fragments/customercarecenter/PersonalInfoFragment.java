@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import api.ApiUrlBuilder;
+import app.migration.ApiRequests;
 import app.prefs.AppDataStore;
-import network.JsonRequestTask;
-import network.ResponseListener;
+import network.ServiceRequestTask;
+import network.ResponseCallback;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
@@ -233,7 +233,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
      * The status code is compared as a string, so "200" must arrive quoted or unquoted as exactly
      * those characters. An empty body does nothing, and any exception is only printed.
      */
-    ResponseListener responseListener = new ResponseListener() {
+    ResponseCallback responseListener = new ResponseCallback() {
         @Override
         public void onResponse(Message msg) {
             try {
@@ -323,13 +323,13 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 invalidFields = (invalidFields.length() > 2) ? invalidFields.substring(0, invalidFields.length() - 2) : invalidFields;
                 DialogUtils.showMessage(getActivity(),getString(R.string.validation_text_with_param,invalidFields), getResources().getString(R.string.action_ok));
             } else {
-                AsyncTask<Object, String, String> task = new JsonRequestTask(activity,responseListener);
+                AsyncTask<Object, String, String> task = new ServiceRequestTask(activity,responseListener);
                 if(appointmentDetail!=null){
                     String url;
                     // URL building is serialized with any other code that locks on
-                    // ApiUrlBuilder.class.
-                    synchronized (ApiUrlBuilder.class) {
-                        url = ApiUrlBuilder.buildApiUrl(activity, "appointments/v2/UpdateAppointment");
+                    // ApiRequests.class.
+                    synchronized (ApiRequests.class) {
+                        url = ApiRequests.buildApiUrl(activity, "appointments/v2/UpdateAppointment");
                     }
                     int appointmentId = Integer.parseInt(appointmentDetail.getAppointmentId());
                     JSONObject updateData = new JSONObject();
@@ -347,8 +347,8 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                 }
                 else{
                     String url;
-                    synchronized (ApiUrlBuilder.class) {
-                        url = ApiUrlBuilder.buildApiUrl(activity, "appointments/v2/CreateAppointment");
+                    synchronized (ApiRequests.class) {
+                        url = ApiRequests.buildApiUrl(activity, "appointments/v2/CreateAppointment");
                     }
                     String firstName = c_2.f(firstNameEdit);
                     String lastName = c_2.f(lastNameEdit);

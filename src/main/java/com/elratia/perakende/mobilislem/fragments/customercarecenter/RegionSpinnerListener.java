@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.migration.ApiRequests;
-import http.JsonRequestTask;
+import network.ServiceRequestTask;
 
 /**
  * Position 0 is the prompt and sends nothing. Any other pick requests that region's districts,
@@ -23,7 +23,7 @@ final class RegionSpinnerListener implements AdapterView.OnItemSelectedListener 
             String plateCode = String.valueOf(parent.getSelectedItemId());
             LocationSelectionListFragment fragment = this.owner;
             int defaultIndex = LocationSelectionListFragment.DEFAULT_INDEX;
-            new JsonRequestTask(fragment.context, fragment.districtsCallback).execute(ApiRequests.buildApiUrl(fragment.context, String.format("customeroperation/getDistrictsByPlateCode?plateCode=%s", plateCode)));
+            new ServiceRequestTask(fragment.context, fragment.districtsCallback).execute(ApiRequests.buildApiUrl(fragment.context, String.format("customeroperation/getDistrictsByPlateCode?plateCode=%s", plateCode)));
         }
     }
 

@@ -25,8 +25,8 @@ import com.elratia.perakende.mobilislem.utils.DialogUtils;
 
 import java.util.ArrayList;
 
-import networkhelper.JsonRequestTask;
-import networkhelper.ResponseListener;
+import network.ServiceRequestTask;
+import network.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class TransactionTypeFragment extends BaseFragment implements Appointment
     }
 
 
-    private ResponseListener responseHandler = new ResponseListener()
+    private ResponseCallback responseHandler = new ResponseCallback()
     {
         @Override
         public void onResponse(Message msg) {
@@ -101,7 +101,7 @@ public class TransactionTypeFragment extends BaseFragment implements Appointment
         activity = this.getActivity();
         // The request is sent after onViewCreated, so typesRecycler already exists when a response
         // arrives.
-        new JsonRequestTask(activity, responseHandler).execute(ApiRequests.buildApiUrl(activity, "appointments/v2/types"));
+        new ServiceRequestTask(activity, responseHandler).execute(ApiRequests.buildApiUrl(activity, "appointments/v2/types"));
 
     }
 

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.ResponseCallback;
+import app.network.RequestCallback;
 import events.DateSelectedEvent2;
 import app.prefs.AppDataStore;
 import app.validation2.FieldValidator;
@@ -651,7 +651,7 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
         f.dialog.show();
     }
 
-    private ResponseCallback requestCallback = new ResponseCallback() {
+    private RequestCallback requestCallback = new RequestCallback() {
         @Override
         public void onRequestStart() {
         }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import network.ResponseCallback;
+import app.network.RequestCallback;
 
 /**
  * Lists installations page by page, with an optional text filter. Selecting an installation that
@@ -138,7 +138,7 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
         }
     };
 
-    private ResponseCallback responseCallback = new ResponseCallback() {
+    private RequestCallback responseCallback = new RequestCallback() {
 
         @Override
         public boolean isActive() {

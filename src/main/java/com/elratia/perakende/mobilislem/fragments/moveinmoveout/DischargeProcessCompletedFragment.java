@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import events.BackPressedEvent;
-import network.ResponseCallback;
+import app.network.RequestCallback;
 import app.prefs.AppDataStore;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +97,7 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
      * dismisses surveyDialog, so it relies on the survey dialog having been built in onClick
      * first.
      */
-    private ResponseCallback resultListener = new ResponseCallback() {
+    private RequestCallback resultListener = new RequestCallback() {
         @Override
         public void onRequestStart() {
             progressDialog.show();

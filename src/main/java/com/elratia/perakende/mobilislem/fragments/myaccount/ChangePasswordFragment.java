@@ -13,14 +13,14 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.events.PeriodSelectedEvent;
+import events.PeriodSelectedEvent;
 import app.migration.ApiRequests;
 import app.prefs.AppDataStore;
-import app.tasks.ResponseCallback;
-import app.tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.dagger.ComponentProvider;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.KeyboardUtils;
@@ -74,7 +74,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((ComponentProvider)this.getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3)this.getActivity()).backHandlerInterface().inject(this);
         this.activity = getActivity();
         if(this.displayPopUp)
         {

@@ -31,8 +31,8 @@ import org.json.JSONObject;
 import app.migration.ApiRequests;
 import app.prefs.AppDataStore;
 import app.prefs.TariffSummaryStore;
-import tasks.ResponseCallback;
-import tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 /**
  * Shows the tariff summary for the contract passed in the arguments. The user reaches

@@ -3,7 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.myaccount;
 import android.app.Dialog;
 import android.view.View;
 
-import app.events.LogoutUserEvent;
+import events.LogoutUserEvent;
 
 public final class DialogDismissListener implements View.OnClickListener {
     // 0: password change result dialog of a ChangePasswordFragment; otherwise the target is a Dialog to close

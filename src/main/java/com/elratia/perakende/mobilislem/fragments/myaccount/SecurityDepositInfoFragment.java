@@ -34,8 +34,8 @@ import java.util.Iterator;
 
 import javax.inject.Inject;
 
-import tasks.ResponseCallback;
-import tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import org.json.JSONObject;
 

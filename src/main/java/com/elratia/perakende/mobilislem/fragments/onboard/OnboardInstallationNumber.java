@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
-import com.elratia.perakende.mobilislem.dagger.ComponentProvider;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
 
@@ -72,7 +72,7 @@ public class OnboardInstallationNumber extends BaseFragment implements View.OnCl
     @Override
     public final void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((ComponentProvider) getActivity()).getComponent().inject(this);
+        ((AppComponent3) getActivity()).getComponent().inject(this);
         // Injection runs first, then context is replaced with the activity, so the injected value
         // does not survive.
         this.context = getActivity();

@@ -42,7 +42,7 @@ public final class OutageFragmentInjector implements MembersInjector {
 
     public static void injectOutageReportService(ReportOutageMapFragment instance,
                                                                  CustomerOperationsService mCustomerOperationsService) {
-        instance.mCustomerOperationsService = mCustomerOperationsService;
+        instance.customerOperationsService = mCustomerOperationsService;
     }
 
     public static void injectOutageSubmitService(ReportOutageAdressFragment instance,

@@ -3,7 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.paybill;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.model.CitiesReponseModel;

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 /**
  * Fills the district dropdown of the owning fragment from a district list response, showing the

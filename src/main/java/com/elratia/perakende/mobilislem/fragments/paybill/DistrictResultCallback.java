@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 final class DistrictResultCallback implements RequestCallback {
     final PaymentPointsListMapFragment fragment;

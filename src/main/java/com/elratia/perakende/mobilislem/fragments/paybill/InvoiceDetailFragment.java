@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.network.ProgressCallback;
-import callbacks.RequestCallback;
+import app.network.RequestCallback;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.BaseActivity;

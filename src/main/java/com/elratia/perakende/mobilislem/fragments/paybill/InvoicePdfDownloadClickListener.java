@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elratia.perakende.mobilislem.R;
 
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 final class InvoicePdfDownloadClickListener implements View.OnClickListener {
     final Dialog dialog;

@@ -21,7 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.network.FragmentCallback;
-import callback.RequestCallback;
+import app.network.RequestCallback;
 
 /**
  * Loads the bank channel list, then opens a channel screen for the tapped row. Each row is matched

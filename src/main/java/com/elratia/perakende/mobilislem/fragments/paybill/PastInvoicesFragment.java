@@ -33,7 +33,7 @@ import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 
 import app.adapters.SpinnerAdapter;
 import app.network.ProgressCallback;
-import network.RequestCallback;
+import app.network.RequestCallback;
 import app.prefs.AppDataStore;
 
 import java.text.ParseException;

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import app.migration.ApiRequests;
-import network.RequestCallback;
+import app.network.RequestCallback;
 import app.prefs.AppDataStore;
-import tasks.ResponseCallback;
-import tasks.ServiceRequestTask;
+import network.ResponseCallback;
+import network.ServiceRequestTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

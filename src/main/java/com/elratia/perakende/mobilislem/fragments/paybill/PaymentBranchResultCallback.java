@@ -15,7 +15,7 @@ import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import java.util.Collection;
 import java.util.List;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 final class PaymentBranchResultCallback implements RequestCallback {
     final PaymentPointsListMapFragment fragment;

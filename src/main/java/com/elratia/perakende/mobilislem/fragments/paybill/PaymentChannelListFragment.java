@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 public class PaymentChannelListFragment extends BaseFragment implements View.OnClickListener {
 

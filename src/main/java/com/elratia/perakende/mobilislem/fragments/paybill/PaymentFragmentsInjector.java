@@ -10,12 +10,12 @@ import com.elratia.perakende.mobilislem.rest.services.DischargeService;
 import com.elratia.perakende.mobilislem.rest.services.InvoiceService;
 import com.elratia.perakende.mobilislem.rest.services.LocationService;
 import com.elratia.perakende.mobilislem.utils.LocationTracker;
-import account.AccountDataHolder;
+import app.prefs.AppDataStore;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import dagger.MembersInjector;
 import org.greenrobot.eventbus.EventBus;
-import permission.PermissionManager;
+import permissions.PermissionManager;
 
 /**
  * Static setters that put dependencies into package-visible fields of the bill-payment fragments,
@@ -94,14 +94,14 @@ public final class PaymentFragmentsInjector implements MembersInjector
     }
 
     /**
-     * Both injectDependency overloads take an AccountDataHolder but write different fields:
+     * Both injectDependency overloads take an AppDataStore but write different fields:
      * userSession here, and accountDataHolder on PaymentSurveyFragment.
      */
-    public static void injectDependency(final PaymentTypesFragment paymentTypesFragment, final AccountDataHolder userSession) {
+    public static void injectDependency(final PaymentTypesFragment paymentTypesFragment, final AppDataStore userSession) {
         paymentTypesFragment.userSession = userSession;
     }
 
-    public static void injectDependency(final PaymentSurveyFragment paymentSurveyFragment, final AccountDataHolder accountDataHolder) {
+    public static void injectDependency(final PaymentSurveyFragment paymentSurveyFragment, final AppDataStore accountDataHolder) {
         paymentSurveyFragment.accountDataHolder = accountDataHolder;
     }
 
@@ -170,9 +170,9 @@ public final class PaymentFragmentsInjector implements MembersInjector
     }
 
     /**
-     * The same AccountDataHolder type again, stored here in PastInvoicesFragment.accountCache.
+     * The same AppDataStore type again, stored here in PastInvoicesFragment.accountCache.
      */
-    public static void injectPastInvoicesDependency(final PastInvoicesFragment pastInvoicesFragment, final AccountDataHolder accountCache) {
+    public static void injectPastInvoicesDependency(final PastInvoicesFragment pastInvoicesFragment, final AppDataStore accountCache) {
         pastInvoicesFragment.accountCache = accountCache;
     }
 

@@ -61,8 +61,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.adapters.LocationSuggestionAdapter;
 import io.reactivex.disposables.CompositeDisposable;
-import network.RequestCallback;
-import permission.PermissionManager;
+import app.network.RequestCallback;
+import permissions.PermissionManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -61,8 +61,8 @@ import com.huawei.hms.maps.model.MarkerOptions;
 
 import app.adapters.LocationSuggestionAdapter;
 import helper.ViewHelper;
-import network.RequestCallback;
-import permission.PermissionManager;
+import app.network.RequestCallback;
+import permissions.PermissionManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

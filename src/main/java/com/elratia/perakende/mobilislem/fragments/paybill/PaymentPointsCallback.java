@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 final class PaymentPointsCallback implements RequestCallback {
   final PaymentPointsListMapFragment_Huawei fragment;

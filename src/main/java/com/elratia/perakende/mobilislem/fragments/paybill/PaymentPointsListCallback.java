@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.adapters.PaymentBranchMapAdapter;

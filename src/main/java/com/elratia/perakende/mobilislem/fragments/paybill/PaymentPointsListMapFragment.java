@@ -61,7 +61,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.adapters.LocationSuggestionAdapter;
-import network.RequestCallback;
+import app.network.RequestCallback;
 import permissions.PermissionManager;
 
 import java.util.ArrayList;

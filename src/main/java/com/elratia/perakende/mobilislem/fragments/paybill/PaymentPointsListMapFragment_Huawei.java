@@ -71,7 +71,7 @@ import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.maps.model.MarkerOptions;
 
 import app.adapters.LocationSuggestionAdapter;
-import network.RequestCallback;
+import app.network.RequestCallback;
 import permissions.PermissionManager;
 
 import java.io.IOException;

@@ -29,7 +29,7 @@ import com.elratia.perakende.mobilislem.nmodel.TRPaymentChannel;
 import com.elratia.perakende.mobilislem.rest.services.CustomerOperationsService;
 import com.elratia.perakende.mobilislem.utils.LocationTracker;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
-import network.RequestCallback;
+import app.network.RequestCallback;
 import permissions.PermissionManager;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;

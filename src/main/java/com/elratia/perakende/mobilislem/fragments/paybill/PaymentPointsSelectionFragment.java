@@ -23,7 +23,7 @@ import com.elratia.perakende.mobilislem.nmodel.TRPaymentChannel;
 import com.elratia.perakende.mobilislem.rest.services.CustomerOperationsService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import app.adapters.ChoiceArrayAdapter;
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 import java.text.Collator;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.viewpager.widget.ViewPager;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 import app.prefs.AppDataStore;
 
 import com.crashlytics.android.Crashlytics;

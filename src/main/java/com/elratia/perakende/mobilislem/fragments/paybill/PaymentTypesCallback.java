@@ -2,7 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.paybill;
 
 import android.util.Log;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.BaseActivity;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.rest.services.CustomerOperationsService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
@@ -24,7 +25,7 @@ import com.google.android.gms.analytics.HitBuilders;
 
 import javax.inject.Inject;
 
-import session.AccountDataHolder;
+import app.prefs.AppDataStore;
 
 /**
  * Offers payment methods for one bill. Credit card payment needs a logged-in user; otherwise a
@@ -40,7 +41,7 @@ public class PaymentTypesFragment extends BaseFragment implements View.OnClickLi
     private String creditCardTitle = "KREDİ KARTI";
     private PayBillVo payBill;
     @Inject
-    AccountDataHolder userSession;
+    AppDataStore userSession;
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -61,7 +62,7 @@ public class PaymentTypesFragment extends BaseFragment implements View.OnClickLi
                 // parameters. For example, session id abc gives
                 // ".../(S(abc))/paymentweb/payment?amount=..." followed by invoice, account,
                 // installment, token, version and device.
-                sb.append("https://api2.utility-portal.example/");
+                sb.append(ServerConfig.url("https://api2.utility-portal.example/"));
                 sb.append("/(S(");
                 sb.append(this.userSession.getSessionId()).append("))");
                 sb.append("/paymentweb/payment?amount=");

@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import network.RequestCallback;
+import app.network.RequestCallback;
 import app.prefs.AppDataStore;
 
 /**

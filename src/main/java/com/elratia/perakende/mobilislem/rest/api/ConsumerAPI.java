@@ -23,7 +23,7 @@ import rx.Observable;
  */
 public interface ConsumerAPI {
 
-    @POST("/(S({sid}))/api/Consumption/GetProfileValues")
+    @POST("/api/Consumption/GetProfileValues")
     Observable<ResponseModel<ResultModel<List<TRConsumptionProfileValuesModel>>>> getProfileValues();
 
     @POST("/api/consumption/CompareLatestInvoices")

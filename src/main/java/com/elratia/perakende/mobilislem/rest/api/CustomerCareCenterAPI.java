@@ -15,7 +15,7 @@ import retrofit2.http.Path;
 import rx.Observable;
 
 public interface CustomerCareCenterAPI {
-    @GET("/(S({sid}))/api/appointments/v2/branches")
+    @GET("/api/appointments/v2/branches")
     Observable<ResponseModel<ResultModel<List<TRCustomerCareCenter>>>> getAllCenters();
 
     /**

@@ -64,7 +64,7 @@ public interface InvoiceApi {
      * amount is written with Double.toString, so 12.5 is sent as "12.5" but 10000000.0 is sent as
      * "1.0E7".
      */
-    @GET("/(S({sid}))/api/payment/checkapprovalstateandgetpaymentparams")
+    @GET("/api/payment/checkapprovalstateandgetpaymentparams")
     Observable<ResponseModel<PaymentLimit>> checkPaymentLimit(
             @Query(value = "amount", encoded = true) Double amount,
             @Query(value = "invoiceNumber", encoded = true) String invoiceNumber,

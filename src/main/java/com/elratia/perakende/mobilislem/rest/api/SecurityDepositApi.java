@@ -16,6 +16,6 @@ import rx.Observable;
  */
 public interface SecurityDepositApi {
 
-    @POST("/(S({sid}))/api/securitydeposit/calcdeposit")
+    @POST("/api/securitydeposit/calcdeposit")
     Observable<ResponseModel<ResultModel<SecurityDepositResponseModel>>> calcDeposit(@Body SecurityDepositRequest request);
 }

@@ -16,12 +16,12 @@ public interface SurveyAPI {
     * customerNumber is not marked encoded, so Retrofit escapes it. A null value is left out of the
     * query.
     */
-   @GET("/(S({sid}))/api/survey/iscompleted")
+   @GET("/api/survey/iscompleted")
    Observable<ResponseModel<ResultModel<Boolean>>> isCompletedSurvey(@Query("customerNumber") String customerNumber);
     /**
      * The answers travel in the body, and a Boolean wrapped twice comes back.
      */
-    @POST("/(S({sid}))/api/survey/SendAnswers")
+    @POST("/api/survey/SendAnswers")
     Observable<ResponseModel<ResultModel<Boolean>>> saveSurvey(@Body SurveyRequestModel request);
 
 }

@@ -24,8 +24,7 @@ import com.elratia.perakende.mobilislem.rest.api.AccountApi;
 
 import app.network.RequestCallback;
 
-import subscribers.CallbackSubscriber;
-import subscribers.ResponseSubscriber;
+import subscriber.ResponseSubscriber;
 
 import java.util.List;
 
@@ -258,7 +257,7 @@ public class AccountService extends BaseService<AccountApi> {
         // above 2147483647 throws NumberFormatException here, on the caller's thread, before any
         // request is made.
         getApi().logout(Integer.parseInt(getMySharedPreferences().getCustomerNumber())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new CallbackSubscriber<ResponseModel<Boolean>>(responseListener) {
+                new ResponseSubscriber<ResponseModel<Boolean>>(responseListener) {
                     @Override
                     public void onErrorResult(ResponseModel<Boolean> resultModelResponseModel) {
                         responseListener.onErrorResult(resultModelResponseModel);

@@ -15,7 +15,7 @@ import com.elratia.perakende.mobilislem.rest.api.BillForMobileApi;
 
 import app.network.RequestCallback;
 import app.prefs.AppDataStore;
-import app.rx.ResponseSubscriber;
+import subscriber.ResponseSubscriber;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.network.RequestCallback;
 import app.prefs.AppDataStore;
-import app.rx.ResponseSubscriber;
+import subscriber.ResponseSubscriber;
 
 import java.util.List;
 

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a screen asks to step back.
+ */
+public class BackEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the toolbar's download button is tapped; the shown screen handles it.
+ */
+public class DownloadClickedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the terminal token is rejected; MainActivity logs out and shows the login screen.
+ */
+public class LogoutAppEvent {
+}

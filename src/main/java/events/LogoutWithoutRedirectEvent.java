@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted to log out without changing the shown screen.
+ */
+public class LogoutWithoutRedirectEvent {
+}
