@@ -51,7 +51,7 @@ public final class DatePickerAdapter extends FancyCoverFlowAdapter {
     /**
      * Inflates a new view on every call; no view is reused.
      */
-    public final View c(int position, ViewGroup parent) {
+    public final View getCoverFlowItem(int position, View reusableView, ViewGroup parent) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_date_picker_layout, parent, false);
         TextView itemText = view.findViewById(R.id.txtItem);
         TextView dayName = view.findViewById(R.id.txtDayName);
@@ -90,7 +90,7 @@ public final class DatePickerAdapter extends FancyCoverFlowAdapter {
         dayName.setText(dayNameText);
 
         // Items are a fixed 38 pixels narrower than the selector drawable's width.
-        FancyCoverFlow.LayoutParams params = new FancyCoverFlow.LayoutParams(this.itemWidth - 38);
+        FancyCoverFlow.LayoutParams params = new FancyCoverFlow.LayoutParams(this.itemWidth - 38, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
         return view;
     }

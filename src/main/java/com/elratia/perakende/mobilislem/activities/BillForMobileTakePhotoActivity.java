@@ -13,6 +13,7 @@ import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -43,8 +44,6 @@ import com.elratia.perakende.mobilislem.rest.services.BillForMobileService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.ImageBase64Encoder;
 import com.mayank.simplecropview.CropImageView;
-
-import io.fabric.sdk.android.services.concurrency.a_2;
 
 import javax.inject.Inject;
 
@@ -500,7 +499,7 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
         ImageView image = ((ImageView) cropDialog.findViewById(R.id.endeks_ornek_image));
         CropImageView cropView = ((CropImageView) cropDialog.findViewById(R.id.imageView));
         cropView.setImageBitmap(bitmap);
-        cropView.o();
+        cropView.setCropMode(CropImageView.CropMode.FREE);
 
         cancelButton.setOnClickListener((v) -> {
             progressLayout.setVisibility(View.GONE);
@@ -519,7 +518,7 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
         confirmButton.setOnClickListener(v -> {
             progressLayout.setVisibility(View.GONE);
             // Slot filling and upload happen in ProcessImageTask.
-            new ProcessImageTask().g(new Void[0]);
+            new ProcessImageTask().execute(new Void[0]);
         });
 
         cropDialog.setCanceledOnTouchOutside(false);
@@ -689,10 +688,10 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
      * Fills the next empty slot from the crop view and sends it for processing. In single-tariff
      * mode firstImage is overwritten on each pass.
      */
-    public final class ProcessImageTask extends a_2<Void, Void, Void> {
+    public final class ProcessImageTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        public void m() {
+        public void onPreExecute() {
             progressDialog = ProgressDialog.show(BillForMobileTakePhotoActivity.this, "", getString(R.string.loading_text));
         }
 
@@ -702,7 +701,7 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
          * confirmation or clears it again on failure.
          */
         @Override
-        public Void f(Void... params) {
+        public Void doInBackground(Void... params) {
             CropImageView cropView = ((CropImageView) cropDialog.findViewById(R.id.imageView));
             GetProcessImageModel model = new GetProcessImageModel();
 
@@ -710,17 +709,17 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
 
 
             if (singleTariff) {
-                firstImage = cropView.d();
+                firstImage = cropView.getCroppedBitmap();
                 model.setContentBase64(ImageBase64Encoder.encode(firstImage));
             } else {
                 if (firstImage == null) {
-                    firstImage = cropView.d();
+                    firstImage = cropView.getCroppedBitmap();
                     model.setContentBase64(ImageBase64Encoder.encode(firstImage));
                 } else if (secondImage == null) {
-                    secondImage = cropView.d();
+                    secondImage = cropView.getCroppedBitmap();
                     model.setContentBase64(ImageBase64Encoder.encode(secondImage));
                 } else if (thirdImage == null) {
-                    thirdImage = cropView.d();
+                    thirdImage = cropView.getCroppedBitmap();
                     model.setContentBase64(ImageBase64Encoder.encode(thirdImage));
 
                 }

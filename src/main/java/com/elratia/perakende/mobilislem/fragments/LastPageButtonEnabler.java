@@ -6,10 +6,10 @@ import androidx.annotation.RequiresApi;
 
 import com.elratia.perakende.mobilislem.R;
 
-import pager.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 // Enables the button and sets its background once the last page is reached
-final class LastPageButtonEnabler implements PageChangeListener {
+final class LastPageButtonEnabler implements OnPageChangeListener {
     final Button button;
 
     LastPageButtonEnabler(Button button) {

@@ -32,7 +32,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import javax.inject.Inject;
 
 import session.SessionManager;
-import u0.FitPolicy;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 /**
  * Menu for subscription actions. Items that need an account show a login prompt instead of
@@ -164,19 +164,19 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 						kapatBtn.setOnClickListener(new DialogDismissListener2(dialog));
 						onaylaBtn.setOnClickListener(new KvkkConfirmClickListener(this, dialog));
 
-						PDFView.Configurator configurator = pdfview.t("kvkkyeni.pdf");
-						configurator.d();
-						configurator.m();
-						configurator.c(true);
-						configurator.b();
-						configurator.h(new LastPageButtonEnabler(onaylaBtn));
-						configurator.l();
-						configurator.a();
-						configurator.i(FitPolicy.WIDTH);
-						configurator.k();
-						configurator.j();
-						configurator.f();
-						configurator.e();
+						PDFView.Configurator configurator = pdfview.fromAsset("kvkkyeni.pdf");
+						configurator.enableSwipe(true);
+						configurator.swipeHorizontal(false);
+						configurator.enableDoubletap(true);
+						configurator.defaultPage(0);
+						configurator.onPageChange(new LastPageButtonEnabler(onaylaBtn));
+						configurator.spacing(0);
+						configurator.autoSpacing(false);
+						configurator.pageFitPolicy(FitPolicy.WIDTH);
+						configurator.pageSnap(false);
+						configurator.pageFling(false);
+						configurator.nightMode(false);
+						configurator.load();
 						dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
 						// Only the close or approve buttons end this dialog; touches outside it
 						// are ignored.

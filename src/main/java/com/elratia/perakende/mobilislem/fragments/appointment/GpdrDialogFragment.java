@@ -29,11 +29,12 @@ import com.elratia.perakende.mobilislem.constants.MyApplication;
 import com.elratia.perakende.mobilislem.fragments.BaseDialogFragment;
 import com.elratia.perakende.mobilislem.rest.services.GpdrService;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import javax.inject.Inject;
 
-import q0.d_2;
-import q0.f_2;
 
 /**
  * Full-screen dialog that shows one of two bundled PDFs and enables its accept button only after
@@ -180,16 +181,16 @@ public class GpdrDialogFragment extends BaseDialogFragment {
             drawProgress.setVisibility(View.VISIBLE);
 
             // Both branches configure the viewer the same way. Only this one makes the accept
-            // button and progress bar visible and hides the bar from the d_2 callback.
+            // button and progress bar visible and hides the bar from the load-complete callback.
             PDFView.Configurator configurator = pdfView.fromAsset("pss.pdf");
-            configurator.d();
-            configurator.m();
-            configurator.c(true);
-            configurator.b();
-            configurator.h(new f_2() {
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.defaultPage(0);
+            configurator.onPageChange(new OnPageChangeListener() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
-                public void a(int page, int pageCount) {
+                public void onPageChanged(int page, int pageCount) {
                     // The button is enabled only when page equals pageCount - 1, e.g. page 4 of
                     // pageCount 5. Once enabled, nothing here disables it again.
                     if (page == pageCount - 1) {
@@ -198,44 +199,44 @@ public class GpdrDialogFragment extends BaseDialogFragment {
                     }
                 }
             });
-            configurator.g(new d_2() {
+            configurator.onLoad(new OnLoadCompleteListener() {
                 @Override
-                public void a() {
+                public void loadComplete(int nbPages) {
                     drawProgress.setVisibility(View.GONE);
                 }
             });
-            configurator.l();
-            configurator.a();
-            configurator.i(u0.a_2.WIDTH);
-            configurator.k();
-            configurator.j();
-            configurator.f();
-            configurator.e();
+            configurator.spacing(0);
+            configurator.autoSpacing(false);
+            configurator.pageFitPolicy(FitPolicy.WIDTH);
+            configurator.pageSnap(false);
+            configurator.pageFling(false);
+            configurator.nightMode(false);
+            configurator.load();
         } else {
             // This path never makes acceptButton or drawProgress visible, so their visibility
             // comes from the layout.
             PDFView.Configurator configurator = pdfView.fromAsset("kvkknew.pdf");
-            configurator.d();
-            configurator.m();
-            configurator.c(true);
-            configurator.b();
-            configurator.h(new f_2() {
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.defaultPage(0);
+            configurator.onPageChange(new OnPageChangeListener() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
-                public void a(int page, int pageCount) {
+                public void onPageChanged(int page, int pageCount) {
                     if (page == pageCount - 1) {
                         acceptButton.setBackgroundResource(R.drawable.appointment_success_button_background);
                         acceptButton.setEnabled(true);
                     }
                 }
             });
-            configurator.l();
-            configurator.a();
-            configurator.i(u0.a_2.WIDTH);
-            configurator.k();
-            configurator.j();
-            configurator.f();
-            configurator.e();
+            configurator.spacing(0);
+            configurator.autoSpacing(false);
+            configurator.pageFitPolicy(FitPolicy.WIDTH);
+            configurator.pageSnap(false);
+            configurator.pageFling(false);
+            configurator.nightMode(false);
+            configurator.load();
         }
     }
 

@@ -188,19 +188,19 @@ public class BillForMobileApprovementsFragment extends BaseFragment implements V
             }
         });
         PDFView.Configurator configurator = pdfView.fromAsset(str);
-        configurator.d();
-        configurator.m();
-        configurator.c(true);
-        configurator.b();
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(0);
         configurator.onPageChange(new PdfPageRenderListener(button));
-        configurator.l();
-        configurator.a();
+        configurator.spacing(0);
+        configurator.autoSpacing(false);
         // Pages are scaled to the viewer's width.
         configurator.pageFitPolicy(FitPolicy.WIDTH);
-        configurator.k();
-        configurator.j();
-        configurator.f();
-        configurator.e();
+        configurator.pageSnap(false);
+        configurator.pageFling(false);
+        configurator.nightMode(false);
+        configurator.load();
         dialog.getWindow();
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
         dialog.setCanceledOnTouchOutside(false);

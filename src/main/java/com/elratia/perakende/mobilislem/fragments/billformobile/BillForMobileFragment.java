@@ -175,18 +175,18 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
                             // The contract is read from app assets by this exact file name, so
                             // renaming the asset breaks the dialog.
                             PDFView.Configurator configurator = pdfView.fromAsset("isg_sayac_oku.pdf");
-                            configurator.d();
-                            configurator.m();
-                            configurator.c(true);
-                            configurator.b();
-                            configurator.h(new ButtonEnableOnLastListener(onay));
-                            configurator.l();
-                            configurator.a();
-                            configurator.i(FitPolicy.WIDTH);
-                            configurator.k();
-                            configurator.j();
-                            configurator.f();
-                            configurator.e();
+                            configurator.enableSwipe(true);
+                            configurator.swipeHorizontal(false);
+                            configurator.enableDoubletap(true);
+                            configurator.defaultPage(0);
+                            configurator.onPageChange(new ButtonEnableOnLastListener(onay));
+                            configurator.spacing(0);
+                            configurator.autoSpacing(false);
+                            configurator.pageFitPolicy(FitPolicy.WIDTH);
+                            configurator.pageSnap(false);
+                            configurator.pageFling(false);
+                            configurator.nightMode(false);
+                            configurator.load();
                             dialog.getWindow();
                             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
                             // An outside tap does not dismiss, so one of the two buttons has to

@@ -4,11 +4,11 @@ import android.widget.Button;
 
 import androidx.annotation.RequiresApi;
 
-import pager.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.elratia.perakende.mobilislem.R;
 
-final class ButtonEnableOnLastListener implements PageChangeListener {
+final class ButtonEnableOnLastListener implements OnPageChangeListener {
 
     final android.widget.Button button;
 

@@ -78,12 +78,12 @@ public class DateTimeSelectionFragment extends BaseFragment implements View.OnCl
     private void populateCoverFlow() {
         coverFlow.setAdapter(new DatePickerAdapter(getActivity(), dates));
         coverFlow.setSpacing(0);
-        coverFlow.b();
-        coverFlow.c();
+        coverFlow.setMaxRotation(0);
+        coverFlow.setScaleDownGravity(0.5f);
         coverFlow.setUnselectedAlpha(1);
-        coverFlow.d();
-        coverFlow.e();
-        coverFlow.a();
+        coverFlow.setUnselectedSaturation(1.0f);
+        coverFlow.setUnselectedScale(1.0f);
+        coverFlow.setActionDistance(FancyCoverFlow.ACTION_DISTANCE_AUTO);
 
         coverFlow.setOnItemSelectedListener(new CoverFlowSelectListener(this));
 

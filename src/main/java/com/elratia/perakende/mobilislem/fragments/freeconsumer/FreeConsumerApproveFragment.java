@@ -315,20 +315,20 @@ public class FreeConsumerApproveFragment extends BaseFragment implements View.On
 
 
         PDFView.Configurator view =  pdfView.fromAsset("kvkkyeni.pdf");
-        view.d();
-        view.m();
-        view.c(true);
-        view.b();
+        view.enableSwipe(true);
+        view.swipeHorizontal(false);
+        view.enableDoubletap(true);
+        view.defaultPage(0);
         // This listener is the only thing that enables the confirm button.
         view.onPageChange(new PdfPageChangeListener(btn_confirm));
-        view.l();
+        view.spacing(0);
 
-        view.a();
+        view.autoSpacing(false);
         view.pageFitPolicy((FitPolicy.WIDTH));
-        view.k();
-        view.j();
-        view.f();
-        view.e();
+        view.pageSnap(false);
+        view.pageFling(false);
+        view.nightMode(false);
+        view.load();
 
 
         contractDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);

@@ -5,11 +5,12 @@ import android.widget.Button;
 import androidx.annotation.RequiresApi;
 
 import com.elratia.perakende.mobilislem.R;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 /**
  * Page-change listener that unlocks the button when the reader reaches the end of the document.
  */
-final class ButtonEnableOnLastPageListener implements q0.f_2 {
+final class ButtonEnableOnLastPageListener implements OnPageChangeListener {
   final Button button;
 
   ButtonEnableOnLastPageListener(Button button) {
@@ -20,7 +21,7 @@ final class ButtonEnableOnLastPageListener implements q0.f_2 {
   @RequiresApi(
       api = 23
   )
-  public final void a(int page, int pageCount) {
+  public final void onPageChanged(int page, int pageCount) {
     // Pages are zero-based: with pageCount 5, the button unlocks at page 4. Nothing here disables
     // it again.
     if (page == pageCount - 1) {

@@ -1,6 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.myaccount;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.IOException;
 
@@ -30,11 +31,11 @@ final class KvkkPdfCallback implements Callback {
   public final void onResponse(Call call, Response response) throws IOException {
     // The whole body is read into memory before the viewer is configured.
     PDFView.Configurator configurator = this.fragment.pdfView.fromBytes(response.body().bytes());
-    configurator.m();
-    configurator.c(false);
-    configurator.b();
-    configurator.l();
-    configurator.i(u0.a_2.WIDTH);
-    configurator.e();
+    configurator.swipeHorizontal(false);
+    configurator.enableDoubletap(false);
+    configurator.defaultPage(0);
+    configurator.spacing(0);
+    configurator.pageFitPolicy(FitPolicy.WIDTH);
+    configurator.load();
   }
 }

@@ -102,19 +102,19 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
             btnKapat.setOnClickListener(new DialogDismissListener2(popup));
             btnOnayla.setOnClickListener(new KvkkConfirmClickListener(this, popup));
             PDFView.Configurator configurator = pdfView.fromAsset("kvkkyeni.pdf");
-            configurator.d();
-            configurator.m();
-            configurator.c(true);
-            configurator.b();
-            configurator.h(new ButtonEnableOnLastPageListener(btnOnayla));
-            configurator.l();
-            configurator.a();
+            configurator.enableSwipe(true);
+            configurator.swipeHorizontal(false);
+            configurator.enableDoubletap(true);
+            configurator.defaultPage(0);
+            configurator.onPageChange(new ButtonEnableOnLastPageListener(btnOnayla));
+            configurator.spacing(0);
+            configurator.autoSpacing(false);
             // Pages are scaled to the popup's width.
             configurator.pageFitPolicy(FitPolicy.WIDTH);
-            configurator.k();
-            configurator.j();
-            configurator.f();
-            configurator.e();
+            configurator.pageSnap(false);
+            configurator.pageFling(false);
+            configurator.nightMode(false);
+            configurator.load();
             popup.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
 
             // Touches outside the popup do not cancel it. Closing is left to the two button

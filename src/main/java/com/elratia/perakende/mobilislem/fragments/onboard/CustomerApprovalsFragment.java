@@ -356,18 +356,18 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 		}
 
 		PDFView.Configurator pdfViewConfigurator = pdfView.fromBytes(bytes);
-		pdfViewConfigurator.d();
-		pdfViewConfigurator.m();
-		pdfViewConfigurator.c(true);
-		pdfViewConfigurator.b();
-		pdfViewConfigurator.h(new ButtonEnableListener(onaylaBtn, 1));
-		pdfViewConfigurator.l();
-		pdfViewConfigurator.a();
+		pdfViewConfigurator.enableSwipe(true);
+		pdfViewConfigurator.swipeHorizontal(false);
+		pdfViewConfigurator.enableDoubletap(true);
+		pdfViewConfigurator.defaultPage(0);
+		pdfViewConfigurator.onPageChange(new ButtonEnableListener(onaylaBtn, 1));
+		pdfViewConfigurator.spacing(0);
+		pdfViewConfigurator.autoSpacing(false);
 		pdfViewConfigurator.pageFitPolicy(FitPolicy.WIDTH);
-		pdfViewConfigurator.k();
-		pdfViewConfigurator.j();
-		pdfViewConfigurator.f();
-		pdfViewConfigurator.e();
+		pdfViewConfigurator.pageSnap(false);
+		pdfViewConfigurator.pageFling(false);
+		pdfViewConfigurator.nightMode(false);
+		pdfViewConfigurator.load();
 
 
 		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);

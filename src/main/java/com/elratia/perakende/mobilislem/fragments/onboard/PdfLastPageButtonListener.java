@@ -6,12 +6,13 @@ import android.widget.Button;
 import androidx.annotation.RequiresApi;
 
 import com.elratia.perakende.mobilislem.R;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 /**
  * Enables the confirm button when the viewer reports the last page. Pages count from zero, so with
  * 5 pages, page 4 is the last.
  */
-final class PdfLastPageButtonListener implements q0.f_2
+final class PdfLastPageButtonListener implements OnPageChangeListener
 {
 
 	PdfLastPageButtonListener(Button button)
@@ -21,7 +22,7 @@ final class PdfLastPageButtonListener implements q0.f_2
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
 	@Override
-	public final void a(int page, int pageCount)
+	public final void onPageChanged(int page, int pageCount)
 	{
 		// Enable the button once the last page is shown
 		if (page == pageCount - 1)

@@ -25,6 +25,7 @@ import com.elratia.perakende.mobilislem.fragments.ClickActionRouter;
 import com.elratia.perakende.mobilislem.fragments.DialogDismissListener;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import javax.inject.Inject;
 
@@ -71,19 +72,19 @@ public class SubscriptionInfoFragment extends BaseFragment implements View.OnCli
         kapatBtn.setOnClickListener(new DialogDismissListener(dialog, 5));
         onaylaBtn.setOnClickListener(new ClickActionRouter(fragment, dialog, 4));
 
-        PDFView.a_2 configurator = pdfView.t("kvkkyeni.pdf");
-        configurator.d();
-        configurator.m();
-        configurator.c(true);
-        configurator.b();
-        configurator.h(new PdfLastPageButtonListener(onaylaBtn));
-        configurator.l();
-        configurator.a();
-        configurator.i(u0.a_2.WIDTH);
-        configurator.k();
-        configurator.j();
-        configurator.f();
-        configurator.e();
+        PDFView.Configurator configurator = pdfView.fromAsset("kvkkyeni.pdf");
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(0);
+        configurator.onPageChange(new PdfLastPageButtonListener(onaylaBtn));
+        configurator.spacing(0);
+        configurator.autoSpacing(false);
+        configurator.pageFitPolicy(FitPolicy.WIDTH);
+        configurator.pageSnap(false);
+        configurator.pageFling(false);
+        configurator.nightMode(false);
+        configurator.load();
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
         // Touches outside the dialog are ignored, but the back key can still cancel it.

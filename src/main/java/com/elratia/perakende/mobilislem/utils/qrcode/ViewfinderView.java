@@ -14,7 +14,7 @@ import com.google.zxing.ResultPoint;
 import java.util.Collection;
 import java.util.HashSet;
 
-import me.ydcool.lib.qrmodule.camera.c_2;
+import me.ydcool.lib.qrmodule.camera.CameraManager;
 
 /**
  * Scanner overlay that dims everything outside the scan frame and draws a border, a pulsing laser
@@ -79,7 +79,7 @@ public final class ViewfinderView extends View
     @Override
     public void onDraw(Canvas canvas)
     {
-        Rect frame = c_2.c().d();
+        Rect frame = CameraManager.get().getFramingRect();
 
         // With no frame, nothing is drawn and no redraw is scheduled, so the view stays blank
         // until invalidated again, for example by refreshFrame.
@@ -134,7 +134,7 @@ public final class ViewfinderView extends View
             for (Object aCurrentPossible : currentPossible)
             {
                 ResultPoint point = (ResultPoint) aCurrentPossible;
-                canvas.drawCircle(frame.left + point.b(), frame.top + point.c(), 6.0f, paint);
+                canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
             }
         }
         if (currentLast != null)
@@ -145,7 +145,7 @@ public final class ViewfinderView extends View
             for (Object aCurrentLast : currentLast)
             {
                 ResultPoint point = (ResultPoint) aCurrentLast;
-                canvas.drawCircle(frame.left + point.b(), frame.top + point.c(), 3.0f, paint);
+                canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
             }
         }
 

@@ -56,7 +56,7 @@ public class AnketEditFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getComponentHolder().backHandlerInterface().inject(this);
-        mErrorLayout.c();
+        mErrorLayout.collapse();
         // A missing TYPE argument defaults to YURT_TYPE.
         type = this.getArguments().getInt("TYPE", YURT_TYPE);
 
@@ -112,13 +112,13 @@ public class AnketEditFragment extends BaseFragment {
         // same time.
         if (valid) {
             iotService.sendSurvey(modal, new AnketEditResultCallback(this, getContext()));
-            mErrorLayout.c();
+            mErrorLayout.collapse();
         } else {
             // Scrolls to the top and fills the error text with the group word and errorCount set
             // by validateGroups.
             mScrollView.smoothScrollTo(0, 0);
             mErrorText.setText(getString(R.string.anket_error_text, (type == ISYERI_TYPE ? "ürün" : "konut"), errorCount));
-            mErrorLayout.e();
+            mErrorLayout.expand();
         }
     }
 

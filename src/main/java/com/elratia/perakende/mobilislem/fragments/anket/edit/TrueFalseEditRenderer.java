@@ -63,14 +63,14 @@ public class TrueFalseEditRenderer extends EditRenderer<AnketQuestionsItem> {
             // Either choice clears the other answer's flag, so at most one of the two answers is
             // selected.
             if (checkedId == R.id.radio_var) {
-                if(TrueFalseEditRenderer.this.question.getType() == 5 && !mExpandableLinearLayout.h()) {
-                    mExpandableLinearLayout.f();
+                if(TrueFalseEditRenderer.this.question.getType() == 5 && !mExpandableLinearLayout.isExpanded()) {
+                    mExpandableLinearLayout.expand();
                 }
                 TrueFalseEditRenderer.this.question.getAnswers().get(0).setIsSelected(true);
                 TrueFalseEditRenderer.this.question.getAnswers().get(1).setIsSelected(false);
             } else {
-                if(TrueFalseEditRenderer.this.question.getType() == 5 && mExpandableLinearLayout.h()) {
-                    mExpandableLinearLayout.d();
+                if(TrueFalseEditRenderer.this.question.getType() == 5 && mExpandableLinearLayout.isExpanded()) {
+                    mExpandableLinearLayout.collapse();
                 }
                 TrueFalseEditRenderer.this.question.getAnswers().get(1).setIsSelected(true);
                 TrueFalseEditRenderer.this.question.getAnswers().get(0).setIsSelected(false);
@@ -119,18 +119,18 @@ public class TrueFalseEditRenderer extends EditRenderer<AnketQuestionsItem> {
             for (Object renderer : subRenderers) {
                 ((QuestionRenderer) renderer).render();
             }
-            mExpandableLinearLayout.g();
+            mExpandableLinearLayout.initLayout();
         }
 
         if (answers.get(0).isIsSelected()) {
             mRadioGroup.check(R.id.radio_var);
-            mExpandableLinearLayout.f();
+            mExpandableLinearLayout.expand();
         } else if (answers.get(1).isIsSelected()) {
             mRadioGroup.check(R.id.radio_yok);
-            mExpandableLinearLayout.d();
+            mExpandableLinearLayout.collapse();
         } else {
             mRadioGroup.clearCheck();
-            mExpandableLinearLayout.d();
+            mExpandableLinearLayout.collapse();
         }
     }
 
@@ -176,7 +176,7 @@ public class TrueFalseEditRenderer extends EditRenderer<AnketQuestionsItem> {
      * error text untouched.
      */
     public final void clearError() {
-        if (question.getType() == 5 && mExpandableLinearLayout.h() && subQuestionHeader != null) {
+        if (question.getType() == 5 && mExpandableLinearLayout.isExpanded() && subQuestionHeader != null) {
             subQuestionHeader.setTextColor(ContextCompat.getColor(getContext(), R.color.slate));
         } else {
             mErrorText.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class TrueFalseEditRenderer extends EditRenderer<AnketQuestionsItem> {
      */
     public final void showError() {
         if (question.isMustHaveAnswer() && question.isHasError()) {
-            if (question.getType() == 5 && mExpandableLinearLayout.h()) {
+            if (question.getType() == 5 && mExpandableLinearLayout.isExpanded()) {
                 mErrorText.setVisibility(View.GONE);
                 if (subQuestionHeader != null) {
                     subQuestionHeader.setTextColor(ContextCompat.getColor(getContext(), R.color.reddish_orange));

@@ -105,12 +105,12 @@ public class ExpandedQuestionItemRenderer extends QuestionRenderer<AnketQuestion
      */
     @OnClick(R.id.expand_button)
     public void onExpandClicked() {
-        if (expandableLinearLayout.h()) {
-            expandableLinearLayout.d();
+        if (expandableLinearLayout.isExpanded()) {
+            expandableLinearLayout.collapse();
             arrowImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_keyboard_arrow_down_24dp));
             tvQuestion.setTextColor(ContextCompat.getColor(context, R.color.color_grey));
         } else {
-            expandableLinearLayout.f();
+            expandableLinearLayout.expand();
             arrowImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_keyboard_arrow_up_24dp));
             tvQuestion.setTextColor(ContextCompat.getColor(context, R.color.slate));
         }

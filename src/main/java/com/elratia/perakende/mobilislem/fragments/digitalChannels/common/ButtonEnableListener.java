@@ -3,8 +3,9 @@ package com.elratia.perakende.mobilislem.fragments.digitalChannels.common;
 import android.widget.Button;
 
 import com.elratia.perakende.mobilislem.R;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
-public final class ButtonEnableListener implements q0.f_2 {
+public final class ButtonEnableListener implements OnPageChangeListener {
     public final Button button;
     public final int action;
 
@@ -15,7 +16,7 @@ public final class ButtonEnableListener implements q0.f_2 {
 
     // Enables the button once the last page has been reached.
     @Override
-    public final void a(int position, int pageNumber) {
+    public final void onPageChanged(int position, int pageNumber) {
         switch (action) {
             case 0:
                 // Positions are zero-based, so with 5 pages the button is enabled at position 4.

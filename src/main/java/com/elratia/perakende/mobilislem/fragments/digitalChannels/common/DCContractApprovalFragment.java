@@ -187,21 +187,21 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
         });
 
         final PDFView.Configurator configurator = pdfView.fromAsset(fileName);
-        configurator.d();
-        configurator.m();
-        configurator.c(true);
-        configurator.b();
-        configurator.h(progress -> {
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(0);
+        configurator.onPageChange((progress, pageCount) -> {
             if (progress==19)
                 btnAccept.setEnabled(true);
         });
-        configurator.l();
-        configurator.a();
-        configurator.i(FitPolicy.WIDTH);
-        configurator.k();
-        configurator.j();
-        configurator.f();
-        configurator.e();
+        configurator.spacing(0);
+        configurator.autoSpacing(false);
+        configurator.pageFitPolicy(FitPolicy.WIDTH);
+        configurator.pageSnap(false);
+        configurator.pageFling(false);
+        configurator.nightMode(false);
+        configurator.load();
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
         // Only the close or accept buttons can dismiss the dialog.
         dialog.setCanceledOnTouchOutside(false);
