@@ -9,8 +9,14 @@ public class CitiesReponseModel {
 
     @JsonProperty("cityName")
     private String cityName;
+    @JsonProperty("id")
+    private int id;
 
     public String getCityName() {
         return cityName;
+    }
+
+    public int getId() {
+        return id;
     }
 }

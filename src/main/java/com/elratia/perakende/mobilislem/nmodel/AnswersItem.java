@@ -26,6 +26,10 @@ public class AnswersItem implements Parcelable {
 		return text;
 	}
 
+	public void setText(String text) {
+		this.text = text;
+	}
+
 	@JsonProperty("isSelected")
 	public boolean isIsSelected() {
 		return isSelected;

@@ -17,6 +17,8 @@ public class InstallationsWithDeviceInfoItem {
     private String deviceId;
     @JsonProperty("selected")
     private boolean selected;
+    @JsonProperty("group")
+    private String group;
 
     public String getInstallationNumber() {
         return installationNumber;
@@ -40,5 +42,9 @@ public class InstallationsWithDeviceInfoItem {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getGroup() {
+        return group;
     }
 }

@@ -31,6 +31,8 @@ public class TRCustomer {
     private String phoneNumber;
     @JsonProperty("workType")
     private String workType;
+    @JsonProperty("fullName")
+    private String fullName;
 
     public String getCustomerNumber() {
         return customerNumber;
@@ -78,5 +80,9 @@ public class TRCustomer {
 
     public String getWorkType() {
         return workType;
+    }
+
+    public String getFullName() {
+        return fullName;
     }
 }

@@ -79,4 +79,8 @@ public class TRPaymentChannel {
     public double getDistance() {
         return distance;
     }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
 }

@@ -47,6 +47,19 @@ public final class DialogUtils {
     }
 
     /**
+     * Same as showAlert(context, message), with the given title above the message.
+     */
+    public static void showAlert(Context context, String title, String message) {
+        if (context != null) {
+            AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+            alertDialog.setTitle(title);
+            alertDialog.setMessage(message);
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Tamam", new DismissOnClickListener());
+            alertDialog.show();
+        }
+    }
+
+    /**
      * Reuses the header layout but hides the title text and shows the warning icon. A null
      * btn2Text hides the second button. A null button2ClickListener leaves that button without a
      * listener.

@@ -86,6 +86,10 @@ public class CustomerVo implements Serializable {
         this.mail = mail;
     }
 
+    public String getWorkType() {
+        return workType;
+    }
+
     public void setWorkType(String workType) {
         this.workType = workType;
     }

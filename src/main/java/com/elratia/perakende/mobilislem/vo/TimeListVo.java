@@ -17,7 +17,7 @@ public class TimeListVo {
         this.time = time;
     }
 
-    public boolean isAvailable() {
+    public boolean getAvailable() {
         return available;
     }
 

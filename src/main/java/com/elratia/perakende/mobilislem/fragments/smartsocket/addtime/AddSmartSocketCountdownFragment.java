@@ -132,7 +132,7 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
                         public void onNext(Object response) {
                             BroadlinkResponse broadlinkResponse = (BroadlinkResponse) response;
                             if (!broadlinkResponse.getPayload().succeed()) {
-                                DialogUtils.showMessage(getContext(), "İşlem sırasında bir hata oluştu.");
+                                DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                                 btnContinue.setEnabled(true);
                             } else {
                                 // Success leaves the screen, so the button stays disabled.
@@ -142,7 +142,7 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            DialogUtils.showMessage(getContext(), "İşlem sırasında bir hata oluştu.");
+                            DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                             btnContinue.setEnabled(true);
                         }
 
