@@ -14,6 +14,8 @@ for f in $T/aar-files/*.aar; do
     for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && { unzip -qqo $j -x "META-INF/*" -d $T/classes || [ $? = 11 ]; }; done
     touch $d
   fi
+  # kotlinc finds an AAR's top-level Kotlin functions (e.g. koin-android's androidContext) through its .kotlin_module
+  [ -f $d/classes.jar ] && { unzip -qqo $d/classes.jar "META-INF/*.kotlin_module" -d $T/classes || [ $? = 11 ]; }
   case $n in *-28.0.0) continue;; esac      # support-library 28 AARs: classes only
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     [ -d $T/aar-res/$n ] || python3 build/fixres.py $d/res $T/aar-res/$n
@@ -21,6 +23,7 @@ for f in $T/aar-files/*.aar; do
     PK="$PK:$(grep -oE 'package="[^"]+"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2)"
   fi
 done
+PK="$PK:com.obsalio"                       # the push SDK kept in the source reads its resources from com.obsalio.R
 PK=$(echo "$PK" | tr ':' '\n' | grep . | sort -u | paste -sd:)
 A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 aapt package -f -m --auto-add-overlay --extra-packages "$PK" -J $T/generated-sources/r -M src/main/AndroidManifest.xml \

@@ -3,13 +3,13 @@ package buffer.data;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.util.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        j_2.b(bytes);
+        Preconditions.checkNotNull(bytes);
         this.bytes = bytes;
     }
 

@@ -2,7 +2,7 @@ package com.obsalio;
 
 import android.content.Context;
 
-import com.google.gson.l;
+import com.google.gson.JsonObject;
 
 /**
  * Performs a push action.
@@ -12,5 +12,5 @@ interface ActionPerformer {
     /**
      * Perform the action.
      */
-    void performAction(Context context, l action);
+    void performAction(Context context, JsonObject action);
 }

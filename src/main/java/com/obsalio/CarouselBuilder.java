@@ -1,7 +1,7 @@
 package com.obsalio;
 
 import android.os.Bundle;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Builds carousel style notifications from push bundles.
@@ -19,5 +19,5 @@ interface CarouselBuilder {
      * @param bundle push bundle
      * @param builder pre-prepared notification builder
      */
-    void build(Bundle bundle, ar builder);
+    void build(Bundle bundle, NotificationCompat.Builder builder);
 }

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.obsalio.external.volley.VolleyError;
-import com.obsalio.external.volley.toolbox.ImageLoader;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,10 +42,10 @@ class CarouselPushManager implements CarouselBuilder {
     private final NotificationHelper notificationHelper;
 
     /**
-     * Builders stored by build(Bundle, ar), keyed by notification id, so later builds for that id
+     * Builders stored by build(Bundle, NotificationCompat.Builder), keyed by notification id, so later builds for that id
      * reuse them. Entries are never removed here.
      */
-    private final Map<Integer, ar> notificationMap;
+    private final Map<Integer, NotificationCompat.Builder> notificationMap;
 
     @Inject
     public CarouselPushManager(Context context,
@@ -60,7 +60,7 @@ class CarouselPushManager implements CarouselBuilder {
     @Override
     public void build(Bundle bundle) {
         int notificationId = bundle.getInt("key.notification.id");
-        ObsalioPushObject pushObject = Obsalio.getObsalioComponent().pushManager().createObsalioPushObject(bundle);
+        ObsalioPushObject pushObject = ObsalioKoinJavaComponent.get(PushManager.class).createObsalioPushObject(bundle);
 
         // Reuses a builder stored earlier for this id. Otherwise the helper makes one, and that
         // one is not stored.
@@ -72,9 +72,9 @@ class CarouselPushManager implements CarouselBuilder {
     }
 
     @Override
-    public void build(Bundle bundle, ar builder) {
+    public void build(Bundle bundle, NotificationCompat.Builder builder) {
         int notificationId = bundle.getInt("key.notification.id");
-        ObsalioPushObject pushObject = Obsalio.getObsalioComponent().pushManager().createObsalioPushObject(bundle);
+        ObsalioPushObject pushObject = ObsalioKoinJavaComponent.get(PushManager.class).createObsalioPushObject(bundle);
         // Stored before building so that a later build(Bundle) for the same id picks up this
         // builder.
         notificationMap.put(notificationId, builder);
@@ -84,7 +84,7 @@ class CarouselPushManager implements CarouselBuilder {
     /**
      * Any style value other than 2, 3 or 4 matches no case and posts nothing.
      */
-    private void build(Bundle bundle, ObsalioPushObject pushObject, ar notificationBuilder) {
+    private void build(Bundle bundle, ObsalioPushObject pushObject, NotificationCompat.Builder notificationBuilder) {
 
         // 2: slider, 3: carousel, 4: product discovery
         switch (pushObject.getPushStyle().getPushStyle()) {
@@ -104,7 +104,7 @@ class CarouselPushManager implements CarouselBuilder {
 
 
     private void applySliderPushStyle(final Bundle bundle, final ObsalioPushObject obsalioPushObject,
-                                      final ar notificationBuilder) {
+                                      final NotificationCompat.Builder notificationBuilder) {
 
         ObsalioPushStyle style = obsalioPushObject.getPushStyle();
 
@@ -128,7 +128,7 @@ class CarouselPushManager implements CarouselBuilder {
         ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                if (response.getBinary() != null)
+                if (response.getBitmap() != null)
                     views.setImageViewBitmap(R.id.ivImage, response.getBitmap());
             }
 
@@ -138,7 +138,7 @@ class CarouselPushManager implements CarouselBuilder {
             }
         };
 
-        imageFetcher.addImageCache(new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId())).fetch(
+        imageFetcher.addImageCache(new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId())).fetch(
                 carouselObject.getPicturePath(),
                 listener,
                 344,
@@ -149,7 +149,7 @@ class CarouselPushManager implements CarouselBuilder {
         if (!TextUtils.isEmpty(style.getContentTitle())) {
             views.setTextViewText(R.id.tvTitle, style.getContentTitle());
         } else {
-            String appTitle = ObsalioUtils.getApplicationTitle(context);
+            CharSequence appTitle = ObsalioUtils.getApplicationTitle(context);
             views.setTextViewText(R.id.tvTitle, appTitle);
         }
 
@@ -176,7 +176,7 @@ class CarouselPushManager implements CarouselBuilder {
 
 
     private void applyCarouselPushStyle(final Bundle bundle, final ObsalioPushObject obsalioPushObject,
-                                        final ar notificationBuilder) {
+                                        final NotificationCompat.Builder notificationBuilder) {
 
         ObsalioPushStyle pushStyle = obsalioPushObject.getPushStyle();
 
@@ -194,7 +194,7 @@ class CarouselPushManager implements CarouselBuilder {
         ImageLoader.ImageListener listener = new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                if (response.getBinary() != null)
+                if (response.getBitmap() != null)
                     views.setImageViewBitmap(R.id.ivImageCurrent, response.getBitmap());
             }
 
@@ -204,7 +204,7 @@ class CarouselPushManager implements CarouselBuilder {
             }
         };
 
-        imageFetcher.addImageCache(new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId())).fetch(
+        imageFetcher.addImageCache(new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId())).fetch(
                 carouselObject.getPicturePath(),
                 listener,
                 206,
@@ -229,7 +229,7 @@ class CarouselPushManager implements CarouselBuilder {
         listener = new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-                if (response.getBinary() != null)
+                if (response.getBitmap() != null)
                     views.setImageViewBitmap(R.id.ivImageNext, response.getBitmap());
             }
 
@@ -239,7 +239,7 @@ class CarouselPushManager implements CarouselBuilder {
             }
         };
 
-        imageFetcher.addImageCache(new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId())).fetch(
+        imageFetcher.addImageCache(new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId())).fetch(
                 nextCarouselObject.getPicturePath(),
                 listener,
                 206,
@@ -276,7 +276,7 @@ class CarouselPushManager implements CarouselBuilder {
 
 
     private void applyProductDiscoveryPushStyle(final Bundle bundle, final ObsalioPushObject obsalioPushObject,
-                                                final ar notificationBuilder) {
+                                                final NotificationCompat.Builder notificationBuilder) {
         final ObsalioPushStyle style = obsalioPushObject.getPushStyle();
 
         final int selectedItemIndex = getCarouselCurrentStartIndex(bundle, style);
@@ -308,7 +308,7 @@ class CarouselPushManager implements CarouselBuilder {
             ObsalioCarouselObject carouselObject = (ObsalioCarouselObject) style.getCarouselObjects().get(j);
 
             ImageLoader.ImageContainer imageThumbContainer = imageFetcher.addImageCache(
-                    new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId()))
+                    new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId()))
                     .fetch(
                             carouselObject.getPicturePath(),
                             imageThumbLoaderListener,
@@ -318,7 +318,7 @@ class CarouselPushManager implements CarouselBuilder {
             // The selected item also fills the main image, the texts and the buy button, and gets
             // the highlighted thumbnail.
             if (j == selectedItemIndex) {
-                if (imageThumbContainer.getBinary() != null) {
+                if (imageThumbContainer.getBitmap() != null) {
                     views.setImageViewBitmap(R.id.ivImage, imageThumbContainer.getBitmap());
                 }
 
@@ -374,7 +374,7 @@ class CarouselPushManager implements CarouselBuilder {
             views.setInt(R.id.flRightCorner, "setBackgroundColor", android.R.color.transparent);
         }
 
-        if (customImageFetcherContainer.getBinary() != null) {
+        if (customImageFetcherContainer.getBitmap() != null) {
             views.setImageViewBitmap(R.id.ivItemImage, customImageFetcherContainer.getBitmap());
         }
 
@@ -419,14 +419,14 @@ class CarouselPushManager implements CarouselBuilder {
     }
 
 
-    private void notifyManager(RemoteViews views, ar notificationBuilder, int notificationId) {
+    private void notifyManager(RemoteViews views, NotificationCompat.Builder notificationBuilder, int notificationId) {
         if (notificationHelper.isNotificationActive(notificationId)) {
-            notificationBuilder.a(true);
+            notificationBuilder.setOnlyAlertOnce(true);
         }
 
         // bigContentView is set after the builder produces the notification, so these views
         // replace any expanded view the builder set.
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         notification.bigContentView = views;
         // Uses the id read from the bundle, so every rebuild targets the same notification.
         notificationHelper.notifyNotification(notificationId, notification);

@@ -12,14 +12,14 @@ class InAppMessageManager implements InAppMessageProvider {
 
 	final Context context;
 	final ActionPerformer actionPerformer;
-	final RequestSender requestSender;
+	final ObsalioRequestSender requestSender;
 	final ImageFetcher imageFetcher;
 
 	private final InAppMessageManagerUIHandler uiHandler;
-	private final StateManager stateManager;
+	private final ObsalioStateManager stateManager;
 
 	@Inject
-	InAppMessageManager(Context context, ActionPerformer actionPerformer, RequestSender requestSender, StateManager stateManager, ImageFetcher imageFetcher) {
+	InAppMessageManager(Context context, ActionPerformer actionPerformer, ObsalioRequestSender requestSender, ObsalioStateManager stateManager, ImageFetcher imageFetcher) {
 		this.context = context;
 		this.actionPerformer = actionPerformer;
 		this.requestSender = requestSender;

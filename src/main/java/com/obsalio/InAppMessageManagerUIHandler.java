@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obsalio.external.volley.VolleyError;
-import com.obsalio.external.volley.toolbox.ImageLoader;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Main-looper handler that owns the single in-app view. inAppMessageView is set when a layout is
@@ -201,12 +201,12 @@ class InAppMessageManagerUIHandler extends Handler {
 		// With an empty image URL nothing is fetched and no window is added for styles 1 and 2.
 		if (!TextUtils.isEmpty(inAppMessage.getImage())) {
 			final ImageView imageView = (ImageView) inAppMessageView.findViewById(R.id.image);
-			inAppMessageManager.imageFetcher.addImageCache(new PushImageFetcher.NoImageCache())
+			inAppMessageManager.imageFetcher.addImageCache(new PushImageFetcher$NoImageCache())
 							.fetchInAppMessagePicture(inAppMessage.getImage(), new ImageLoader.ImageListener() {
 								@Override
 								public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
 									// A null binary adds no window and takes no fallback.
-									if (container.getBinary() != null) {
+									if (container.getBitmap() != null) {
 										imageView.setVisibility(View.VISIBLE);
 										imageView.getLayoutParams().width = width;
 										imageView.getLayoutParams().height = height;

@@ -5,14 +5,16 @@ import android.os.Bundle;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
+import kotlin.Lazy;
+
 /**
  * Huawei push entry point. It stays active only when ServiceGuard reports that Firebase is not in
  * use. ObsalioFirebaseService applies the opposite check.
  */
 public class NMHMService extends HmsMessageService {
-    private final injection.InjectedValue<ObsalioStateManager> stateManager;
-    private final injection.InjectedValue<PushManager> pushManager;
-    private final injection.InjectedValue<ObsalioLogger> logger;
+    private final Lazy<ObsalioStateManager> stateManager;
+    private final Lazy<PushManager> pushManager;
+    private final Lazy<ObsalioLogger> logger;
 
     public NMHMService() {
         stateManager = ObsalioKoinJavaComponent.inject(ObsalioStateManager.class);
@@ -57,7 +59,7 @@ public class NMHMService extends HmsMessageService {
         if (ServiceGuard.usesFirebase(this)) {
             return;
         }
-        String senderId = stateManager.getValue().getSenderId();
+        String senderId = stateManager.getValue().getGcmSenderId();
         pushManager.getValue().registerToken(getBaseContext(), senderId, token);
     }
 

@@ -2,14 +2,14 @@ package com.obsalio;
 
 import android.app.Notification;
 import android.os.Bundle;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * The same notificationId links creating, posting and tracking the state of one notification.
  */
 interface NotificationHelper {
 
-    ar createNotification(Bundle pushData, ObsalioPushObject pushObject, int notificationId);
+    NotificationCompat.Builder createNotification(Bundle pushData, ObsalioPushObject pushObject, int notificationId);
 
     void notifyNotification(int notificationId, Notification notification);
 

@@ -11,16 +11,18 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import kotlin.Lazy;
+
 /**
  * Firebase push entry point. It stays active only when ServiceGuard reports that Firebase is in
  * use, which is the opposite of the check in NMHMService.
  */
 public class ObsalioFirebaseService extends FirebaseMessagingService {
 
-    private final injection.InjectedValue<PushManager> pushManager;
-    private final injection.InjectedValue<ObsalioStateManager> stateManager;
-    private final injection.InjectedValue<ObsalioRequestSender> requestSender;
-    private final injection.InjectedValue<ObsalioLogger> logger;
+    private final Lazy<PushManager> pushManager;
+    private final Lazy<ObsalioStateManager> stateManager;
+    private final Lazy<ObsalioRequestSender> requestSender;
+    private final Lazy<ObsalioLogger> logger;
 
     public ObsalioFirebaseService() {
         pushManager = ObsalioKoinJavaComponent.inject(PushManager.class);
@@ -70,7 +72,7 @@ public class ObsalioFirebaseService extends FirebaseMessagingService {
         logger.getValue().i("ObsalioFirebaseService - onNewToken");
         // Read before the asynchronous token request, so the callback uses the sender ID from when
         // onNewToken ran.
-        final String senderId = stateManager.getValue().getSenderId();
+        final String senderId = stateManager.getValue().getGcmSenderId();
 
         // When a FirebaseApp with FirebaseMessaging is configured, the token passed to this
         // callback is ignored and a fresh token is requested from that app. Otherwise the

@@ -93,7 +93,7 @@ internal object ObsalioKoin {
         // referenced for unloading. Unloading drops the cached NMApiInterface, so the next request
         // builds it again. Singletons in mainModule that were already created with it, such as
         // ObsalioServiceHost, keep the instance they received.
-        nmKoinInstance.unloadModules(networkModule)
+        nmKoinInstance.koin.unloadModules(listOf(networkModule))
         // A new Module instance is required; reloading the one just unloaded would reuse the
         // unloaded definitions.
         networkModule = module(createdAtStart = false, moduleDeclaration = UpdatedNetworkModule)
@@ -153,7 +153,7 @@ internal object ObsalioKoin {
         }
         private object CarouselManagerDefinition : Function2<Scope, ParametersHolder, NMCarouselManager> {
             override fun invoke(p1: Scope, p2: ParametersHolder): NMCarouselManager {
-                return NMCarouselManager(p1.get() as Context, p1.get() as ObsalioCarouselStore)
+                return NMCarouselManager(p1.get() as Context, p1.get() as ImageFetcher, p1.get() as ObsalioCarouselStore)
             }
         }
         private object ActionManagerDefinition : Function2<Scope, ParametersHolder, ActionManager> {
@@ -240,7 +240,7 @@ internal object ObsalioKoin {
         }
         private object ImageFetcherDefinition : Function2<Scope, ParametersHolder, ImageFetcher> {
             override fun invoke(p1: Scope, p2: ParametersHolder): ImageFetcher {
-                return ImageFetcher(p1.get())
+                return PushImageFetcher(p1.get())
             }
         }
         private object ObsalioClientDefinition : Function2<Scope, ParametersHolder, ObsalioStateManager> {

@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import java.lang.reflect.Field;
@@ -23,12 +23,12 @@ final class ObsalioUtils {
     }
 
     static boolean doesHaveVibratePermission(Context context) {
-        return a_2.b(context, "android.permission.VIBRATE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.VIBRATE") == 0;
     }
 
     static boolean doesHaveLocationPermission(Context context) {
-        int locationFinePermission = a_2.b(context, "android.permission.ACCESS_FINE_LOCATION");
-        int locationCoarsePermission = a_2.b(context, "android.permission.ACCESS_COARSE_LOCATION");
+        int locationFinePermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        int locationCoarsePermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
 
         // Either fine or coarse location counts as granted.
         return locationFinePermission == PackageManager.PERMISSION_GRANTED ||

@@ -1,8 +1,7 @@
 package com.obsalio;
 
-import com.obsalio.external.volley.VolleyError;
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageContainer;
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ import java.util.List;
  * next.
  */
 class PushImageFetcher$1
-implements ImageLoader$ImageListener {
+implements ImageLoader.ImageListener {
     final PushImageFetcher pushImageFetcher;
     final List carouselObjects;
     final PushImageFetcher$AllCompletedListener listener;
@@ -31,10 +30,10 @@ implements ImageLoader$ImageListener {
     }
 
     @Override
-    public void onResponse(ImageLoader$ImageContainer imageContainer, boolean isImmediate) {
+    public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
         // A response without image data does not advance the chain; only a response carrying data
         // moves on to the next item.
-        if (imageContainer.getBinary() != null) {
+        if (imageContainer.getBitmap() != null) {
             this.pushImageFetcher.fetchAll(this.carouselObjects, this.listener, this.width, this.height, this.nextPosition);
         }
     }

@@ -1,18 +1,21 @@
 package com.obsalio;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
-import com.obsalio.external.volley.Cache$Entry;
-import com.obsalio.external.volley.toolbox.DiskBasedCache;
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageCache;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.ImageLoader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 /**
  * A disk cache of raw image bytes stored under the app cache directory in a folder named
  * uniqueName.
  */
-class PushImageFetcher$ImageCache implements ImageLoader$ImageCache {
+class PushImageFetcher$ImageCache implements ImageLoader.ImageCache {
     /**
      * 10 × 1024 × 1024 bytes, i.e. 10 MiB.
      */
@@ -28,17 +31,19 @@ class PushImageFetcher$ImageCache implements ImageLoader$ImageCache {
     }
 
     @Override
-    public byte[] getBinary(String url) {
-        Cache$Entry entry = this.diskBasedCache.get(url);
+    public Bitmap getBitmap(String url) {
+        Cache.Entry entry = this.diskBasedCache.get(url);
         // A cache miss returns null, so the loader goes to the network.
-        return entry == null ? null : entry.data;
+        return entry == null ? null : BitmapFactory.decodeByteArray(entry.data, 0, entry.data.length);
     }
 
     @Override
-    public void putBinary(String url, byte[] data) {
+    public void putBitmap(String url, Bitmap bitmap) {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, data);
         // Only the data field is set; all other entry fields keep their defaults.
-        Cache$Entry entry = new Cache$Entry();
-        entry.data = data;
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = data.toByteArray();
         this.diskBasedCache.put(url, entry);
     }
 }

@@ -1,17 +1,19 @@
 package com.obsalio;
 
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageCache;
+import android.graphics.Bitmap;
+
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Stands in when no cache is set: every lookup misses and writes are discarded.
  */
-class PushImageFetcher$NoImageCache implements ImageLoader$ImageCache {
+class PushImageFetcher$NoImageCache implements ImageLoader.ImageCache {
     @Override
-    public byte[] getBinary(String url) {
+    public Bitmap getBitmap(String url) {
         return null;
     }
 
     @Override
-    public void putBinary(String url, byte[] data) {
+    public void putBitmap(String url, Bitmap bitmap) {
     }
 }

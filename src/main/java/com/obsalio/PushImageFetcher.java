@@ -3,14 +3,11 @@ package com.obsalio;
 import android.content.Context;
 import android.util.TypedValue;
 
-import com.obsalio.external.volley.RequestQueue;
-import com.obsalio.external.volley.toolbox.BasicNetwork;
-import com.obsalio.external.volley.toolbox.HurlStack;
-import com.obsalio.external.volley.toolbox.ImageLoader;
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageCache;
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageContainer;
-import com.obsalio.external.volley.toolbox.ImageLoader$ImageListener;
-import com.obsalio.external.volley.toolbox.NoCache;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NoCache;
 
 import java.util.List;
 
@@ -36,7 +33,7 @@ class PushImageFetcher implements ImageFetcher {
 
     private final Context context;
     private final RequestQueue requestQueue;
-    private ImageLoader$ImageCache imageCache;
+    private ImageLoader.ImageCache imageCache;
 
     @Inject
     PushImageFetcher(Context context) {
@@ -46,7 +43,7 @@ class PushImageFetcher implements ImageFetcher {
         // Uses the OkHttp-backed stack only when this class name loads; otherwise it falls back to
         // HttpURLConnection.
         try {
-            Class.forName("okhttp3.ak");
+            Class.forName("okhttp3.OkHttpClient");
             network = new BasicNetwork(new OkHttpStack());
         } catch (ClassNotFoundException e) {
             network = new BasicNetwork(new HurlStack());
@@ -58,7 +55,7 @@ class PushImageFetcher implements ImageFetcher {
     }
 
     @Override
-    public ImageFetcher addImageCache(ImageLoader$ImageCache imageCache) {
+    public ImageFetcher addImageCache(ImageLoader.ImageCache imageCache) {
         this.imageCache = imageCache;
         return this;
     }
@@ -70,17 +67,17 @@ class PushImageFetcher implements ImageFetcher {
     }
 
     @Override
-    public void fetchLargeIcon(String largeIconPath, ImageLoader$ImageListener largeIconImageListener) {
+    public void fetchLargeIcon(String largeIconPath, ImageLoader.ImageListener largeIconImageListener) {
         fetch(largeIconPath, largeIconImageListener, LARGE_ICON_SIZE, LARGE_ICON_SIZE);
     }
 
     @Override
-    public void fetchBigPicture(String bigPicturePath, ImageLoader$ImageListener bigPictureImageListener) {
+    public void fetchBigPicture(String bigPicturePath, ImageLoader.ImageListener bigPictureImageListener) {
         fetch(bigPicturePath, bigPictureImageListener, BIG_PICTURE_WIDTH, BIG_PICTURE_HEIGHT);
     }
 
     @Override
-    public void fetchInAppMessagePicture(String inAppMessagePicturePath, ImageLoader$ImageListener inAppMessageImageListener, int width, int height) {
+    public void fetchInAppMessagePicture(String inAppMessagePicturePath, ImageLoader.ImageListener inAppMessageImageListener, int width, int height) {
         fetch(inAppMessagePicturePath, inAppMessageImageListener, width, height);
     }
 
@@ -100,7 +97,7 @@ class PushImageFetcher implements ImageFetcher {
     }
 
     @Override
-    public ImageLoader$ImageContainer fetch(String picturePath, ImageLoader$ImageListener imageListener, int width, int height) {
+    public ImageLoader.ImageContainer fetch(String picturePath, ImageLoader.ImageListener imageListener, int width, int height) {
         // A new loader is built on every call, so it picks up whichever image cache is set at that
         // moment.
         ImageLoader imageLoader = new ImageLoader(requestQueue, imageCache == null ? new PushImageFetcher$NoImageCache() : imageCache);

@@ -12,19 +12,16 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ap;
-import android.support.v4.app.aq;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.google.gson.d;
-import com.obsalio.external.volley.VolleyError;
-import com.obsalio.external.volley.toolbox.ImageLoader;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 import javax.inject.Inject;
-import javax.inject.Named;
 import javax.inject.Singleton;
 
 import static com.obsalio.Obsalio.logger;
@@ -44,24 +41,23 @@ class PushManager {
     static final String KEY_PUSH_DATA = "_nm";
     static final String KEY_CLICKED_BUTTON_INDEX = "key.clicked.button.index";
 
-    private final StateManager stateManager;
+    private final ObsalioStateManager stateManager;
     final ActionPerformer actionPerformer;
-    private final RequestSender requestSender;
-    private final d gson;
+    private final ObsalioRequestSender requestSender;
+    private final Gson gson;
     private final InAppMessageProvider inAppMessageProvider;
     final CarouselBuilder carouselBuilder;
     private final ImageFetcher imageFetcher;
     private final NotificationHelper notificationHelper;
 
-    @Inject PushManager(StateManager stateManager, ActionPerformer actionPerformer,
-                        RequestSender requestSender, @Named("gson") d gson,
-                        InAppMessageProvider inAppMessageProvider, CarouselBuilder carouselBuilder,
-                        ImageFetcher imageFetcher, NotificationHelper notificationHelper) {
+    @Inject PushManager(Context context, ObsalioStateManager stateManager, ObsalioRequestSender requestSender,
+                        ActionPerformer actionPerformer, CarouselBuilder carouselBuilder,
+                        ImageFetcher imageFetcher, NotificationHelper notificationHelper, ObsalioLogger logger) {
         this.stateManager = stateManager;
         this.actionPerformer = actionPerformer;
         this.requestSender = requestSender;
-        this.gson = gson;
-        this.inAppMessageProvider = inAppMessageProvider;
+        this.gson = new Gson();
+        this.inAppMessageProvider = new InAppMessageManager(context, actionPerformer, requestSender, stateManager, imageFetcher);
         this.carouselBuilder = carouselBuilder;
         this.imageFetcher = imageFetcher;
         this.notificationHelper = notificationHelper;
@@ -69,7 +65,7 @@ class PushManager {
 
     ObsalioPushObject createObsalioPushObject(Bundle bundle) {
         String pushData = bundle.getString(KEY_PUSH_DATA);
-        return gson.a(pushData, ObsalioPushObject.class);
+        return gson.fromJson(pushData, ObsalioPushObject.class);
     }
 
     /**
@@ -79,7 +75,7 @@ class PushManager {
      * @param senderId the string which contains GCM Sender ID which is provided by GCM.
      */
     void registerPush(@NonNull Context context, @NonNull String senderId) {
-        // The sender id is stored before registration starts, so handleGcmToken can later match
+        // The sender id is stored before registration starts, so registerToken can later match
         // the returned token against it.
         stateManager.putGcmSenderId(senderId);
         // Oreo and later schedule a job; older versions start a service directly.
@@ -131,7 +127,7 @@ class PushManager {
      * @param senderId that given while registering the device to GCM
      * @param token    that given from GCM after successful registration
      */
-    void handleGcmToken(@NonNull Context context, @Nullable String senderId, @Nullable String token) {
+    void registerToken(@NonNull Context context, @Nullable String senderId, @Nullable String token) {
         // The token is stored and registered only if the sender id matches the stored one and the
         // token changed. Repeating the same token sends no request.
         String gcmToken = stateManager.getGcmToken();
@@ -163,7 +159,7 @@ class PushManager {
      * @param senderId the id (project number) to which sends push notifications
      * @param bundle   that contains data about notification
      */
-    void handlePushMessage(@NonNull Context context, @NonNull String senderId, @NonNull Bundle bundle) {
+    void handlePush(@NonNull Context context, @NonNull String senderId, @NonNull Bundle bundle) {
         // Without the push data key, the bundle is passed on to the app as a received broadcast,
         // with no further handling.
         if (bundle.containsKey(KEY_PUSH_DATA)) {
@@ -384,16 +380,16 @@ class PushManager {
         if (pushStyle == null || TextUtils.isEmpty(pushStyle.getContentText())) return;
 
         // Each notification takes a new id from the shared counter.
-        final ar builder = notificationHelper.createNotification(bundle, obsalioPushObject, ObsalioNotificationHelper.NOTIFICATION_ID.incrementAndGet());
+        final NotificationCompat.Builder builder = notificationHelper.createNotification(bundle, obsalioPushObject, ObsalioNotificationHelper.NOTIFICATION_ID.incrementAndGet());
 
         if (!TextUtils.isEmpty(pushStyle.getLargeIconPath())) {
-            imageFetcher.addImageCache(new PushImageFetcher.NoImageCache()).fetchLargeIcon(pushStyle.getLargeIconPath(), new ImageLoader.ImageListener() {
+            imageFetcher.addImageCache(new PushImageFetcher$NoImageCache()).fetchLargeIcon(pushStyle.getLargeIconPath(), new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                     // Only a response carrying binary data posts the notification. Otherwise this
                     // callback does nothing.
-                    if (response.getBinary() != null) {
-                        builder.a(response.getBitmap());
+                    if (response.getBitmap() != null) {
+                        builder.setLargeIcon(response.getBitmap());
                         applyStyleToNotificationAndNotifyManager(bundle, context, obsalioPushObject, builder);
                     }
                 }
@@ -410,7 +406,7 @@ class PushManager {
         }
     }
 
-    final void applyStyleToNotificationAndNotifyManager(Bundle bundle, Context context, ObsalioPushObject obsalioPushObject, ar builder) {
+    final void applyStyleToNotificationAndNotifyManager(Bundle bundle, Context context, ObsalioPushObject obsalioPushObject, NotificationCompat.Builder builder) {
         ObsalioPushStyle pushStyle = obsalioPushObject.getPushStyle();
         // Style 1 is big picture, 2 slider, 3 carousel and 4 product discovery. Any other value, 0
         // included, falls back to big text.
@@ -437,9 +433,9 @@ class PushManager {
         }
     }
 
-    private void applyStyleSlider(final Bundle bundle, Context context, final ObsalioPushObject obsalioPushObject, final ar builder) {
-        imageFetcher.addImageCache(new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId()))
-                .fetchSliderPictures(obsalioPushObject.getPushStyle().getCarouselObjects(), new PushImageFetcher.AllCompletedListener() {
+    private void applyStyleSlider(final Bundle bundle, Context context, final ObsalioPushObject obsalioPushObject, final NotificationCompat.Builder builder) {
+        imageFetcher.addImageCache(new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId()))
+                .fetchSliderPictures(obsalioPushObject.getPushStyle().getCarouselObjects(), new PushImageFetcher$AllCompletedListener() {
                     @Override
                     public void onCompleted() {
                         // The notification is built only when there are carousel objects. With an
@@ -451,9 +447,9 @@ class PushManager {
                 });
     }
 
-    private void applyStyleCarousel(final Bundle bundle, Context context, final ObsalioPushObject obsalioPushObject, final ar builder) {
-        imageFetcher.addImageCache(new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId()))
-                .fetchCarouselPictures(obsalioPushObject.getPushStyle().getCarouselObjects(), new PushImageFetcher.AllCompletedListener() {
+    private void applyStyleCarousel(final Bundle bundle, Context context, final ObsalioPushObject obsalioPushObject, final NotificationCompat.Builder builder) {
+        imageFetcher.addImageCache(new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId()))
+                .fetchCarouselPictures(obsalioPushObject.getPushStyle().getCarouselObjects(), new PushImageFetcher$AllCompletedListener() {
                     @Override
                     public void onCompleted() {
                         // The notification is built only when there are carousel objects. With an
@@ -465,9 +461,9 @@ class PushManager {
                 });
     }
 
-    private void applyStyleProductDiscovery(final Bundle bundle, Context context, final ObsalioPushObject obsalioPushObject, final ar builder) {
-        imageFetcher.addImageCache(new PushImageFetcher.ImageCache(context, obsalioPushObject.getPushId()))
-                .fetchProductDiscoveryPictures(obsalioPushObject.getPushStyle().getCarouselObjects(), new PushImageFetcher.AllCompletedListener() {
+    private void applyStyleProductDiscovery(final Bundle bundle, Context context, final ObsalioPushObject obsalioPushObject, final NotificationCompat.Builder builder) {
+        imageFetcher.addImageCache(new PushImageFetcher$ImageCache(context, obsalioPushObject.getPushId()))
+                .fetchProductDiscoveryPictures(obsalioPushObject.getPushStyle().getCarouselObjects(), new PushImageFetcher$AllCompletedListener() {
                     @Override
                     public void onCompleted() {
                         // The notification is built only when there are carousel objects. With an
@@ -479,24 +475,24 @@ class PushManager {
                 });
     }
 
-    private void applyStyleBigPicture(final Context context, final ObsalioPushStyle pushStyle, final ar builder) {
-        final ap bigPictureStyle = new ap();
-        bigPictureStyle.b((Bitmap) null);
+    private void applyStyleBigPicture(final Context context, final ObsalioPushStyle pushStyle, final NotificationCompat.Builder builder) {
+        final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.bigLargeIcon((Bitmap) null);
 
         if (!TextUtils.isEmpty(pushStyle.getBigContentTitle()))
-            bigPictureStyle.a(pushStyle.getBigContentTitle());
+            bigPictureStyle.setBigContentTitle(pushStyle.getBigContentTitle());
 
         if (TextUtils.isEmpty(pushStyle.getSubText()))
-            bigPictureStyle.b(pushStyle.getContentText());
+            bigPictureStyle.setSummaryText(pushStyle.getContentText());
 
-        imageFetcher.addImageCache(new PushImageFetcher.NoImageCache()).fetchBigPicture(pushStyle.getBigPicturePath(), new ImageLoader.ImageListener() {
+        imageFetcher.addImageCache(new PushImageFetcher$NoImageCache()).fetchBigPicture(pushStyle.getBigPicturePath(), new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 // Only a response carrying binary data posts the notification. Otherwise this
                 // callback does nothing.
-                if (response.getBinary() != null) {
-                    bigPictureStyle.a(response.getBitmap());
-                    builder.a(bigPictureStyle);
+                if (response.getBitmap() != null) {
+                    bigPictureStyle.bigPicture(response.getBitmap());
+                    builder.setStyle(bigPictureStyle);
                     notifyManager(builder);
                 }
             }
@@ -510,24 +506,24 @@ class PushManager {
         });
     }
 
-    final void applyStyleBigText(Context context, ObsalioPushStyle pushStyle, ar builder) {
-        aq bigTextStyle = new aq();
+    final void applyStyleBigText(Context context, ObsalioPushStyle pushStyle, NotificationCompat.Builder builder) {
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         if (!TextUtils.isEmpty(pushStyle.getBigContentTitle()))
-            bigTextStyle.a(pushStyle.getBigContentTitle());
+            bigTextStyle.setBigContentTitle(pushStyle.getBigContentTitle());
 
         // Falls back to the short content text when no big content text is set.
         if (!TextUtils.isEmpty(pushStyle.getBigContentText()))
-            bigTextStyle.b(pushStyle.getBigContentText());
+            bigTextStyle.bigText(pushStyle.getBigContentText());
         else
-            bigTextStyle.b(pushStyle.getContentText());
+            bigTextStyle.bigText(pushStyle.getContentText());
 
-        builder.a(bigTextStyle);
+        builder.setStyle(bigTextStyle);
 
         notifyManager(builder);
     }
 
-    final void notifyManager(ar builder) {
+    final void notifyManager(NotificationCompat.Builder builder) {
         // The id is read from the counter when posting, not when the notification was created.
-        notificationHelper.notifyNotification(ObsalioNotificationHelper.NOTIFICATION_ID.get(), builder.a());
+        notificationHelper.notifyNotification(ObsalioNotificationHelper.NOTIFICATION_ID.get(), builder.build());
     }
 }

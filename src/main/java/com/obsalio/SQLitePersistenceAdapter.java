@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +55,10 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
 
     private final SQLiteDatabase database;
     private final ExecutorService executorService;
-    private final d gson;
+    private final Gson gson;
 
     @Inject
-    SQLitePersistenceAdapter(Context context, @Named("gsonForStorage") d gson) {
+    SQLitePersistenceAdapter(Context context, @Named("gsonForStorage") Gson gson) {
         // Opens the database on the constructing thread; on first use this creates the file and
         // runs onCreate.
         database = new SQLiteHelper(context).getWritableDatabase();
@@ -71,7 +71,7 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
      * itself failed.
      */
     @Override
-    public void fetchObjects(final OnFetchCompletedListener onFetchCompletedListener) {
+    public void fetchObjects(final PersistenceAdapter$OnFetchCompletedListener onFetchCompletedListener) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +117,7 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
             while (!cursor.isAfterLast()) {
                 String className = cursor.getString(2);
                 try {
-                    StorageObject storageObject = (StorageObject) gson.a(cursor.getString(1), Class.forName(className));
+                    StorageObject storageObject = (StorageObject) gson.fromJson(cursor.getString(1), Class.forName(className));
                     storageObject.setStorageId(cursor.getInt(0));
                     storageObjects.add(storageObject);
                 } catch (Exception e) {
@@ -126,8 +126,7 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
                         EventError errorQueryEvent = new EventError(error,
                                 new String[]{"object", "data"},
                                 new String[]{cursor.getString(2), cursor.getString(1)});
-                        Obsalio.getObsalioComponent()
-                                .requestSender()
+                        ObsalioKoinJavaComponent.get(ObsalioRequestSender.class)
                                 .sendRequestEvent(errorQueryEvent);
                         // Deleting the row keeps the next fetch from hitting it again.
                         removeObjectFromDatabase(cursor.getInt(0));
@@ -155,7 +154,7 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
     final boolean insertObjectToDatabase(StorageObject object) {
         boolean objectInserted = false;
         if (object.getStorageId() == -1L) {
-            String json = gson.b(object);
+            String json = gson.toJson(object);
             database.beginTransaction();
             ContentValues values = new ContentValues(2);
             values.put(SQLiteHelper.COLUMN_DATA, json);

@@ -1,8 +1,9 @@
 package com.obsalio;
 
-import com.obsalio.external.volley.NoConnectionError;
-import com.obsalio.external.volley.Response;
-import com.obsalio.external.volley.VolleyError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Funnels both Volley callbacks into one NetworkCallback: the error is null on success and the
@@ -32,7 +33,7 @@ class VolleyListener implements Response.ErrorListener, Response.Listener<String
             e = ObsalioError.cancelInstance();
         } else if (error instanceof NoConnectionError) {
             e = ObsalioError.noConnectionInstance();
-        } else if (error instanceof VolleyParseError) {
+        } else if (error instanceof ParseError) {
             e = ObsalioError.invalidResponseInstance();
         } else if (error.networkResponse != null) {
             e = ObsalioError.serverErrorInstance(error.getMessage(), error.networkResponse.statusCode, error.networkResponse.data);

@@ -1,11 +1,12 @@
 package com.obsalio;
 
-import com.obsalio.external.volley.AuthFailureError;
-import com.obsalio.external.volley.DefaultRetryPolicy;
-import com.obsalio.external.volley.NetworkResponse;
-import com.obsalio.external.volley.Response;
-import com.obsalio.external.volley.toolbox.HttpHeaderParser;
-import com.obsalio.external.volley.toolbox.JsonRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -83,7 +84,7 @@ public class VolleyRequest extends JsonRequest<String> {
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset becomes a VolleyParseError, which VolleyListener maps to an
             // invalid-response error.
-            parsedResponse = Response.error(new VolleyParseError(response));
+            parsedResponse = Response.error(new ParseError(response));
         }
 
         return parsedResponse;
