@@ -6,7 +6,7 @@ import events.UpdateAppointmentEvent;
 
 import com.elratia.perakende.mobilislem.vo.AppointmentDetailVo;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends an UpdateAppointmentEvent carrying the clicked row's appointment. This listener does
@@ -22,7 +22,7 @@ final class UpdateAppointmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        c_2.b().g(
+        EventBus.getDefault().post(
                 new UpdateAppointmentEvent(appointment));
     }
 

@@ -1,6 +1,6 @@
 package com.obsalio;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

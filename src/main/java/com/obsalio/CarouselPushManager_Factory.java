@@ -2,7 +2,7 @@ package com.obsalio;
 
 import android.content.Context;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.obsalio;
 
-import com.google.android.gms.internal.bq;
+import dagger.internal.Preconditions;
 
 public final class DaggerObsalioDaggerComponent$Builder {
    ObsalioDaggerModule obsalioDaggerModule;
@@ -21,7 +21,7 @@ public final class DaggerObsalioDaggerComponent$Builder {
    }
 
    public DaggerObsalioDaggerComponent$Builder obsalioDaggerModule(ObsalioDaggerModule module) {
-      this.obsalioDaggerModule = bq.a(module);
+      this.obsalioDaggerModule = Preconditions.checkNotNull(module);
       return this;
    }
 }

@@ -2,11 +2,11 @@ package com.obsalio;
 
 import android.content.Context;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.c;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
  * for the component's lifetime.
  */
 public final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponent {
-    private Provider<d> provideGsonProvider;
+    private Provider<Gson> provideGsonProvider;
     private Provider<Context> provideContextProvider;
     private Provider<SharedPreferencesStorage> sharedPreferencesStorageProvider;
-    private Provider<d> provideGsonForStorageProvider;
+    private Provider<Gson> provideGsonForStorageProvider;
     private Provider<SQLitePersistenceAdapter> sQLitePersistenceAdapterProvider;
     private Provider<PersistenceAdapter> providePersistenceAdapterProvider;
     private Provider<VolleyNetworkAdapter> volleyNetworkAdapterProvider;
@@ -77,24 +77,24 @@ public final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponen
     private void initialize(final DaggerObsalioDaggerComponent$Builder builder) {
 
         this.provideContextProvider =
-                a_2.a(ObsalioDaggerModule_ProvideContextFactory.create(builder.obsalioDaggerModule));
+                DoubleCheck.provider(ObsalioDaggerModule_ProvideContextFactory.create(builder.obsalioDaggerModule));
 
         this.sharedPreferencesStorageProvider =
-                a_2.a(SharedPreferencesStorage_Factory.create(provideContextProvider));
+                DoubleCheck.provider(SharedPreferencesStorage_Factory.create(provideContextProvider));
 
         // Dependents receive this Storage binding from the module, not
         // sharedPreferencesStorageProvider directly. Changing the storage implementation therefore
         // goes through the module.
         this.provideStorageProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideStorageFactory.create(
                                 builder.obsalioDaggerModule, sharedPreferencesStorageProvider));
 
         this.provideGsonProvider =
-                a_2.a(ObsalioDaggerModule_ProvideGsonFactory.create(builder.obsalioDaggerModule));
+                DoubleCheck.provider(ObsalioDaggerModule_ProvideGsonFactory.create(builder.obsalioDaggerModule));
 
         this.stateManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         StateManager_Factory.create(
                                 provideContextProvider, provideStorageProvider, provideGsonProvider));
 
@@ -102,40 +102,40 @@ public final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponen
         // while StateManager, NetworkManager and PushManager receive provideGsonProvider. Swapping
         // the two changes which instance handles persisted data.
         this.provideGsonForStorageProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideGsonForStorageFactory.create(
                                 builder.obsalioDaggerModule));
 
         this.sQLitePersistenceAdapterProvider =
-                a_2.a(SQLitePersistenceAdapter_Factory.create(
+                DoubleCheck.provider(SQLitePersistenceAdapter_Factory.create(
                     this.  provideContextProvider, provideGsonForStorageProvider));
 
         this.providePersistenceAdapterProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvidePersistenceAdapterFactory.create(
                                 builder.obsalioDaggerModule, sQLitePersistenceAdapterProvider));
 
         this.volleyNetworkAdapterProvider =
-                a_2.a(VolleyNetworkAdapter_Factory.create(provideContextProvider));
+                DoubleCheck.provider(VolleyNetworkAdapter_Factory.create(provideContextProvider));
 
         this.provideVolleyNetworkAdapterProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideVolleyNetworkAdapterFactory.create(
                                 builder.obsalioDaggerModule, volleyNetworkAdapterProvider));
 
         // Must come before line 107, because the network response listener is built from
         // obsalioProvider.
-        this.obsalioProvider = a_2.a(Obsalio_Factory.create(provideContextProvider));
+        this.obsalioProvider = DoubleCheck.provider(Obsalio_Factory.create(provideContextProvider));
 
         this.provideNetworkResponseListenerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideNetworkResponseListenerFactory.create(
                                 builder.obsalioDaggerModule, obsalioProvider));
 
         // All five arguments must already be assigned above. The persistence and network adapters
         // are passed as their module-provided interface bindings, not the concrete adapters.
         this.networkManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         NetworkManager_Factory.create(
                                 providePersistenceAdapterProvider,
                                 provideVolleyNetworkAdapterProvider,
@@ -144,41 +144,41 @@ public final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponen
                                 provideNetworkResponseListenerProvider));
 
         this.provideNetworkManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideNetworkManagerFactory.create(
                                 builder.obsalioDaggerModule, networkManagerProvider));
 
         // Takes the NetworkRequester binding from line 121, not networkManagerProvider directly.
         this.requestSenderProvider =
-                a_2.a(RequestSender_Factory.create(stateManagerProvider, provideNetworkManagerProvider));
+                DoubleCheck.provider(RequestSender_Factory.create(stateManagerProvider, provideNetworkManagerProvider));
 
         this.provideRequestSenderProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideRequestSenderFactory.create(
                                 builder.obsalioDaggerModule, requestSenderProvider));
 
         // Placed before in-app and push wiring. Both take provideActionPerformerProvider, which
         // wraps this provider.
         this.actionManagerProvider =
-                a_2.a(ActionManager_Factory.create(stateManagerProvider, provideRequestSenderProvider));
+                DoubleCheck.provider(ActionManager_Factory.create(stateManagerProvider, provideRequestSenderProvider));
 
         this.provideActionPerformerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideActionPerformerFactory.create(
                                 builder.obsalioDaggerModule, actionManagerProvider));
 
         this.pushImageFetcherProvider =
-                a_2.a(PushImageFetcher_Factory.create(provideContextProvider));
+                DoubleCheck.provider(PushImageFetcher_Factory.create(provideContextProvider));
 
         this.providesImageFetcherProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvidesImageFetcherFactory.create(
                                 builder.obsalioDaggerModule, pushImageFetcherProvider));
 
         // Receives the concrete requestSenderProvider, not the EventSender binding from line 129.
         // ActionManager and LocationManager receive the EventSender binding instead.
         this.inAppMessageManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         InAppMessageManager_Factory.create(
                                 provideContextProvider,
                                 provideActionPerformerProvider,
@@ -187,38 +187,38 @@ public final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponen
                                 providesImageFetcherProvider));
 
         this.provideInAppMessageProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideInAppMessageProviderFactory.create(
                                 builder.obsalioDaggerModule, inAppMessageManagerProvider));
 
         this.obsalioNotificationHelperProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioNotificationHelper_Factory.create(
-                                c.a(), provideContextProvider, stateManagerProvider));
+                                MembersInjectors.noOp(), provideContextProvider, stateManagerProvider));
 
         this.providesNotificationHelperProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvidesNotificationHelperFactory.create(
                                 builder.obsalioDaggerModule, obsalioNotificationHelperProvider));
 
         // Needs both the image fetcher and the notification helper bindings, so it must follow
         // lines 145 and 169.
         this.carouselPushManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         CarouselPushManager_Factory.create(
                                 provideContextProvider,
                                 providesImageFetcherProvider,
                                 providesNotificationHelperProvider));
 
         this.provideCarouselBuilderProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         ObsalioDaggerModule_ProvideCarouselBuilderFactory.create(
                                 builder.obsalioDaggerModule, carouselPushManagerProvider));
 
         // The widest consumer in the graph. All eight providers must be assigned above, and the
         // push service and receiver injectors below read this field.
         this.pushManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         PushManager_Factory.create(
                                 stateManagerProvider,
                                 provideActionPerformerProvider,
@@ -245,7 +245,7 @@ public final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponen
         // Built after push wiring but before lines 214–225, which are the only injectors that use
         // it.
         this.locationManagerProvider =
-                a_2.a(
+                DoubleCheck.provider(
                         LocationManager_Factory.create(
                                 provideContextProvider, stateManagerProvider, provideRequestSenderProvider));
 

@@ -2,7 +2,7 @@ package com.obsalio;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new InAppMessageManager, so any reuse of one instance must come from the
  * caller.
  */
-public final class InAppMessageManager_Factory implements b_2<InAppMessageManager> {
+public final class InAppMessageManager_Factory implements Factory<InAppMessageManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ActionPerformer> actionPerformerProvider;
@@ -52,7 +52,7 @@ public final class InAppMessageManager_Factory implements b_2<InAppMessageManage
         imageFetcherProvider.get());
   }
 
-  public static b_2<InAppMessageManager> create(
+  public static Factory<InAppMessageManager> create(
       Provider<Context> contextProvider,
       Provider<ActionPerformer> actionPerformerProvider,
       Provider<RequestSender> requestSenderProvider,

@@ -1,19 +1,19 @@
 package com.obsalio;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NetworkManager_Factory implements b_2<NetworkManager> {
+public final class NetworkManager_Factory implements Factory<NetworkManager> {
   private final Provider<PersistenceAdapter> persistenceAdapterProvider;
 
   private final Provider<NetworkAdapter> networkAdapterProvider;
 
   private final Provider<StateManager> stateManagerProvider;
 
-  private final Provider<d> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<NetworkManager.OnNetworkResponseListener> listenerProvider;
 
@@ -21,7 +21,7 @@ public final class NetworkManager_Factory implements b_2<NetworkManager> {
    * Every provider must be non-null. The asserts check this only when assertions are enabled;
    * otherwise a null provider fails at get.
    */
-  public NetworkManager_Factory(Provider<PersistenceAdapter> persistenceAdapterProvider, Provider<NetworkAdapter> networkAdapterProvider, Provider<StateManager> stateManagerProvider, Provider<d> gsonProvider, Provider<NetworkManager.OnNetworkResponseListener> listenerProvider) {  
+  public NetworkManager_Factory(Provider<PersistenceAdapter> persistenceAdapterProvider, Provider<NetworkAdapter> networkAdapterProvider, Provider<StateManager> stateManagerProvider, Provider<Gson> gsonProvider, Provider<NetworkManager.OnNetworkResponseListener> listenerProvider) {  
     assert persistenceAdapterProvider != null;
     this.persistenceAdapterProvider = persistenceAdapterProvider;
     assert networkAdapterProvider != null;
@@ -41,7 +41,7 @@ public final class NetworkManager_Factory implements b_2<NetworkManager> {
       return new NetworkManager(persistenceAdapterProvider.get(), networkAdapterProvider.get(), stateManagerProvider.get(), gsonProvider.get(), listenerProvider.get());
   }
 
-  public static b_2<NetworkManager> create(Provider<PersistenceAdapter> persistenceAdapterProvider, Provider<NetworkAdapter> networkAdapterProvider, Provider<StateManager> stateManagerProvider, Provider<d> gsonProvider, Provider<NetworkManager.OnNetworkResponseListener> listenerProvider) {  
+  public static Factory<NetworkManager> create(Provider<PersistenceAdapter> persistenceAdapterProvider, Provider<NetworkAdapter> networkAdapterProvider, Provider<StateManager> stateManagerProvider, Provider<Gson> gsonProvider, Provider<NetworkManager.OnNetworkResponseListener> listenerProvider) {  
       return new NetworkManager_Factory(persistenceAdapterProvider, networkAdapterProvider, stateManagerProvider, gsonProvider, listenerProvider);
   }
 
@@ -49,7 +49,7 @@ public final class NetworkManager_Factory implements b_2<NetworkManager> {
    * Four arguments are typed Object and cast here, so a wrong type throws ClassCastException at
    * this call.
    */
-  public static NetworkManager newNetworkManager(Object persistenceAdapter, Object networkAdapter, Object stateManager, d gson, Object listener) { 
+  public static NetworkManager newNetworkManager(Object persistenceAdapter, Object networkAdapter, Object stateManager, Gson gson, Object listener) { 
     return new NetworkManager((PersistenceAdapter) persistenceAdapter, (NetworkAdapter) networkAdapter, (StateManager) stateManager, gson, (NetworkManager.OnNetworkResponseListener) listener);
   }
 }

@@ -49,7 +49,7 @@ final class ObsalioUtils {
         boolean av = false;
         try {
             // Any exception while loading the class means the library is reported as absent.
-            Class.forName("com.google.android.gms.location.h");
+            Class.forName("com.google.android.gms.location.LocationServices");
             av = true;
         } catch (Exception e) {
             // ignore

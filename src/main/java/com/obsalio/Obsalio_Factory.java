@@ -2,11 +2,11 @@ package com.obsalio;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class Obsalio_Factory implements b_2<Obsalio> {
+public final class Obsalio_Factory implements Factory<Obsalio> {
   private final Provider<Context> contextProvider;
 
   public Obsalio_Factory(Provider<Context> contextProvider) {  
@@ -20,7 +20,7 @@ public final class Obsalio_Factory implements b_2<Obsalio> {
       return new Obsalio(contextProvider.get());
   }
 
-  public static b_2<Obsalio> create(Provider<Context> contextProvider) {  
+  public static Factory<Obsalio> create(Provider<Context> contextProvider) {  
       return new Obsalio_Factory(contextProvider);
   }
 

@@ -2,11 +2,11 @@ package com.obsalio;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PushImageFetcher_Factory implements b_2<PushImageFetcher> {
+public final class PushImageFetcher_Factory implements Factory<PushImageFetcher> {
   private final Provider<Context> contextProvider;
 
   public PushImageFetcher_Factory(Provider<Context> contextProvider) {
@@ -21,7 +21,7 @@ public final class PushImageFetcher_Factory implements b_2<PushImageFetcher> {
       return new PushImageFetcher(contextProvider.get());
   }
 
-  public static b_2<PushImageFetcher> create(Provider<Context> contextProvider) {
+  public static Factory<PushImageFetcher> create(Provider<Context> contextProvider) {
       return new PushImageFetcher_Factory(contextProvider);
   }
 

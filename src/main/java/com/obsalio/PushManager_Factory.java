@@ -1,8 +1,8 @@
 package com.obsalio;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Factory that builds PushManager from one provider per constructor argument, in constructor
  * order.
  */
-public final class PushManager_Factory implements b_2<PushManager> {
+public final class PushManager_Factory implements Factory<PushManager> {
     private final Provider<StateManager> stateManagerProvider;
 
     private final Provider<ActionPerformer> actionPerformerProvider;
 
     private final Provider<RequestSender> requestSenderProvider;
 
-    private final Provider<d> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     private final Provider<InAppMessageProvider> inAppMessageProvider;
 
@@ -28,7 +28,7 @@ public final class PushManager_Factory implements b_2<PushManager> {
     private final Provider<NotificationHelper> notificationHelperProvider;
 
     public PushManager_Factory(Provider<StateManager> stateManagerProvider, Provider<ActionPerformer> actionPerformerProvider,
-            Provider<RequestSender> requestSenderProvider, Provider<d> gsonProvider,Provider<InAppMessageProvider> inAppMessageProvider,
+            Provider<RequestSender> requestSenderProvider, Provider<Gson> gsonProvider,Provider<InAppMessageProvider> inAppMessageProvider,
                                Provider<CarouselBuilder> carouselBuilderProvider, Provider<ImageFetcher> imageFetcherProvider,
                                Provider<NotificationHelper> notificationHelperProvider) {
         // These null checks run only when assertions are enabled. Otherwise a null provider fails
@@ -56,8 +56,8 @@ public final class PushManager_Factory implements b_2<PushManager> {
         return new PushManager(stateManagerProvider.get(), actionPerformerProvider.get(), requestSenderProvider.get(), gsonProvider.get(), inAppMessageProvider.get(), carouselBuilderProvider.get(), imageFetcherProvider.get(), notificationHelperProvider.get());
     }
 
-    public static b_2<PushManager> create(Provider<StateManager> stateManagerProvider, Provider<ActionPerformer> actionPerformerProvider,
-            Provider<RequestSender> requestSenderProvider, Provider<d> gsonProvider,Provider<InAppMessageProvider> inAppMessageProvider,
+    public static Factory<PushManager> create(Provider<StateManager> stateManagerProvider, Provider<ActionPerformer> actionPerformerProvider,
+            Provider<RequestSender> requestSenderProvider, Provider<Gson> gsonProvider,Provider<InAppMessageProvider> inAppMessageProvider,
                                           Provider<CarouselBuilder> carouselBuilderProvider, Provider<ImageFetcher> imageFetcherProvider,
                                           Provider<NotificationHelper> notificationHelperProvider) {
         return new PushManager_Factory(stateManagerProvider, actionPerformerProvider, requestSenderProvider, gsonProvider, inAppMessageProvider, carouselBuilderProvider, imageFetcherProvider, notificationHelperProvider);
@@ -67,7 +67,7 @@ public final class PushManager_Factory implements b_2<PushManager> {
      * Arguments are cast to their parameter types, so passing an object of the wrong type throws
      * ClassCastException.
      */
-    public static PushManager newPushManager(Object stateManager, Object actionPerformer, Object requestSender, d gson, Object inAppMessageProvider,
+    public static PushManager newPushManager(Object stateManager, Object actionPerformer, Object requestSender, Gson gson, Object inAppMessageProvider,
                                              Object carouselBuilder, Object imageFetcher, Object notificationHelper) {
         return new PushManager((StateManager) stateManager, (ActionPerformer)actionPerformer, (RequestSender)requestSender, gson, (InAppMessageProvider) inAppMessageProvider, (CarouselBuilder) carouselBuilder, (ImageFetcher) imageFetcher, (NotificationHelper) notificationHelper);
     }

@@ -1,13 +1,13 @@
 package com.obsalio;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new RequestSender from the current values of both providers.
  */
-public final class RequestSender_Factory implements b_2<RequestSender> {
+public final class RequestSender_Factory implements Factory<RequestSender> {
   private final Provider<StateManager> stateManagerProvider;
 
   private final Provider<NetworkRequester> networkRequesterProvider;
@@ -27,7 +27,7 @@ public final class RequestSender_Factory implements b_2<RequestSender> {
     return new RequestSender(stateManagerProvider.get(), networkRequesterProvider.get());
   }
 
-  public static b_2<RequestSender> create(
+  public static Factory<RequestSender> create(
       Provider<StateManager> stateManagerProvider,
       Provider<NetworkRequester> networkRequesterProvider) {
     return new RequestSender_Factory(stateManagerProvider, networkRequesterProvider);

@@ -2,22 +2,22 @@ package com.obsalio;
 
 import android.content.Context;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new adapter, which opens the database and starts its own executor thread.
  */
-public final class SQLitePersistenceAdapter_Factory implements b_2<SQLitePersistenceAdapter> {
+public final class SQLitePersistenceAdapter_Factory implements Factory<SQLitePersistenceAdapter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<d> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public SQLitePersistenceAdapter_Factory(
-      Provider<Context> contextProvider, Provider<d> gsonProvider) {
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     // Checked only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -30,13 +30,13 @@ public final class SQLitePersistenceAdapter_Factory implements b_2<SQLitePersist
     return new SQLitePersistenceAdapter(contextProvider.get(), gsonProvider.get());
   }
 
-  public static b_2<SQLitePersistenceAdapter> create(
-      Provider<Context> contextProvider, Provider<d> gsonProvider) {
+  public static Factory<SQLitePersistenceAdapter> create(
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     return new SQLitePersistenceAdapter_Factory(contextProvider, gsonProvider);
   }
 
   public static SQLitePersistenceAdapter newSQLitePersistenceAdapter(
-      Context context, d gson) {
+      Context context, Gson gson) {
     return new SQLitePersistenceAdapter(context, gson);
   }
 }

@@ -2,7 +2,7 @@ package com.obsalio;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() returns a new SharedPreferencesStorage built from whatever Context the provider
  * returns then.
  */
-public final class SharedPreferencesStorage_Factory implements b_2<SharedPreferencesStorage> {
+public final class SharedPreferencesStorage_Factory implements Factory<SharedPreferencesStorage> {
   private final Provider<Context> contextProvider;
 
   public SharedPreferencesStorage_Factory(Provider<Context> contextProvider) {
@@ -23,7 +23,7 @@ public final class SharedPreferencesStorage_Factory implements b_2<SharedPrefere
     return new SharedPreferencesStorage(contextProvider.get());
   }
 
-  public static b_2<SharedPreferencesStorage> create(Provider<Context> contextProvider) {
+  public static Factory<SharedPreferencesStorage> create(Provider<Context> contextProvider) {
     return new SharedPreferencesStorage_Factory(contextProvider);
   }
 

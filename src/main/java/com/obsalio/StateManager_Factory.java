@@ -2,26 +2,26 @@ package com.obsalio;
 
 import android.content.Context;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers again and builds a fresh StateManager.
  */
-public final class StateManager_Factory implements b_2<StateManager> {
+public final class StateManager_Factory implements Factory<StateManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Storage> storageProvider;
 
-  private final Provider<d> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public StateManager_Factory(
       Provider<Context> contextProvider,
       Provider<Storage> storageProvider,
-      Provider<d> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails inside get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -36,10 +36,10 @@ public final class StateManager_Factory implements b_2<StateManager> {
     return new StateManager(contextProvider.get(), storageProvider.get(), gsonProvider.get());
   }
 
-  public static b_2<StateManager> create(
+  public static Factory<StateManager> create(
       Provider<Context> contextProvider,
       Provider<Storage> storageProvider,
-      Provider<d> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new StateManager_Factory(contextProvider, storageProvider, gsonProvider);
   }
 
@@ -47,7 +47,7 @@ public final class StateManager_Factory implements b_2<StateManager> {
    * storage is untyped and cast to Storage, so any other type throws ClassCastException here.
    */
   public static StateManager newStateManager(
-      Context context, Object storage, d gson) {
+      Context context, Object storage, Gson gson) {
     return new StateManager(context, (Storage) storage, gson);
   }
 }

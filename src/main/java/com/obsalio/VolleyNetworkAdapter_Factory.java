@@ -2,7 +2,7 @@ package com.obsalio;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new VolleyNetworkAdapter from the Context the provider returns at that
  * moment.
  */
-public final class VolleyNetworkAdapter_Factory implements b_2<VolleyNetworkAdapter> {
+public final class VolleyNetworkAdapter_Factory implements Factory<VolleyNetworkAdapter> {
   private final Provider<Context> contextProvider;
 
   public VolleyNetworkAdapter_Factory(Provider<Context> contextProvider) {
@@ -23,7 +23,7 @@ public final class VolleyNetworkAdapter_Factory implements b_2<VolleyNetworkAdap
     return new VolleyNetworkAdapter(contextProvider.get());
   }
 
-  public static b_2<VolleyNetworkAdapter> create(Provider<Context> contextProvider) {
+  public static Factory<VolleyNetworkAdapter> create(Provider<Context> contextProvider) {
     return new VolleyNetworkAdapter_Factory(contextProvider);
   }
 

@@ -44,8 +44,8 @@ public class BillForMobileBarcodeScanActivity extends AppCompatActivity {
 
     public void scanCustomScanner(View view){
         com.journeyapps.barcodescanner.ScanOptions options = new com.journeyapps.barcodescanner.ScanOptions();
-        options.a(false, "SCAN_ORIENTATION_LOCKED");
-        options.c();
+        options.addExtra("SCAN_ORIENTATION_LOCKED", false);
+        options.setCaptureActivity(CustomScannerActivity.class);
         scanLauncher.launch(options);
     }
 }

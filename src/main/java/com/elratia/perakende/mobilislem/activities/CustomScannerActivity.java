@@ -27,7 +27,7 @@ import feedback.ScanFeedbackManager;
  * Scanning screen that shows each new code in a confirm dialog. It returns the code as "scancode",
  * joined with the RateType extra passed in by the caller.
  */
-public class CustomScannerActivity extends Activity implements DecoratedBarcodeView.a_2 {
+public class CustomScannerActivity extends Activity implements DecoratedBarcodeView.TorchListener {
 
     private DecoratedBarcodeView scannerView;
     private Button photoButton;
@@ -80,21 +80,21 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
     /*
         Barkod kameradan alınır.
     */
-    private com.journeyapps.barcodescanner.a_2 barcodeCallback = new com.journeyapps.barcodescanner.a_2() {
+    private com.journeyapps.barcodescanner.BarcodeCallback barcodeCallback = new com.journeyapps.barcodescanner.BarcodeCallback() {
         @Override
-        public void b(com.journeyapps.barcodescanner.b_2 result) {
+        public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
             // A code equal to the last accepted one is skipped even after its dialog was closed,
             // so the same barcode is never offered twice in a row.
-            if (result.a() != null && !result.a().equals(lastScannedCode)) {
+            if (result.getText() != null && !result.getText().equals(lastScannedCode)) {
                 if (scanHandled)  {
                     return;
                 }
                 // Set before the dialog is built, so later callbacks return early instead of
                 // opening a second dialog.
                 scanHandled = true;
-                lastScannedCode = result.a();
+                lastScannedCode = result.getText();
                 feedbackManager.playFeedback();
-                String concatenatedScan = result.a();
+                String concatenatedScan = result.getText();
                 final Dialog dialog = new Dialog(CustomScannerActivity.this, R.style.FullScreenDialogStyle);
                 dialog.setContentView(R.layout.billformobile_barcode_confirm);
                 Window window = dialog.getWindow();
@@ -134,7 +134,7 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
         }
 
         @Override
-        public void a(List resultPoints) {
+        public void possibleResultPoints(List resultPoints) {
 
         }
     };
@@ -177,7 +177,7 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
         }
 
         scannerView = (DecoratedBarcodeView)findViewById(R.id.zxing_barcode_scanner);
-        scannerView.g(this);
+        scannerView.setTorchListener(this);
         photoButton = (Button) findViewById(R.id.button_photo_cek);
         flashlightButton = (Button) findViewById(R.id.switch_flashlight_on);
 
@@ -200,10 +200,10 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
                 // onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, permissionRequestCode);
             }else{
-                barcodeView.B(barcodeCallback);
+                barcodeView.decodeContinuous(barcodeCallback);
             }
         }else{
-            barcodeView.B(barcodeCallback);
+            barcodeView.decodeContinuous(barcodeCallback);
         }
 
         /*
@@ -219,14 +219,22 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
         // The two buttons act as a toggle. Whichever one is visible marks the current state, and
         // each branch swaps them.
         if(photoButton.getVisibility() == View.VISIBLE){
-            scannerView.i();
+            scannerView.setTorchOn();
             photoButton.setVisibility(View.GONE);
             flashlightButton.setVisibility(View.VISIBLE);
         }else{
-            scannerView.h();
+            scannerView.setTorchOff();
             photoButton.setVisibility(View.VISIBLE);
             flashlightButton.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onTorchOn() {
+    }
+
+    @Override
+    public void onTorchOff() {
     }
 
     /**
@@ -241,7 +249,7 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
             if (grantResults.length == 0) {
 
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                barcodeView.B(barcodeCallback);
+                barcodeView.decodeContinuous(barcodeCallback);
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 finish();
             }
@@ -251,13 +259,13 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.t();
+        barcodeView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.q();
+        barcodeView.pause();
     }
 
     @Override

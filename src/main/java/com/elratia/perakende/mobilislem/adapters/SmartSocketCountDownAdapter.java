@@ -3,7 +3,7 @@ package com.elratia.perakende.mobilislem.adapters;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.support.v4.c.a_2;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -357,7 +357,7 @@ public class LoginFragment extends BaseFragment {
         Object[] params = new Object[3];
         params[0] = ApiRequests.buildApiUrl(loginFragment.hostActivity, "prelogin/login");
         params[1] = "POST";
-        String passwordHash = Hashing.a().hashString(android.support.v4.media.c_2.f(loginFragment.etPassword), StandardCharsets.UTF_8).toString().toUpperCase();
+        String passwordHash = Hashing.sha256().hashString(android.support.v4.media.c_2.f(loginFragment.etPassword), StandardCharsets.UTF_8).toString().toUpperCase();
         String androidId = MobileAppUtils.getAndroidId(loginFragment.hostActivity);
         JSONObject body = new JSONObject();
         try {

@@ -194,8 +194,8 @@ public class SMSConfirmationFragment extends BaseFragment {
                         // period is non-null here because the button only enables once it is set.
                         accountService.createPassword(token,
                                 vSmsCode.getText().toString(),
-                                Hashing.a().hashString(android.support.v4.media.c_2.f(vPassword), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
-                                Hashing.a().hashString(android.support.v4.media.c_2.f(vPasswordConfirm), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
+                                Hashing.sha256().hashString(android.support.v4.media.c_2.f(vPassword), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
+                                Hashing.sha256().hashString(android.support.v4.media.c_2.f(vPasswordConfirm), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
                                 MobileAppUtils.getAndroidId(getContext()),
                                 period,
                                 createPasswordCallback);
@@ -271,12 +271,12 @@ public class SMSConfirmationFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 

@@ -90,8 +90,8 @@ public class SmsConfirmationFragment extends BaseFragment {
                             String smsCode = codeInput.getText().toString();
                             String deviceId = MobileAppUtils.getAndroidId(getContext());
                             // passwords are sent as upper-case hex hashes
-                            String newPasswordHash = Hashing.a().hashString(passwordInput.getText().toString(), StandardCharsets.UTF_8).toString().toUpperCase().trim();
-                            String newPasswordRepeatHash = Hashing.a().hashString(passwordConfirmInput.getText().toString(), StandardCharsets.UTF_8).toString().toUpperCase().trim();
+                            String newPasswordHash = Hashing.sha256().hashString(passwordInput.getText().toString(), StandardCharsets.UTF_8).toString().toUpperCase().trim();
+                            String newPasswordRepeatHash = Hashing.sha256().hashString(passwordConfirmInput.getText().toString(), StandardCharsets.UTF_8).toString().toUpperCase().trim();
                             JSONObject requestBody = new JSONObject();
                             try {
                                 requestBody.put("SMSCode", smsCode);

@@ -14,7 +14,7 @@ final class SurveySubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Posts the selected period id last stored while scrolling, then closes the dialog.
-        owner.mBus.g(new PeriodSelectedEvent(AppointmentHourDialogFragment.getSelectedId(owner)));
+        owner.mBus.post(new PeriodSelectedEvent(AppointmentHourDialogFragment.getSelectedId(owner)));
         owner.dismiss();
     }
 }

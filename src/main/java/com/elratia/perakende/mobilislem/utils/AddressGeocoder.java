@@ -2,14 +2,15 @@ package com.elratia.perakende.mobilislem.utils;
 
 import android.content.Context;
 
+import io.nlopez.smartlocation.SmartLocation;
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 import io.nlopez.smartlocation.geocoding.utils.LocationAddress;
 
 public final class AddressGeocoder {
-    private final h7.f_2 geocoder;
+    private final SmartLocation geocoder;
 
     public AddressGeocoder(Context context) {
-        geocoder = new h7.f_2.a_2(context).a();
+        geocoder = new SmartLocation.Builder(context).build();
     }
 
     /**
@@ -17,11 +18,11 @@ public final class AddressGeocoder {
      * listener hears only the first match, through GeocodeResultAdapter.
      */
     public final void geocodeAddress(String address, GeocodeListener listener) {
-        h7.f_2 smartLocation = geocoder;
+        SmartLocation smartLocation = geocoder;
         AndroidGeocodingProvider provider = new AndroidGeocodingProvider();
-        h7.f_2.b_2 control = new h7.f_2.b_2(smartLocation, provider);
-        control.a(address);
-        control.b(new GeocodeResultAdapter(listener));
+        SmartLocation.GeocodingControl control = new SmartLocation.GeocodingControl(smartLocation, provider);
+        control.add(address);
+        control.start(new GeocodeResultAdapter(listener));
     }
 
     public interface GeocodeListener {

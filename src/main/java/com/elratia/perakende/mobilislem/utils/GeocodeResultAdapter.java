@@ -1,10 +1,11 @@
 package com.elratia.perakende.mobilislem.utils;
 
+import io.nlopez.smartlocation.OnGeocodingListener;
 import io.nlopez.smartlocation.geocoding.utils.LocationAddress;
 
-import java.util.ArrayList;
+import java.util.List;
 
-final class GeocodeResultAdapter implements h7.b_2 {
+final class GeocodeResultAdapter implements OnGeocodingListener {
     final AddressGeocoder.GeocodeListener listener;
 
     GeocodeResultAdapter(AddressGeocoder.GeocodeListener listener) {
@@ -12,7 +13,7 @@ final class GeocodeResultAdapter implements h7.b_2 {
     }
 
     @Override
-    public final void a(String address, ArrayList addresses) {
+    public final void onLocationResolved(String address, List<LocationAddress> addresses) {
         // An empty result list is dropped, so the listener is not called for an address with no
         // match.
         if(addresses.size() > 0) {

@@ -17,8 +17,10 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import io.nlopez.smartlocation.location.providers.b_2;
-import io.nlopez.smartlocation.location.providers.e_2;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.location.LocationProvider;
+import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
 
 import javax.inject.Singleton;
 
@@ -33,14 +35,14 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
         GoogleApiClient.OnConnectionFailedListener {
     protected static final int REQUEST_CHECK_SETTINGS = 1;
     private final Context mContext;
-    private final h7.f_2 mSmartLocation;
+    private final SmartLocation mSmartLocation;
     /**
      * Stores every update and posts it on the default EventBus as a LocationHolder. mHasLocation
      * is only set here and never cleared.
      */
-    private final h7.d_2 mLocationUpdateListener = new h7.d_2() {
+    private final OnLocationUpdatedListener mLocationUpdateListener = new OnLocationUpdatedListener() {
         @Override
-        public final void a(Location location) {
+        public final void onLocationUpdated(Location location) {
             mLocation = location;
             mHasLocation = true;
             mBus.post(new LocationHolder(location));
@@ -48,24 +50,20 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
     };
     private EventBus mBus;
     private Location mLocation;
-    private m7.a_2 mProvider;
+    private LocationProvider mProvider;
     private boolean mHasLocation;
     private GoogleApiClient googleApiClient;
 
     public LocationTracker(Context context) {
         mContext = context;
-        b_2 locationProvider = new b_2();
-        e_2.a_2 builder = new e_2.a_2();
-        builder.b();
-        builder.c(locationProvider);
-        mProvider = builder.a();
-        h7.f_2.a_2 smartLocationBuilder = new h7.f_2.a_2(mContext);
-        smartLocationBuilder.b();
-        mSmartLocation = smartLocationBuilder.a();
-        h7.f_2.c_2 control = new h7.f_2.c_2(mSmartLocation, mProvider);
-        control.b();
-        control.c(mLocationUpdateListener);
-        mLocation = mSmartLocation.c().a();
+        mProvider = new LocationGooglePlayServicesWithFallbackProvider(mContext);
+        SmartLocation.Builder smartLocationBuilder = new SmartLocation.Builder(mContext);
+        smartLocationBuilder.logging(true);
+        mSmartLocation = smartLocationBuilder.build();
+        SmartLocation.LocationControl control = new SmartLocation.LocationControl(mSmartLocation, mProvider);
+        control.continuous();
+        control.start(mLocationUpdateListener);
+        mLocation = mSmartLocation.location().getLastLocation();
         mBus = EventBus.getDefault();
         startLocationUpdates();
     }
@@ -95,15 +93,15 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
      * mLocation.
      */
     public final Location getLocation() {
-        return new h7.f_2.c_2(mSmartLocation, mProvider).a();
+        return new SmartLocation.LocationControl(mSmartLocation, mProvider).getLastLocation();
     }
 
     public final boolean isGpsEnabled() {
-        return new h7.f_2.c_2(mSmartLocation, mProvider).d().a();
+        return new SmartLocation.LocationControl(mSmartLocation, mProvider).state().isGpsAvailable();
     }
 
     public final boolean isNetworkEnabled() {
-        return new h7.f_2.c_2(mSmartLocation, mProvider).d().b();
+        return new SmartLocation.LocationControl(mSmartLocation, mProvider).state().isNetworkAvailable();
     }
 
     public final void requestLocationSettings(FragmentActivity fragmentActivity) {
@@ -149,9 +147,9 @@ public final class LocationTracker implements LocationListener, GoogleApiClient.
      * Each call registers the same listener through a new control object.
      */
     public final void startLocationUpdates() {
-        h7.f_2.c_2 control = new h7.f_2.c_2(mSmartLocation, mProvider);
-        control.b();
-        control.c(mLocationUpdateListener);
+        SmartLocation.LocationControl control = new SmartLocation.LocationControl(mSmartLocation, mProvider);
+        control.continuous();
+        control.start(mLocationUpdateListener);
     }
 
     /**

@@ -27,7 +27,7 @@ final class AppointmentDateConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             AppointmentHourDialogFragment hourDialog = this.hourDialog;
-            hourDialog.mBus.g(new HourSelectedEvent(this.dateFormat.parse(AppointmentHourDialogFragment.getSelectedTime(hourDialog))));
+            hourDialog.mBus.post(new HourSelectedEvent(this.dateFormat.parse(AppointmentHourDialogFragment.getSelectedTime(hourDialog))));
             hourDialog.dismiss();
         } catch (ParseException e) {
             e.printStackTrace();

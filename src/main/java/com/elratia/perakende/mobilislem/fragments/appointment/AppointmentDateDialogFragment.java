@@ -48,11 +48,11 @@ public class AppointmentDateDialogFragment extends BottomSheetDialogFragment {
         baseActivity.backHandlerInterface().injectDateDialog(this);
         calendarView = view.findViewById(R.id.calendarView);
         btnOkey = view.findViewById(R.id.btnOkey);
-        calendarView.r();
-        calendarView.t(1);
+        calendarView.removeDecorators();
+        calendarView.setSelectionMode(1);
         calendarView.setAnimation(null);
         calendarDays = new ArrayList<>();
-        calendarView.j(new CalendarDayColorDecorator(this));
+        calendarView.addDecorator(new CalendarDayColorDecorator(this));
 
         // The pattern has a literal 'T', seconds and no zone, and it is parsed in the device's
         // default time zone. The same instance is passed to TimeSlotDateSelectListener so both
@@ -71,8 +71,8 @@ public class AppointmentDateDialogFragment extends BottomSheetDialogFragment {
             }
         }
         CalendarDayDecorator decorator = new CalendarDayDecorator(getContext(), calendarDays);
-        calendarView.j(decorator);
-        calendarView.s(new TimeSlotDateSelectListener(this, sdf));
+        calendarView.addDecorator(decorator);
+        calendarView.setOnDateChangedListener(new TimeSlotDateSelectListener(this, sdf));
         btnOkey.setOnClickListener(new TimeSelectConfirmClickListener(this));
 
     }

@@ -20,7 +20,7 @@ final class AppointmentSuccessCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventBus.b().j(new AppointmentSuccessCloseEvent());
+        EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
         this.updatedFragment.getMainActivity().goBack(true);
     }
 }

@@ -75,7 +75,7 @@ final class CancelAppointmentCallback implements RequestCallback {
             } else {
                 // Without fast subscription, the close event is emitted and the screen closes at
                 // once.
-                EventBus.getDefault().j(new AppointmentSuccessCloseEvent());
+                EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
                 fragment.getMainActivity().navigateBack(true);
             }
         } else {

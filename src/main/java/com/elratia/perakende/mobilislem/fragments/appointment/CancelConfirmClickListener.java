@@ -20,7 +20,7 @@ final class CancelConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().j(new AppointmentSuccessCloseEvent());
+        EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
         fragment.getMainActivity().navigateBack(true);
     }
 }

@@ -30,7 +30,7 @@ final class FastSubscriptionUpdateCallback implements RequestCallback {
         // An error here still closes the screen, because this callback only runs after the cancel
         // request returned 200.
         fragment.progressLayout.setVisibility(View.GONE);
-        EventBus.getDefault().j(new AppointmentSuccessCloseEvent());
+        EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
         fragment.getMainActivity().navigateBack(true);
     }
 
@@ -38,7 +38,7 @@ final class FastSubscriptionUpdateCallback implements RequestCallback {
     public void onErrorResult(Object modelObject) {
         ResponseModel response = (ResponseModel) modelObject;
         fragment.progressLayout.setVisibility(View.GONE);
-        EventBus.getDefault().j(new AppointmentSuccessCloseEvent());
+        EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
         fragment.getMainActivity().navigateBack(true);
     }
 
@@ -56,7 +56,7 @@ final class FastSubscriptionUpdateCallback implements RequestCallback {
     @Override
     public void onResult(Object modelObject) {
         ResponseModel response = (ResponseModel) modelObject;
-        EventBus.getDefault().j(new AppointmentSuccessCloseEvent());
+        EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
         fragment.getMainActivity().navigateBack(true);
     }
 }

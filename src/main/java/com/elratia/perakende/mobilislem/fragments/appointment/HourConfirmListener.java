@@ -19,7 +19,7 @@ final class HourConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppointmentHourDialogFragment2 hourDialog = this.hourDialog;
-        hourDialog.mBus.g(new HourSelectedEvent2(AppointmentHourDialogFragment2.getSelectedId(hourDialog), AppointmentHourDialogFragment2.getSelectedSection(this.hourDialog), AppointmentHourDialogFragment2.getSelectedText(this.hourDialog), AppointmentHourDialogFragment2.getSelectedSapValue(this.hourDialog)));
+        hourDialog.mBus.post(new HourSelectedEvent2(AppointmentHourDialogFragment2.getSelectedId(hourDialog), AppointmentHourDialogFragment2.getSelectedSection(this.hourDialog), AppointmentHourDialogFragment2.getSelectedText(this.hourDialog), AppointmentHourDialogFragment2.getSelectedSapValue(this.hourDialog)));
         this.hourDialog.dismiss();
     }
 }

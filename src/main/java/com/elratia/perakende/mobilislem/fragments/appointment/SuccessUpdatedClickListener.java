@@ -18,7 +18,7 @@ final class SuccessUpdatedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // An AppointmentSuccessCloseEvent goes through the default EventBus before navigating back
         // from the updated-appointment screen.
-        EventBus.getDefault().g(new AppointmentSuccessCloseEvent());
+        EventBus.getDefault().post(new AppointmentSuccessCloseEvent());
         fragment.getMainActivity().navigateBack(true);
     }
 }

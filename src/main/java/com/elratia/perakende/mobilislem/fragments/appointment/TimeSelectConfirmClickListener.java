@@ -17,7 +17,7 @@ final class TimeSelectConfirmClickListener implements View.OnClickListener {
         // With no selected date the tap does nothing and the dialog stays open. Otherwise a
         // DateSelectedEvent carrying the date is handed to mBus before dismissing.
         if (AppointmentDateDialogFragment.getSelectedDate(dialog) != null) {
-            dialog.mBus.g(new DateSelectedEvent(AppointmentDateDialogFragment.getSelectedDate(dialog)));
+            dialog.mBus.post(new DateSelectedEvent(AppointmentDateDialogFragment.getSelectedDate(dialog)));
             dialog.dismiss();
         }
     }

@@ -5,7 +5,8 @@ import androidx.annotation.NonNull;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.model.AppointmentAvailableTimeModel;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.o_2;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -15,7 +16,7 @@ import java.text.SimpleDateFormat;
  * Calendar listener for the date dialog. It records the tapped day only when it matches one of the
  * available dates.
  */
-final class TimeSlotDateSelectListener implements o_2 {
+final class TimeSlotDateSelectListener implements OnDateSelectedListener {
 
     final AppointmentDateDialogFragment dialog;
 
@@ -27,7 +28,7 @@ final class TimeSlotDateSelectListener implements o_2 {
     }
 
     @Override
-    public void a(@NonNull CalendarDay date) {
+    public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
         // The OK button is restyled as active on every tap, even when the day matches no available
         // date.
         AppointmentDateDialogFragment.getOkButton(dialog).setBackgroundResource(R.drawable.appointment_success_button_background);

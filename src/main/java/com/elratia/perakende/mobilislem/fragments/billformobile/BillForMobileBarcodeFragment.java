@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
+import com.elratia.perakende.mobilislem.activities.CustomScannerActivity;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanIntentResult;
@@ -32,11 +33,11 @@ public class BillForMobileBarcodeFragment extends BaseFragment implements View.O
     }
 
     /**
-     * The dialog appears only when result.a() returns non-null; otherwise the scan result is
+     * The dialog appears only when result.getContents() returns non-null; otherwise the scan result is
      * dropped silently.
      */
     public static void showCancelDialog(final BillForMobileBarcodeFragment fragment, ScanIntentResult result) {
-        if (result.a() != null) {
+        if (result.getContents() != null) {
             final Dialog dialog = new Dialog(fragment.getActivity());
             final View confirmButton = (Button) android.support.v4.media.a_2.b(dialog, R.layout.billformobile_barcode_cancel, -1, -2, R.id.onaylaBtn);
             ((Button) dialog.findViewById(R.id.kapatBtn)).setOnClickListener(new CancelDialogListener(dialog));
@@ -78,8 +79,8 @@ public class BillForMobileBarcodeFragment extends BaseFragment implements View.O
 
     public void scanCustomScanner(View view) {
         ScanOptions options = new ScanOptions();
-        options.a((Boolean)Boolean.TRUE, "SCAN_ORIENTATION_LOCKED");
-        options.c();
+        options.addExtra("SCAN_ORIENTATION_LOCKED", (Boolean)Boolean.TRUE);
+        options.setCaptureActivity(CustomScannerActivity.class);
         // The result comes back through the callback registered in the constructor, into
         // showCancelDialog.
         this.scanLauncher.launch(options);

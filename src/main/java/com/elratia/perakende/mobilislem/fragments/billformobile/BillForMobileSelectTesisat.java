@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.BaseActivity;
+import com.elratia.perakende.mobilislem.activities.CustomScannerActivity;
 import com.elratia.perakende.mobilislem.adapters.SelectInstallationsAdapter;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
@@ -309,12 +310,12 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
     public void launchBarcodeScanner() {
 
         ScanOptions options = new ScanOptions();
-        options.a(this.selectedParcelable.getSerial(), "Serial");
-        options.a(this.selectedParcelable.getInstallationNumber(), "InstallationNumber");
-        options.a(this.selectedParcelable.getRateType(), "RateType");
-        options.a(true, "SCAN_ORIENTATION_LOCKED");
-        options.c();
-        options.d("CODE_128");
+        options.addExtra("Serial", this.selectedParcelable.getSerial());
+        options.addExtra("InstallationNumber", this.selectedParcelable.getInstallationNumber());
+        options.addExtra("RateType", this.selectedParcelable.getRateType());
+        options.addExtra("SCAN_ORIENTATION_LOCKED", true);
+        options.setCaptureActivity(CustomScannerActivity.class);
+        options.setDesiredBarcodeFormats("CODE_128");
 
         barcodeLauncher.launch(options);
     }

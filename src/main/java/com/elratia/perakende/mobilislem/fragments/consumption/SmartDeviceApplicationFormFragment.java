@@ -127,7 +127,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
                             @Override
                             public void onClick(View view) {
 
-                                eventBus.d(new CloseFormEvent());
+                                eventBus.post(new CloseFormEvent());
 
                             }
                         },

@@ -34,7 +34,7 @@ final class ConfirmDischargeDateClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // With no date picked yet, a click does nothing at all.
         if (DischargeDatePickerFragment.getSelectedDate(fragment) != null) {
-            final AbstractDateTime selectedTime = new DateTime(DischargeDatePickerFragment.getSelectedDate(fragment).e());
+            final AbstractDateTime selectedTime = new DateTime(DischargeDatePickerFragment.getSelectedDate(fragment).getDate());
             // Joda numbers weekdays 1 (Monday) to 7 (Sunday), so only values 6 and 7 count as
             // non-working days.
             final boolean isWorkingDay = selectedTime.getDayOfWeek() != DateTimeConstants.SATURDAY && selectedTime.getDayOfWeek() != DateTimeConstants.SUNDAY;
@@ -44,9 +44,9 @@ final class ConfirmDischargeDateClickListener implements View.OnClickListener {
                 DischargeDatePickerFragment.setDialog(fragment, DialogUtils.createHeaderDialog(fragment.getContext(), null, fragment.getString(R.string.selected_day_is_not_a_work_day), fragment.getString(R.string.action_ok), null, fragment, null));
                 DischargeDatePickerFragment.getDialog2(fragment).show();
             } else {
-                // When today's f() value matches the selected one, a Yes/No warning is shown
+                // When today's day of month matches the selected one, a Yes/No warning is shown
                 // instead of posting. The fragment handles both answers.
-                if (CalendarDay.c(new Date()).f() == DischargeDatePickerFragment.getSelectedDate(fragment).f()) {
+                if (CalendarDay.from(new Date()).getDay() == DischargeDatePickerFragment.getSelectedDate(fragment).getDay()) {
                     final Typeface typeface = Typeface.createFromAsset(fragment.getContext().getAssets(), "fonts/Hind-Medium.ttf");
                     // setSpan throws IndexOutOfBoundsException if this message is shorter than 54
                     // characters, so every translation must reach that length.
@@ -60,7 +60,7 @@ final class ConfirmDischargeDateClickListener implements View.OnClickListener {
                 } else {
                     // This is the only path that posts the date. The bus comes from
                     // FragmentMembersInjector.injectEventBus and must be set before any click.
-                    fragment.mBus.g(new DateSelectedEvent2(DischargeDatePickerFragment.getSelectedDate(fragment)));
+                    fragment.mBus.post(new DateSelectedEvent2(DischargeDatePickerFragment.getSelectedDate(fragment)));
                     fragment.dismiss();
                 }
             }

@@ -50,7 +50,7 @@ public class DischargeDatePickerFragment extends BottomSheetDialogFragment imple
         // first.
         if (id == R.id.dialogButton1) {
             dialog.hide();
-            mBus.g(new events.DateSelectedEvent2(selectedDate));
+            mBus.post(new events.DateSelectedEvent2(selectedDate));
             dismiss();
         } else if (id == R.id.dialogButton2) {
             dialog.hide();
@@ -86,11 +86,11 @@ public class DischargeDatePickerFragment extends BottomSheetDialogFragment imple
         calendarView = view.findViewById(R.id.calendarView);
         btnOkey = view.findViewById(R.id.btnOkey);
 
-        calendarView.r();
-        calendarView.t(MaterialCalendarView.SELECTION_MODE_SINGLE);
+        calendarView.removeDecorators();
+        calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         calendarView.setAnimation(null);
         calendarDays = new ArrayList<>();
-        calendarView.j(
+        calendarView.addDecorator(
                 new ColoredDayDecorator(this)
         );
 
@@ -108,11 +108,11 @@ public class DischargeDatePickerFragment extends BottomSheetDialogFragment imple
 
             calendarDays.add(CalendarDay.from(calendar));
         }
-        calendarView.j(
+        calendarView.addDecorator(
                 new CalendarDayDecorator(getContext(), calendarDays)
         );
 
-        calendarView.s(new SelectedDayDecorator(this));
+        calendarView.setOnDateChangedListener(new SelectedDayDecorator(this));
 
 
         btnOkey.setOnClickListener(new ConfirmDischargeDateClickListener(this));

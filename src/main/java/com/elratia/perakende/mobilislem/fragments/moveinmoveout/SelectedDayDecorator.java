@@ -4,13 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.elratia.perakende.mobilislem.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.o_2;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 /**
  * Handles a date pick in the calendar. Until this runs, ConfirmDischargeDateClickListener finds no
  * stored date and ignores clicks.
  */
-final class SelectedDayDecorator implements o_2 {
+final class SelectedDayDecorator implements OnDateSelectedListener {
 
     final DischargeDatePickerFragment fragment;
 
@@ -23,7 +24,7 @@ final class SelectedDayDecorator implements o_2 {
      * the fragment has to be attached.
      */
     @Override
-    public void a(@NonNull final CalendarDay date) {
+    public void onDateSelected(@NonNull final MaterialCalendarView widget, @NonNull final CalendarDay date, final boolean selected) {
         DischargeDatePickerFragment.getOkButton(fragment).setBackgroundResource(R.drawable.appointment_success_button_background);
         DischargeDatePickerFragment.getOkButton(fragment).setTextColor(fragment.getActivity().getResources().getColor(R.color.color_white));
         DischargeDatePickerFragment.setSelectedDate(fragment, date);

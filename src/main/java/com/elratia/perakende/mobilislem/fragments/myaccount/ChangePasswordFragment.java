@@ -86,7 +86,7 @@ public class ChangePasswordFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        org.greenrobot.eventbus.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
     @Override
     public void onDetach() {
-        org.greenrobot.eventbus.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -201,9 +201,9 @@ public class ChangePasswordFragment extends BaseFragment {
 
         org.json.JSONObject jsonObject = new org.json.JSONObject();
 
-        String currentPassword = new String(com.google.common.hash.g_2.a().a(android.support.v4.media.c_2.f(fragment.oldPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
-        String newPassword = new String(com.google.common.hash.g_2.a().a(android.support.v4.media.c_2.f(fragment.newPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
-        String newPasswordConfirmed = new String(com.google.common.hash.g_2.a().a(android.support.v4.media.c_2.f(fragment.newPasswordConfirmField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
+        String currentPassword = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.f(fragment.oldPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
+        String newPassword = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.f(fragment.newPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
+        String newPasswordConfirmed = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.f(fragment.newPasswordConfirmField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
         String passwordValidity = fragment.selectedPeriod;
         String deviceId = MobileAppUtils.getAndroidId(fragment.getContext());
 

@@ -22,7 +22,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
                 changePasswordFragment.dialog.dismiss();
                 if (changePasswordFragment.mustLogout) {
-                    org.greenrobot.eventbus.c_2.b().g(new LogoutUserEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LogoutUserEvent(true));
                     return;
                 }
                 return;

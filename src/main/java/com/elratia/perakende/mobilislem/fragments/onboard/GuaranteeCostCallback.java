@@ -62,7 +62,7 @@ final class GuaranteeCostCallback implements RequestCallback
 				Map result = null;
 				result = new HashMap<>();
 				result = ((SubscriptionModel)response.getResult()).getAdditionalProperties();
-				String jsonString = (new Gson()).j(result);
+				String jsonString = (new Gson()).toJson(result);
 				JSONObject jsonObject = new JSONObject(jsonString);
 				// Reads data.etmiDetail[0].securityDeposit. A missing key or an empty array throws
 				// JSONException, which is caught and leaves the earlier texts.

@@ -1,15 +1,17 @@
 package com.elratia.perakende.mobilislem.fragments.onboard;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are private with no accessors, so nothing in this class reads or writes them.
  */
 public class Result {
-    @z1.c_2("data")
+    @SerializedName("data")
     private boolean data;
-    @z1.c_2("isSuccess")
+    @SerializedName("isSuccess")
     private boolean isSuccess;
-    @z1.c_2("message")
+    @SerializedName("message")
     private String message;
-    @z1.c_2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
 }

@@ -1,26 +1,28 @@
 package com.elratia.perakende.mobilislem.fragments.onboard;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SendSmsResponseModel {
     /**
      * errorCode, errorMessage and validationErrorMessages are typed Object. Callers must check the
      * runtime type before casting.
      */
-    @z1.c_2("errorCode")
+    @SerializedName("errorCode")
     private Object errorCode;
-    @z1.c_2("errorMessage")
+    @SerializedName("errorMessage")
     private Object errorMessage;
-    @z1.c_2("isMaintenance")
+    @SerializedName("isMaintenance")
     private boolean isMaintenance;
-    @z1.c_2("logUrl")
+    @SerializedName("logUrl")
     private String logUrl;
-    @z1.c_2("requestId")
+    @SerializedName("requestId")
     private String requestId;
-    @z1.c_2("result")
+    @SerializedName("result")
     private Result result;
-    @z1.c_2("sid")
+    @SerializedName("sid")
     private String sid;
-    @z1.c_2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
-    @z1.c_2("validationErrorMessages")
+    @SerializedName("validationErrorMessages")
     private Object validationErrorMessages;
 }

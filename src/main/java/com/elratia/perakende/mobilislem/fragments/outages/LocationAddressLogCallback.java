@@ -14,7 +14,7 @@ final class LocationAddressLogCallback implements AddressGeocoder.GeocodeListene
 	@Override
 	public void onAddressFound(String sent, LocationAddress location)
 	{
-		Log.d("Address", "Sent:"+sent+" Location:"+location.b().toString() + " Adress"+location.a() );
+		Log.d("Address", "Sent:"+sent+" Location:"+location.getLocation().toString() + " Adress"+location.getAddress() );
 	}
 
 }

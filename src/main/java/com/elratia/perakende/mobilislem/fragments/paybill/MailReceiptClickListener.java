@@ -77,7 +77,7 @@ final class MailReceiptClickListener implements View.OnClickListener {
                 if (!owner.accountDataHolder.isMobilePaymentSurveyRecent()) {
                     owner.showSurveyDialog();
                 }
-                EventBus.b().g(new BackPressedEvent());
+                EventBus.getDefault().post(new BackPressedEvent());
             }
         };
         progressCallback.setMessageRes(R.string.invoice_tahsilat_makbuzu_gonderiliyor);

@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.support.v4.c.a_2;
 
 import com.elratia.perakende.mobilislem.broadlink.model.BroadlinkResponse;

@@ -1,7 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
 import android.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elratia.perakende.mobilislem.adapters.SmartSocketTimeSettingsAdapter;
 

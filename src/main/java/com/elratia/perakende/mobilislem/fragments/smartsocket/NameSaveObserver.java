@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.Log;
 
 import cn.com.broadlink.sdk.data.controller.BLDNADevice;

@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.aw;
+import androidx.core.content.res.ResourcesCompat;
 import android.support.v4.c.a_2;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -337,7 +337,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
         View markerView = LayoutInflater.from(getContext()).inflate(R.layout.partial_info_markerview_left_no_title, null);
         io.a.a.a.d tooltipBuilder = new io.a.a.a.d(getContext());
         tooltipBuilder.a(view)
-                .c(aw.b(getResources(), R.color.chart_marker_bg, null))
+                .c(ResourcesCompat.getColor(getResources(), R.color.chart_marker_bg, null))
                 .b(Gravity.END)
                 .b(false)
                 .a(text)

@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.broadlink.model.BroadlinkResponse;

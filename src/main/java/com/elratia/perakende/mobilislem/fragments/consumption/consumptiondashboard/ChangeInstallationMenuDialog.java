@@ -25,11 +25,11 @@ import java.util.List;
 public class ChangeInstallationMenuDialog extends LayoutDialog {
     @BindView(R.id.lvInstallationList)
     ListView lvInstallationList;
-    private org.greenrobot.eventbus.c_2 eventBus;
+    private org.greenrobot.eventbus.EventBus eventBus;
     private final AppDataStore installationManager;
     InstallationSelectionAdapter adapter;
 
-    public ChangeInstallationMenuDialog(@NonNull Context context, org.greenrobot.eventbus.c_2 eventBus, AppDataStore installationManager) {
+    public ChangeInstallationMenuDialog(@NonNull Context context, org.greenrobot.eventbus.EventBus eventBus, AppDataStore installationManager) {
         super(context);
         this.installationManager = installationManager;
         this.eventBus = eventBus;
@@ -49,7 +49,7 @@ public class ChangeInstallationMenuDialog extends LayoutDialog {
             installationManager.saveActiveInstallationNumber(adapter.getSelectedItem().getInstallationNumber());
             installationManager.saveActiveInstallationName(adapter.getSelectedItem().getName());
             installationManager.saveActiveInstallation(adapter.getSelectedItem());
-            eventBus.g(new InstallationChangedEvent(adapter.getSelectedItem()));
+            eventBus.post(new InstallationChangedEvent(adapter.getSelectedItem()));
         }
         // The dialog is dismissed even with no selection, so the button also closes it.
         dismiss();
