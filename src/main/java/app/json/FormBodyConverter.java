@@ -8,7 +8,7 @@ import okhttp3.FormBody;
 
 import org.json.JSONException;
 
-public final class FormBodyConverter<HttpsRequest> implements com.huawei.agconnect.https.a_2 {
+public final class FormBodyConverter<HttpsRequest> implements com.huawei.agconnect.https.Adapter {
 
     /**
      * Renders one field as form text. Null numbers become "0", null booleans "false", and null
@@ -47,7 +47,7 @@ public final class FormBodyConverter<HttpsRequest> implements com.huawei.agconne
     }
 
     @Override
-    public final Object a(Object requestBean) throws IOException {
+    public final Object adapter(Object requestBean) throws IOException {
         FormBody.Builder formBuilder = new FormBody.Builder();
         Class<?> beanClass = requestBean.getClass();
         do {

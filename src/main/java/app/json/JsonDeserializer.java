@@ -1,7 +1,9 @@
 package app.json;
 
 import com.huawei.agconnect.https.annotation.Result;
-import com.huawei.agconnect.https.l_2;
+import android.text.TextUtils;
+
+import com.google.common.reflect.TypeToken;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -28,9 +30,9 @@ public final class JsonDeserializer {
      */
     private static Object parseValue(String json, Type type) throws IllegalAccessException, JSONException, InstantiationException {
         Object bean;
-        if (!l_2.b(json)) {
+        if (!TextUtils.isEmpty(json)) {
             Object listObj;
-            Class clz = l_2.a(type);
+            Class clz = TypeToken.of(type).getRawType();
             if (Collection.class.isAssignableFrom(clz)) {
                 listObj = createInstance(clz);
 
@@ -70,7 +72,7 @@ public final class JsonDeserializer {
                 }
                 bean = listObj;
             } else {
-                Class valueClass = l_2.a(clz);
+                Class valueClass = TypeToken.of(clz).getRawType();
                 if ((valueClass == Integer.TYPE) || (valueClass == Integer.class)) {
                     try {
                         bean = Integer.parseInt(json);
@@ -102,10 +104,10 @@ public final class JsonDeserializer {
                     }
                 } else if (valueClass == String.class) {
                     // The literal text "null" maps to an empty string, and so does input for which
-                    // l_2.b(json) is true.
+                    // TextUtils.isEmpty(json) is true.
                     String value = "null";
                     if (!value.equals(json)) {
-                        if (!l_2.b(json)) {
+                        if (!TextUtils.isEmpty(json)) {
                             return String.valueOf(json);
                         }
                     }

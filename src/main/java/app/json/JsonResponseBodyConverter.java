@@ -6,11 +6,11 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-public final class JsonResponseBodyConverter<T> implements com.huawei.agconnect.https.a_2 {
+public final class JsonResponseBodyConverter<T> implements com.huawei.agconnect.https.Adapter {
     private final Class<T> type;
 
     @Override
-    public final Object a(Object responseBody) throws IOException {
+    public final Object adapter(Object responseBody) throws IOException {
         if (responseBody == null) {
             throw new IOException("responseBody is null");
         }

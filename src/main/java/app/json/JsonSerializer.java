@@ -1,6 +1,6 @@
 package app.json;
 
-import com.huawei.agconnect.https.l_2;
+import android.text.TextUtils;
 
 import java.lang.reflect.Field;
 import java.security.AccessController;
@@ -192,7 +192,7 @@ public final class JsonSerializer {
                                     if (field.isAnnotationPresent(com.huawei.agconnect.https.annotation.Field.class)) {
                                         name = field.getAnnotation(com.huawei.agconnect.https.annotation.Field.class).value();
                                         // An empty alias falls back to the Java field name.
-                                        if (l_2.b(name)) {
+                                        if (TextUtils.isEmpty(name)) {
                                             name = field.getName();
                                         }
                                     } else {
@@ -203,7 +203,7 @@ public final class JsonSerializer {
                                 } else {
                                     name = field.getName();
                                 }
-                                if (!l_2.b(name)) {
+                                if (!TextUtils.isEmpty(name)) {
                                     if (!field.isAccessible()) {
                                         AccessController.doPrivileged(new SerializeFieldAccess(field));
                                     }

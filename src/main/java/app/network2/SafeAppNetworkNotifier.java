@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.huawei.agconnect.common.api.Logger;
-import com.huawei.agconnect.credential.obs.w_2;
+import com.huawei.agconnect.AGConnectInstance;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,7 +18,7 @@ public final class SafeAppNetworkNotifier extends NetworkNotifier {
     /**
      * The context is taken once, when the instance is built.
      */
-    private Context context = w_2.a().b();
+    private Context context = AGConnectInstance.getInstance().getContext();
 
     public final void addListener(NetworkReadyListener networkReadyListener) {
         // The listener is kept even when network access is not allowed.

@@ -3,7 +3,6 @@ package app.firebase.registrar;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 import app.firebase.registrar.ComponentRegistrarProcessor;
-import com.google.firebase.platforminfo.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +19,11 @@ public final class NamedComponentProcessor implements ComponentRegistrarProcesso
     // count never changes.
     List<Component<?>> components = new ArrayList<>();
     for (Component<?> component : componentRegistrar.getComponents()) {
-      String componentName = component.e();
+      String componentName = component.getName();
       // Only a non-null result is rewrapped. Null leaves the component unchanged.
       if (componentName != null) {
-        component = component.m(new e_2(1, componentName, component));
+        final Component<?> named = component;
+        component = component.withFactory(container -> named.getFactory().create(container));
       }
 
       components.add(component);
