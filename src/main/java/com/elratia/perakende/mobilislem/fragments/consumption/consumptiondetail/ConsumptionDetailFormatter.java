@@ -30,7 +30,7 @@ final class ConsumptionDetailFormatter implements IAxisValueFormatter {
             // The value is scaled by 1000 and rounded up. For example, 0.0123 kWh gives 12.3,
             // which rounds up to 13.0.
             String val = String.valueOf(Math.ceil((double) (value * 1000.0f)));
-            Locale locale = MobileAppUtils.LOCALE;
+            Locale locale = MobileAppUtils.TURKISH_LOCALE;
             NumberFormat format = new DecimalFormat("#.#");
             try {
                 // If the text cannot be parsed, it is read with Double.valueOf instead.
