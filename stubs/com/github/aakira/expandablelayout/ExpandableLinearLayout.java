@@ -14,7 +14,6 @@ public class ExpandableLinearLayout extends LinearLayout {
 
     public ExpandableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         setVisibility(GONE);
     }
 

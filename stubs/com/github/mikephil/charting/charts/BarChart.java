@@ -47,16 +47,12 @@ public class BarChart extends BarLineChartBase<BarData> {
         return mFitBars ? mData.getXMax() + mData.getBarWidth() / 2f : mData.getXMax();
     }
 
+    /** Bars grow from zero, so zero is always in the y range. */
     @Override
     protected void calcMinMax() {
-        super.calcMinMax();
-        // Bars grow from zero, so zero is always in range.
-        if (!mAxisLeft.isEnabled() || mAxisLeft.mAxisMinimum > 0f) {
-            mAxisLeft.calculate(Math.min(0f, mData.getYMin()), mData.getYMax());
-        }
-        if (mAxisRight.mAxisMinimum > 0f) {
-            mAxisRight.calculate(Math.min(0f, mData.getYMin()), mData.getYMax());
-        }
+        mXAxis.calculate(xRangeMin(), xRangeMax());
+        mAxisLeft.calculate(Math.min(0f, mData.getYMin()), mData.getYMax());
+        mAxisRight.calculate(Math.min(0f, mData.getYMin()), mData.getYMax());
     }
 
     @Override
