@@ -2,10 +2,13 @@ package com.obsalio;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 /**
- * Builds the NMApiInterface for the backend the state manager names.
+ * Builds the NMApiInterface for the backend the state manager names, on a Volley queue of its own.
  */
 final class NMNetworkModule {
 
@@ -13,6 +16,8 @@ final class NMNetworkModule {
     }
 
     static NMApiInterface getApiInterface(Context context, ObsalioStateManager stateManager) {
-        return new NMApiInterface(Volley.newRequestQueue(context), stateManager.getBaseUrl());
+        RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
+        return new NMApiInterface(requestQueue, stateManager.getBaseUrl());
     }
 }
