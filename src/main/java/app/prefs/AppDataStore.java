@@ -663,6 +663,17 @@ public final class AppDataStore {
 		return context.getSharedPreferences("statuses_of_surveys", Context.MODE_PRIVATE).contains(surveyKey);
 	}
 
+	/**
+	 * Forgets the tariff summary a tariff change works on (see TariffSummaryStore).
+	 */
+	public void clearTariffChangeData() {
+		new TariffSummaryStore(context).clear();
+	}
+
+	public boolean isSurveyAnswered(String surveyKey) {
+		return contains(surveyKey);
+	}
+
 	public void setCommunicationPrefPending(boolean pending) {
 		setBooleanValue("COMMUNICATION_PREF_PENDING", pending);
 	}
