@@ -9,6 +9,7 @@ import android.widget.VideoView;
 
 import com.crashlytics.android.Crashlytics;
 import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 
 /**
  * Streams one of two fixed videos. "MovingParam" in the VideoParameter extra selects the moving
@@ -54,7 +55,7 @@ public class MovingProcessVideoActivity extends BaseActivity {
             if(videoParameter!= null && videoParameter.equals("MovingParam")){
                 url = "https://static.energy-provider.example/videos/mobile/moving_process.mp4";
             }
-            Uri video = Uri.parse(url);
+            Uri video = Uri.parse(ServerConfig.url(url));
             videoView.setVideoURI(video);
 
         } catch (Exception e) {

@@ -32,6 +32,7 @@ import com.elratia.perakende.mobilislem.adapters.SmartSocketSettingsAdapter;
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkCommands;
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
 import com.elratia.perakende.mobilislem.broadlink.model.PeriodTimer;
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventTimeFragment;
 import com.elratia.perakende.mobilislem.fragments.smartsocket.addtime.AddSmartSocketCountdownFragment;
@@ -123,7 +124,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
                 try {
                     if (Integer.parseInt(res.getVersion()) < 10016) {
                         showFirmwareAlert();
-                        BLLet.Controller.updateFirmware(device.getDid(), "http://203.0.113.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin");
+                        BLLet.Controller.updateFirmware(device.getDid(), ServerConfig.url("http://203.0.113.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin"));
                     } else {
                         //Firmware güncellenmiş ise güncelleme uyarısını sakla
                         rlUpdateFirmware.setVisibility(View.GONE);

@@ -35,6 +35,7 @@ import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
 import com.elratia.perakende.mobilislem.broadlink.commands.PowerCommand;
 import com.elratia.perakende.mobilislem.broadlink.exception.WifiNotConnectedException;
 import com.elratia.perakende.mobilislem.broadlink.model.WifiCredentials;
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.LifecycleSubscriber;
@@ -96,7 +97,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                             if (firmwareVersionResult.succeed()) {
                                                 try {
                                                     if (Integer.valueOf(firmwareVersionResult.getVersion()) < 10016) {
-                                                        BLLet.Controller.updateFirmware(device.getDid(), "http://42.159.227.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin");
+                                                        BLLet.Controller.updateFirmware(device.getDid(), ServerConfig.url("http://42.159.227.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin"));
                                                     }
                                                 } catch (Exception e) {
                                                 }
@@ -194,7 +195,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                                                         try {
                                                                             if (Integer.valueOf(firmwareVersionResult.getVersion()) < 10016) {
 
-                                                                                BLLet.Controller.updateFirmware(device.getDid(), "http://42.159.227.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin");
+                                                                                BLLet.Controller.updateFirmware(device.getDid(), ServerConfig.url("http://42.159.227.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin"));
 
 
                                                                             }
