@@ -28,6 +28,6 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
         argumentsBundle.putString("AccountNo", LoginPasswordFragment.getAccountNo(owner));
         argumentsBundle.putInt("LoginType", LoginPasswordFragment.getLoginType(owner));
         theForgotPasswordFragment.setArguments(argumentsBundle);
-        owner.mActivity.replaceFragment(theForgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        owner.mActivity.navigateTo(theForgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

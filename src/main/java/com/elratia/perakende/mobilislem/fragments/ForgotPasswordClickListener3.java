@@ -28,6 +28,6 @@ final class ForgotPasswordClickListener3 implements View.OnClickListener {
         bundle.putString("AccountNo", LoginFragment.getEtUserNo(this.loginFragment).getText().toString().trim());
         bundle.putInt("LoginType", LoginFragment.getLoginType(this.loginFragment));
         ForgotPasswordFragment.setArguments(bundle);
-        this.loginFragment.mActivity.showFragment(ForgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.loginFragment.mActivity.navigateTo(ForgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -33,6 +33,6 @@ final class ForgotPasswordNavigateListener implements View.OnClickListener {
 
        nextFrag.setArguments(args);
        // Uses the same fragment tag as the other password-flow transitions.
-       owner.mActivity.replaceFragment(nextFrag, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+       owner.mActivity.navigateTo(nextFrag, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -33,6 +33,6 @@ final class ForgotPasswordRouteListener implements View.OnClickListener {
        args.putString("ROUTE",owner.route);
        args.putInt("LoginType",AdressResponseCallback.getLoginType(owner));
        nextFrag.setArguments(args);
-       owner.mActivity.replaceFragment(nextFrag, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+       owner.mActivity.navigateTo(nextFrag, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

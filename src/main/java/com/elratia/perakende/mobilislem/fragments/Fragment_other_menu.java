@@ -148,7 +148,7 @@ public class Fragment_other_menu extends BaseFragment {
     @OnClick(R.id.btnAboutMenu)
     public void clickAboutMenu() {
         app.sendMenuEvent(mActivity.getString(R.string.about_title));
-        mActivity.openFragment(new AboutFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(new AboutFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnApplications)
@@ -157,16 +157,16 @@ public class Fragment_other_menu extends BaseFragment {
 
         // A null customer number means nobody is logged in, so the non-logged-in screen opens.
         if (session.getCustomerNumber() == null) {
-            mActivity.openFragment(new ApplicationsNonLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new ApplicationsNonLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else {
-            mActivity.openFragment(new ApplicationsLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new ApplicationsLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 
     @OnClick(R.id.btnbillForMyMobile)
     public void clickBillForMobile() {
         app.sendMenuEvent(mActivity.getString(R.string.read_sayac_faturala));
-        mActivity.openFragment(new BillForMobileFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(new BillForMobileFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnCustomerSurveyMenu)
@@ -213,13 +213,13 @@ public class Fragment_other_menu extends BaseFragment {
     @OnClick(R.id.btnElratiaPositive)
     public void clickElratiaPositive() {
         app.sendMenuEvent(mActivity.getString(R.string.elratia_pozitif));
-        mActivity.openFragment(new HotlineInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(new HotlineInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnFAQ)
     public void clickFaq() {
         app.sendMenuEvent(mActivity.getString(R.string.main_menu_faq_btn));
-        mActivity.openFragment(new FaqFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(new FaqFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnLanguageSupport)
@@ -261,21 +261,21 @@ public class Fragment_other_menu extends BaseFragment {
         if (MobileAppUtils.checkContractOrWarn(session, activeContext)) {
             app.sendMenuEvent(mActivity.getString(R.string.main_menu_pay_bill_btn));
 
-            mActivity.openFragment(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 
     @OnClick(R.id.setting_btn)
     public void clickSettingbtn() {
         app.sendMenuEvent(mActivity.getString(R.string.general_profile_settings));
-        mActivity.openFragment(new SettingMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(new SettingMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnOutages)
     public void clickOutages() {
         app.sendMenuEvent(mActivity.getString(R.string.main_menu_outages_btn));
 
-        mActivity.openFragment(new OutagesSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(new OutagesSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @Override

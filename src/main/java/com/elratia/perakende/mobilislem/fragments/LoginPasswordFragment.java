@@ -96,10 +96,10 @@ public class LoginPasswordFragment extends BaseFragment {
 
                             if (isDefaultPassword) {
                                 ChangePasswordFragment changePasswordFragment = ChangePasswordFragment.newInstance();
-                                mActivity.replaceFragment(changePasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                                mActivity.navigateTo(changePasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                             } else {
                                 userSession.savePassword(getPasswordField().getText().toString());
-                                mActivity.replaceFragment(InstallationSelectionFragment.newInstance(true), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                                mActivity.navigateTo(InstallationSelectionFragment.newInstance(true), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                             }
                         }
 

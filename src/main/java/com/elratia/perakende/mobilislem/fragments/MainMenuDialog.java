@@ -84,13 +84,13 @@ public class MainMenuDialog extends BaseDialog {
     @OnClick(R.id.btnOutages)
     public void clickOutages() {
         dismiss();
-        activity.showFragment(new OutagesSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+        activity.navigateTo(new OutagesSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnPayBill)
     public void clickPayBill() {
         dismiss();
-        activity.showFragment(new PayBillFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+        activity.navigateTo(new PayBillFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnApplications)
@@ -99,27 +99,27 @@ public class MainMenuDialog extends BaseDialog {
         // The session is checked again at click time, so the applications screen follows the
         // current login state rather than the state at construction.
         if(userSession.getUser() == null){
-            activity.showFragment(new ApplicationsNonLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+            activity.navigateTo(new ApplicationsNonLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }else {
-            activity.showFragment(new ApplicationsLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+            activity.navigateTo(new ApplicationsLoggedInFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 
     @OnClick(R.id.btnMove)
     public void clickMove() {
         dismiss();
-        activity.showFragment(new MoveInMoveOutFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+        activity.navigateTo(new MoveInMoveOutFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnMyAccount)
     public void clickMyAccount() {
         dismiss();
-        activity.showFragment(new MyAccountFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+        activity.navigateTo(new MyAccountFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnFAQ)
     public void clickFaq() {
         dismiss();
-        activity.showFragment(new FaqFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+        activity.navigateTo(new FaqFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -454,20 +454,20 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         MyApplication application = (MyApplication) mActivity.getApplication();
         if (v.getId() == R.id.btn_abonelik_islemleri)
         {
-            mActivity.replaceFragment(new SubscriptionProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new SubscriptionProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             application.sendMenuEvent(mActivity.getString(R.string.abonelik_islemleri));
         }
         else if (v.getId() == R.id.btn_customer_care_center) {//Randevu Oluştur
-            mActivity.replaceFragment(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             application.sendMenuEvent(mActivity.getString(R.string.main_menu_appointment));
 
         } else if (v.getId() == R.id.btn_save_energy) {
             SavingInitialFragment fragment = new SavingInitialFragment();
-            mActivity.replaceFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             application.sendMenuEvent(mActivity.getString(R.string.main_menu_protect_energy));
         } else if (v.getId() == R.id.btn_invoice_info) {
             if (MobileAppUtils.checkContractOrWarn(userSession, context)) {
-                mActivity.replaceFragment(InstallationSelectionFragment.newInstance(false),
+                mActivity.navigateTo(InstallationSelectionFragment.newInstance(false),
                         "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }
 
@@ -475,15 +475,15 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             application.sendMenuEvent(mActivity.getString(R.string.main_menu_billing_info));
         } else if (v.getId() == R.id.btn_payment_channels) {//Ödeme Kanalları
             // Uses the tag "MAIN", unlike the other menu entries.
-            mActivity.replaceFragment(new PaymentTypesFragment(), "MAIN", true);
+            mActivity.navigateTo(new PaymentTypesFragment(), "MAIN", true);
             application.sendMenuEvent(mActivity.getString(R.string.main_menu_payment_channels_btn));
         } else if (v.getId() == R.id.btnLogin) {
-            mActivity.replaceFragment(new LoginFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new LoginFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             application.sendMenuEvent(mActivity.getString(R.string.action_login_in));
 
         } else if (v.getId() == R.id.btnSignUp) {
             Fragment signupFragment = new DCMembershipSelectionFragment();
-            mActivity.replaceFragment(signupFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(signupFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (v.getId() == R.id.btnOther) {
             boolean isVisibleActive = userSession.getCustomerNumber() != null ? true : false;
             if (isVisibleActive == true) {
@@ -504,7 +504,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                         boolean result = (boolean) responseModel.getResult();
                         args.putInt("BILL_FOR_MOBILE", result == true ? View.VISIBLE : View.GONE);
                         fragment.setArguments(args);
-                        mActivity.replaceFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                        mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
                     }
                 };
@@ -514,7 +514,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                 Bundle args = new Bundle();
                 args.putInt("BILL_FOR_MOBILE", View.GONE);
                 fragment.setArguments(args);
-                mActivity.replaceFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }
             // Sent immediately for both branches, before the asynchronous visibility response
             // arrives.

@@ -59,7 +59,7 @@ public class NewPasswordFragment extends BaseFragment {
                     // optString returns the value as text, so a numeric 200 in the JSON also
                     // matches "200".
                     if (responseJson.optString("statusCode").equals("200")) {
-                        mActivity.replaceFragment(
+                        mActivity.navigateTo(
                                 InstallationSelectionFragment.newInstance(true)
                                 , "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 

@@ -37,6 +37,6 @@ final class OtherDeviceTokenClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         OtherDeviceSMSConfirmationFragment.setArguments(bundle);
-        this.loginFragment.mActivity.showFragment(OtherDeviceSMSConfirmationFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.loginFragment.mActivity.navigateTo(OtherDeviceSMSConfirmationFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -45,16 +45,16 @@ public class SettingMenuFragment extends BaseFragment implements View.OnClickLis
         // All three destinations open with the same tag and the same flag.
         if (view.getId() == R.id.layoutNotificationSettings) {
             NotificationSettingsFragment NotificationSettingsFragment = new NotificationSettingsFragment();
-            this.mActivity.showFragment(NotificationSettingsFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(NotificationSettingsFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.layoutPasswordSecurity) {
             PasswordSecurityFragment passwordSecurityFragment = new PasswordSecurityFragment();
-            this.mActivity.showFragment(passwordSecurityFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(passwordSecurityFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.layoutCommunicationPref && MobileAppUtils.checkContractOrWarn(this.preferenceStore, this.context)) {
             // The pending flag is cleared before the screen opens, so the flag stays cleared even
             // if navigation fails.
             this.preferenceStore.setCommunicationPrefPending(false);
             ExplanationOfPreferencesFragment explanationOfPreferencesFragment = new ExplanationOfPreferencesFragment();
-            this.mActivity.showFragment(explanationOfPreferencesFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(explanationOfPreferencesFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 

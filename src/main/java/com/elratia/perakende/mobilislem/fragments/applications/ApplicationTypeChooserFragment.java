@@ -80,7 +80,7 @@ public class ApplicationTypeChooserFragment extends BaseFragment implements View
 
                 Fragment targetFragment = new DynamicApplicationFormFragment();
                 targetFragment.setArguments(bundle);
-                mActivity.replaceFragment(targetFragment,"com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(targetFragment,"com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
             }
         }

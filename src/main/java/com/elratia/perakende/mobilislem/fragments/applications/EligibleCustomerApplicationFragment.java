@@ -56,7 +56,7 @@ public class EligibleCustomerApplicationFragment extends BaseFragment implements
 
             // Opens the eligible-customer form under the same tag string that
             // AppointmentApprovalFragment uses for its success screen.
-            mActivity.showFragment(new EligibleCustomerFormFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new EligibleCustomerFormFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 }

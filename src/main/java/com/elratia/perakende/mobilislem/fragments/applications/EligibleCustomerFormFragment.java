@@ -83,7 +83,7 @@ public class EligibleCustomerFormFragment extends BaseFragment implements View.O
                                 }
 
                                 Fragment targetFragment = new MainMenuFragment();
-                                mActivity.replaceFragment(targetFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                                mActivity.navigateTo(targetFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
                             }
                         };

@@ -490,7 +490,7 @@ public class AppointmentApprovalFragment extends BaseFragment implements View.On
         approvalSuccess.putSerializable("AppointmentModel", appointmentModel);
         AppointmentSuccessFragment appointmentSuccessFragment = new AppointmentSuccessFragment();
         appointmentSuccessFragment.setArguments(approvalSuccess);
-        mActivity.showFragment(appointmentSuccessFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(appointmentSuccessFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
 

@@ -246,24 +246,24 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
             // login with the flow name under "Target".
             if(appointmentType.equals("Tahliye")) {
                 if (loggedIn) {
-                    mActivity.openFragment(new DischargeInstallationsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                    mActivity.navigateTo(new DischargeInstallationsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 } else {
                     Fragment fragment = new LoginFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("Target", "TAHLIYE");
                     fragment.setArguments(arguments);
-                    mActivity.openFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                    mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 }
             }
             if(appointmentType.equals("Abonelik")) {
                 if(loggedIn) {
-                    mActivity.openFragment(new SubscriptionInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                    mActivity.navigateTo(new SubscriptionInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 } else {
                     Fragment fragment = new LoginFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString("Target", "ABONELIK");
                     fragment.setArguments(arguments);
-                    mActivity.openFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                    mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 }
             }
         } else if (v.getId() == R.id.dialogButton2) {
@@ -333,13 +333,13 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
             pointFragment = new AppointmentPointFragment_Huawei();
             arguments.putSerializable("AppointmentModel", appointmentModel);
             pointFragment.setArguments(arguments);
-            mActivity.openFragment(pointFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(pointFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else {
             Bundle arguments = new Bundle();
             pointFragment = new AppointmentPointFragment();
             arguments.putSerializable("AppointmentModel", appointmentModel);
             pointFragment.setArguments(arguments);
-            mActivity.openFragment(pointFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(pointFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 

@@ -128,7 +128,7 @@ public class AppointmentDetailsFragment extends BaseFragment implements View.OnC
 			dataBundle.putSerializable("AppointmentModel", appointmentModel);
 			appointmentPerInfoFragment.setArguments(dataBundle);
 
-			mActivity.openFragment(appointmentPerInfoFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+			mActivity.navigateTo(appointmentPerInfoFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 		} else if (view == tvDate) {
 			// A new date invalidates the chosen hour, because the hour dialog is fed the time
 			// model matched for the selected date.

@@ -209,7 +209,7 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
                 bundle.putSerializable("AppointmentModel", appointmentModel);
                 Fragment fragment = new AppointmentApprovalFragment();
                 fragment.setArguments(bundle);
-                mActivity.showFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
             case R.id.editTextAltTarifeInfo:
                 AppointmentHourDialogFragment2 appointmentHourDialogFragment3 = new AppointmentHourDialogFragment2();

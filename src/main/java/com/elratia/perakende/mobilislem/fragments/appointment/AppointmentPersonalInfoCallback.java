@@ -63,11 +63,11 @@ final class AppointmentPersonalInfoCallback implements RequestCallback {
         if (hasInvoice) {
             AppointmentJetInfoFragment o = new AppointmentJetInfoFragment();
             o.setArguments(bundle);
-            fragment.mActivity.addFragment(o, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.mActivity.navigateTo(o, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else {
             AppointmentApprovalFragment o2 = new AppointmentApprovalFragment();
             o2.setArguments(bundle);
-            fragment.mActivity.addFragment(o2, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.mActivity.navigateTo(o2, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
         // The keyboard is hidden after navigating so it does not stay over the new screen.
         // getCurrentFocus returns null when no view has focus.

@@ -383,7 +383,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             Fragment fragment = new AppointmentDetailsFragment();
             fragment.setArguments(bundle);
 
-            mActivity.replaceFragment(fragment, FRAGMENT_TAG, true);
+            mActivity.navigateTo(fragment, FRAGMENT_TAG, true);
         }
     }
 
@@ -1114,7 +1114,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             } else {
                 Fragment fragment = new AppointmentDetailsFragment();
                 fragment.setArguments(bundle);
-                mActivity.replaceFragment(fragment, FRAGMENT_TAG, true);
+                mActivity.navigateTo(fragment, FRAGMENT_TAG, true);
             }
         }
     }

@@ -143,9 +143,9 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
      */
     @Override
     public final boolean handleBackPressed() {
-        getMainActivity().clearBackStack();
+        getMainActivity().clearFragmentStack();
         pendingFragment = new MainMenuFragment();
-        mActivity.replaceFragment(pendingFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(pendingFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         return false;
     }
 
@@ -418,9 +418,9 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
             }
         } else if (view == btnAnaSayfa) {
             // Same navigation as handleBackPressed.
-            getMainActivity().clearBackStack();
+            getMainActivity().clearFragmentStack();
             pendingFragment = new MainMenuFragment();
-            mActivity.replaceFragment(pendingFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(pendingFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view == btnAddToCalendar) {
             try {
                 // "dd.MM.yyyy, HH:mm"

@@ -19,6 +19,6 @@ final class CountConfirmListener implements View.OnClickListener {
         bundle.putSerializable("AppointmentModel", AppointmentCountSelectionFragment.getAppointmentModel(this.selectionFragment));
         AppointmentDetailsFragment o = new AppointmentDetailsFragment();
         o.setArguments(bundle);
-        this.selectionFragment.mActivity.addFragment(o, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.selectionFragment.mActivity.navigateTo(o, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

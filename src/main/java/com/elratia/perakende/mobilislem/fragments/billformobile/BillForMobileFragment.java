@@ -150,7 +150,7 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
                         // No existing record: go to the approvements screen; otherwise show the contract PDF
                         if(!result)
                         {
-                            mActivity.addFragment(new BillForMobileApprovementsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                            mActivity.navigateTo(new BillForMobileApprovementsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
                         }
                         else
@@ -217,7 +217,7 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
 
             case R.id.layoutReadSayacHistory:
                 // Uses the same fragment tag string as the approvements screen.
-                mActivity.addFragment(new BillForMobileRequestListFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(new BillForMobileRequestListFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
         }
     }

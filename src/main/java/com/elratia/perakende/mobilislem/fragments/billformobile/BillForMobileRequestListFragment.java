@@ -123,7 +123,7 @@ public class BillForMobileRequestListFragment extends BaseFragment implements  V
         switch (v.getId()){
 
             case R.id.sayac_oku:
-                mActivity.addFragment(new BillForMobileApprovementsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(new BillForMobileApprovementsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
         }
     }

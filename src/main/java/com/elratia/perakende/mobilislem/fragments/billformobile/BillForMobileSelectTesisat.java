@@ -343,16 +343,16 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
     @Override
     public void onActivityResult(int requestCode, int resultCodeCurrent, Intent data) {
         if(resultCodeCurrent == 60) {
-            mActivity.clearBackStack();
-            mActivity.pushFragment(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.clearFragmentStack();
+            mActivity.navigateTo(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
 
         // The main menu is pushed first, so going back from the request list lands on it.
         if(resultCodeCurrent == 62)
         {
-            mActivity.clearBackStack();
-            mActivity.pushFragment(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
-            mActivity.pushFragment(new BillForMobileRequestListFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.clearFragmentStack();
+            mActivity.navigateTo(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new BillForMobileRequestListFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 

@@ -65,7 +65,7 @@ final class KvkkLogCallback implements RequestCallback {
         // On failure the dialog stays open and only a log line is written.
         if (result.isSuccess()) {
             this.dialog.dismiss();
-            this.fragment.mActivity.showFragment(this.tesisat, this.tag, true);
+            this.fragment.mActivity.navigateTo(this.tesisat, this.tag, true);
             Log.e("logg", "başarılı");
         } else {
             Log.e("logg", "başarısız");

@@ -20,7 +20,7 @@ final class CompareSavingTipsClickListener implements android.view.View.OnClickL
     public final void onClick(final View view) {
         // Navigation comes first, and the tooltip is dismissed afterwards on the same compare
         // fragment held since construction.
-        compareFragment.getMainActivity().replaceFragment(new SavingInitialFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        compareFragment.getMainActivity().navigateTo(new SavingInitialFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         ConsumptionCompareWithOther.dismissTooltipFor(compareFragment);
     }
 }

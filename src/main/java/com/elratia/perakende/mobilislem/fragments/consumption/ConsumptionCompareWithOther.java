@@ -606,7 +606,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
                 bundle.putString("InstallationName", installationName);
                 Fragment f = new SurveyFormFragment();
                 f.setArguments(bundle);
-                mActivity.showFragment(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }
         });
 
@@ -863,7 +863,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
         bundle.putString("InstallationName", installationName);
         Fragment f = new SurveyFormFragment();
         f.setArguments(bundle);
-        mActivity.showFragment(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
 }

@@ -419,13 +419,13 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
             Bundle arg = new Bundle();
             arg.putBoolean("fromDashboard", true);
             main.setArguments(arg);
-            this.mActivity.replaceFragment(main, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(main, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() != R.id.viewBtnMyAccount && view.getId() != R.id.btnMyAccount) {
             if (view.getId() == R.id.viewSavingsTips || view.getId() == R.id.btnSavingTips) {
-                this.mActivity.replaceFragment(new SavingInitialFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                this.mActivity.navigateTo(new SavingInitialFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }
         } else {
-            this.mActivity.replaceFragment(new MyAccountFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(new MyAccountFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
 
     }

@@ -40,7 +40,7 @@ final class KvkkRemindLaterClickListener implements android.view.View.OnClickLis
             kvkkArg.putBoolean("", true);
             kvkkFragment.setArguments(kvkkArg);
 
-            fragment.mActivity.replaceFragment(kvkkFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+            fragment.mActivity.navigateTo(kvkkFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
         }
 
     }

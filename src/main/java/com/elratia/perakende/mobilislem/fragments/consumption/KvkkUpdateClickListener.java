@@ -42,7 +42,7 @@ final class KvkkUpdateClickListener implements android.view.View.OnClickListener
         kvkkArg.putBoolean("IS_FROM_UPDATE_MY_PREFS", true);
         kvkkFragment.setArguments(kvkkArg);
 
-        fragment.mActivity.replaceFragment(kvkkFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        fragment.mActivity.navigateTo(kvkkFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
 
     }
 }

@@ -272,7 +272,7 @@ public class CareCenterListFragment extends BaseFragment implements View.OnClick
 
                 fragment.setArguments(bundle);
 
-                mActivity.showFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
                 break;
             default:

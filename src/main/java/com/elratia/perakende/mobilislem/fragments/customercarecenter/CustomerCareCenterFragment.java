@@ -114,9 +114,9 @@ public class CustomerCareCenterFragment extends BaseFragment implements View.OnC
 
             fragment.setArguments(args);
 
-            mActivity.u(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (v.getId() == R.id.btnChooseLocation) {
-            mActivity.u(new CCCLocationSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new CCCLocationSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (v.getId() == R.id.layoutAppointmments) {
             Fragment fragment = new AppointmentDetailFragment();
 
@@ -125,7 +125,7 @@ public class CustomerCareCenterFragment extends BaseFragment implements View.OnC
             args.putSerializable("Detail", upcomingAppointments);
             fragment.setArguments(args);
 
-            mActivity.u(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 

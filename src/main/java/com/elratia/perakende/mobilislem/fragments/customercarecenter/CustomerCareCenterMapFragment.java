@@ -257,7 +257,7 @@ public class CustomerCareCenterMapFragment extends BaseFragment implements OnMap
                 args.putString("Adress", center.getAddress());
                 args.putSerializable("Detail", center);
                 fragment.setArguments(args);
-                mActivity.replaceFragment(fragment,FRAGMENT_TAG, true);
+                mActivity.navigateTo(fragment,FRAGMENT_TAG, true);
             }
         });
 

@@ -242,7 +242,7 @@ public class LocationSelectionListFragment extends BaseFragment implements View.
             String test = AppConstants.sessionToken;
             args.putSerializable("OtherChannel", branches);
             fragment.setArguments(args);
-            mActivity.replaceFragment(fragment, CustomerCareCenterMapFragment.FRAGMENT_TAG, true);
+            mActivity.navigateTo(fragment, CustomerCareCenterMapFragment.FRAGMENT_TAG, true);
         }
     }
 

@@ -255,7 +255,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                         args.putBoolean("IsAbonelik", isSubscription);
                         args.putString("Reason",reason);
                         appointmentConfimationFragment.setArguments(args);
-                        mActivity.replaceFragment(appointmentConfimationFragment,
+                        mActivity.navigateTo(appointmentConfimationFragment,
                                 "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                     } else {
                         DialogUtils.showMessage(activity, json.optString("errorMessage"), getString(R.string.action_ok));

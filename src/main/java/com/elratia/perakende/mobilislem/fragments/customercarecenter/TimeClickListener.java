@@ -74,7 +74,7 @@ final class TimeClickListener implements AdapterView.OnItemClickListener {
 
         personalInfoFragment.setArguments(bund);
 
-        fragment.mActivity.showFragment(
+        fragment.mActivity.navigateTo(
                 personalInfoFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

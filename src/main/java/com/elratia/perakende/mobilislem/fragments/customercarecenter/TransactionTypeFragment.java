@@ -61,7 +61,7 @@ public class TransactionTypeFragment extends BaseFragment implements Appointment
         bundle.putSerializable("Adress", address);
         bundle.putSerializable("Detail", detail);
         timeFragment.setArguments(bundle);
-        mActivity.u(timeFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(timeFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
 

@@ -396,7 +396,7 @@ public class FreeConsumerApproveFragment extends BaseFragment implements View.On
                         bundle.putInt("Count", installations.size());
 
                         fragment.setArguments(bundle);
-                        mActivity.showFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                        mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
 
                         Log.e("logg","başarılı");

@@ -69,11 +69,11 @@ public class FreeConsumerFragment extends BaseFragment implements View.OnClickLi
         // any other id do nothing.
         switch (v.getId()) {
             case R.id.layoutRequestFreeCons:
-                mActivity.showFragment(new ListFreeConsumerInstallationsFragment(),
+                mActivity.navigateTo(new ListFreeConsumerInstallationsFragment(),
                         "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
             case R.id.layoutFollowFreeConsRequests:
-                mActivity.showFragment(new FreeConsumerRequestListFragment(),
+                mActivity.navigateTo(new FreeConsumerRequestListFragment(),
                         "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
         }

@@ -219,7 +219,7 @@ public class FreeConsumerRequestListFragment extends BaseFragment implements Ins
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.btnNewRequest:
-        mActivity.showFragment(new ListFreeConsumerInstallationsFragment(),
+        mActivity.navigateTo(new ListFreeConsumerInstallationsFragment(),
                 "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         break;
     }

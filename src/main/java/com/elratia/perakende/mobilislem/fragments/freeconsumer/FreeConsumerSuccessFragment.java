@@ -83,10 +83,10 @@ public class FreeConsumerSuccessFragment extends BaseFragment implements View.On
         } else if (v.getId() == R.id.btnContinue) {
             // The back stack is cleared first. The main menu and the request list are then shown
             // in that order, so the request list ends up on top of the main menu.
-            mActivity.clearBackStack();
-            mActivity.showFragment(new MainMenuFragment(),
+            mActivity.clearFragmentStack();
+            mActivity.navigateTo(new MainMenuFragment(),
                     "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
-            mActivity.showFragment(new FreeConsumerRequestListFragment(),
+            mActivity.navigateTo(new FreeConsumerRequestListFragment(),
                     "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }

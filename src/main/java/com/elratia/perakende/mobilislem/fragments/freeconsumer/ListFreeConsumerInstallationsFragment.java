@@ -288,7 +288,7 @@ public class ListFreeConsumerInstallationsFragment extends BaseFragment implemen
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("List", installationsParcelable);
             fragment.setArguments(bundle);
-            mActivity.showFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 

@@ -498,7 +498,7 @@ public class InstallationSelectionFragment extends BaseFragment implements View.
         // Navigate to main menu
         MainMenuFragment mainMenuFragment = new MainMenuFragment();
 
-        mActivity.replaceFragment(mainMenuFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(mainMenuFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
     }
     @Override
@@ -558,7 +558,7 @@ public class InstallationSelectionFragment extends BaseFragment implements View.
 
         consumptionIntroFragment.setArguments(args);
 
-        mActivity.replaceFragment(consumptionIntroFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(consumptionIntroFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     // Hide views and show

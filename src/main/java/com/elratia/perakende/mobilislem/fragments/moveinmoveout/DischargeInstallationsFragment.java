@@ -287,7 +287,7 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
         DischargeApplicationFragment fragment = new DischargeApplicationFragment();
         fragment.setArguments(bundle);
 
-        mActivity.openFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     private void hideKeyboard(EditText filterEditText) {
@@ -305,12 +305,12 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
         args.putString("AccountNo", this.selectedInstallation.getBuag());
         fragment.setArguments(args);
 
-        mActivity.openFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     public void openAppointment(AnlageDetailItem anlageDetailItem) {
         this.selectedInstallation = anlageDetailItem;
-        getBaseActivity().openFragment(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        getBaseActivity().navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     public void selectInstallation(AnlageDetailItem installation) {
@@ -352,7 +352,7 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
                 args.putString("AccountNo", selectedInstallation.getBuag());
                 fragment.setArguments(args);
 
-                mActivity.openFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
         }
     }

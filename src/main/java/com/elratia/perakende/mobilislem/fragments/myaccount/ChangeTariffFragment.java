@@ -212,7 +212,7 @@ public class ChangeTariffFragment extends BaseFragment implements View.OnClickLi
                             args.putString("TimeType", tariff.getTimeType());
                             fragment.setArguments(args);
 
-                            mActivity.replaceFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                            mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                         }
                     } else {
                         continueButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_grey));

@@ -172,7 +172,7 @@ public class ChangeTariffStep1Fragment extends BaseFragment implements View.OnCl
                         // replaced.
                         if (timer != null)
                             timer.cancel();
-                        mActivity.replaceFragment(changeTariffStep2Fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                        mActivity.navigateTo(changeTariffStep2Fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                     } else
                         DialogUtils.showMessage(activity, responseJson.optString("errorMessage"), getString(R.string.action_ok));
                 }

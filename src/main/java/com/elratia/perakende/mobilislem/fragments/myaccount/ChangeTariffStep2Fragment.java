@@ -206,7 +206,7 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
             args.putSerializable("detail", tariffVo);
             args.putString("TimeType", timeType);
             changeTariffStep3Fragment.setArguments(args);
-            mActivity.replaceFragment(changeTariffStep3Fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(changeTariffStep3Fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 

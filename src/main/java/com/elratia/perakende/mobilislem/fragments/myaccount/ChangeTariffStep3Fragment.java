@@ -158,7 +158,7 @@ public class ChangeTariffStep3Fragment extends BaseFragment implements View.OnCl
 
                         Fragment changeTariffStep4Fragment = new ChangeTariffStep4Fragment();
                         changeTariffStep4Fragment.setArguments(args);
-                        mActivity.replaceFragment(changeTariffStep4Fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                        mActivity.navigateTo(changeTariffStep4Fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
                     } else
                         DialogUtils.showMessage(activity, responseJson.optString("errorMessage"), getString(R.string.action_ok));

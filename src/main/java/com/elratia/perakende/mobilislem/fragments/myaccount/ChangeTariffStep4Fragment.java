@@ -69,8 +69,8 @@ public class ChangeTariffStep4Fragment extends BaseFragment implements View.OnCl
 
             // The back stack is cleared first, so pressing back from the main menu does not return
             // into the tariff change steps.
-            mActivity.clearBackStack();
-            mActivity.replaceFragment(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.clearFragmentStack();
+            mActivity.navigateTo(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 }

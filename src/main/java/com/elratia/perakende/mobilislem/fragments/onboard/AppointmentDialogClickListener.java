@@ -24,6 +24,6 @@ final class AppointmentDialogClickListener implements View.OnClickListener {
         // it skips both.
         this.installationNumber.getMainActivity().getFragmentManager().popBackStack();
         this.installationNumber.getMainActivity().getFragmentManager().popBackStack();
-        this.installationNumber.getMainActivity().replaceFragment(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.installationNumber.getMainActivity().navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -91,7 +91,7 @@ final class ApprovalSubmitClickListener implements View.OnClickListener
 		transmitBundle.putSerializable("kdvList", (Serializable)fragment.kdvList);
 		Fragment smsSubscriptionFragment = new SmsSubscriptionFragment();
 		smsSubscriptionFragment.setArguments(transmitBundle);
-		fragment.mActivity.replaceFragment(smsSubscriptionFragment, "com.elratia.perakende.mobilislem.DEBUG_SMSSUBSCRIPTION", true);
+		fragment.mActivity.navigateTo(smsSubscriptionFragment, "com.elratia.perakende.mobilislem.DEBUG_SMSSUBSCRIPTION", true);
 	}
 
 	private final CustomerApprovalsFragment fragment;

@@ -53,7 +53,7 @@ final class NavigateToInstallationCallback implements RequestCallback {
         // A response without success leaves the dialog open and stays on this screen.
         if (((ResultModel) ((ResponseModel) obj).getResult()).isSuccess()) {
             this.dialog.dismiss();
-            fragment.mActivity.replaceFragment(new OnboardInstallationNumber(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.mActivity.navigateTo(new OnboardInstallationNumber(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 }

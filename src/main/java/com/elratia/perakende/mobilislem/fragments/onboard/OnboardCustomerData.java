@@ -961,7 +961,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         final CustomerApprovalsFragment customerApprovalsFragment = new CustomerApprovalsFragment();
         customerApprovalsFragment.setArguments(bundle);
         customerApprovalsFragment.setCallback(this);
-        mActivity.addFragment(customerApprovalsFragment, "com.elratia.perakende.mobilislem.DEBUG_CUSTOMERAPPROVALS", true);
+        mActivity.navigateTo(customerApprovalsFragment, "com.elratia.perakende.mobilislem.DEBUG_CUSTOMERAPPROVALS", true);
         // Hides the dialog shown by resultCallback.onRequestStart.
         progressDialog.hide();
     }

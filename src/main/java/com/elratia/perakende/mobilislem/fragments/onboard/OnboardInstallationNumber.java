@@ -126,7 +126,7 @@ public class OnboardInstallationNumber extends BaseFragment implements View.OnCl
         bundle.putSerializable("signatureList", this.signatureList);
         Fragment onboardCustomerData = new OnboardCustomerData();
         onboardCustomerData.setArguments(bundle);
-        this.mActivity.showFragment(onboardCustomerData, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.mActivity.navigateTo(onboardCustomerData, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     /**

@@ -194,7 +194,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
 
             Fragment fragment = new SubscriptionSummaryFragment();
             fragment.setArguments(bundle);
-            SmsSubscriptionFragment.this.mActivity.replaceFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_SMSSUBSCRIPTION_COMPLETEFRAGMENT", true);
+            SmsSubscriptionFragment.this.mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_SMSSUBSCRIPTION_COMPLETEFRAGMENT", true);
         }
 
         @Override

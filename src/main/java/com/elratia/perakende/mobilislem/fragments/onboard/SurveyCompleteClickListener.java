@@ -19,7 +19,7 @@ final class SurveyCompleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionSummaryFragment fragment = this.summaryFragment;
         if (fragment.selectedIndex == 2) {
-            fragment.getMainActivity().replaceFragment(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.getMainActivity().navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             this.summaryFragment.hideKeyboard(view);
             this.summaryFragment.dialog.dismiss();
             return;

@@ -63,7 +63,7 @@ final class SurveyDialogOpenListener implements View.OnClickListener {
             fragment2.dialog.show();
         }
         // This runs whether or not the dialog was shown.
-        this.summaryFragment.getMainActivity().replaceFragment(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.summaryFragment.getMainActivity().navigateTo(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         this.summaryFragment.getMainActivity().setHeaderVisibility(8);
     }
 }

@@ -22,7 +22,7 @@ final class SurveyDismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SubscriptionSummaryFragment fragment = this.summaryFragment;
         if (fragment.selectedIndex == 2) {
-            fragment.getMainActivity().replaceFragment(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.getMainActivity().navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
         this.dialog.dismiss();
     }

@@ -34,6 +34,6 @@ final class CustomerAddressResultCallback extends ProgressCallback {
                 (GetCustomerAdress) ((ResultModel) data.getResult())
                         .getResultObject());
 
-        fragment.mActivity.u(frg,"com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG",true);
+        fragment.mActivity.navigateTo(frg,"com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG",true);
     }
 }

@@ -36,7 +36,7 @@ final class CustomerAdressResultListener extends ProgressCallback {
         // ClassCastException.
         GetCustomerAdress customerAdress = (GetCustomerAdress) ((ResultModel)responseModel.getResult()).getResultObject();
 
-        fragment.mActivity.replaceFragment(ReportOutageForCustomerAdress.newInstance(customerAdress),
+        fragment.mActivity.navigateTo(ReportOutageForCustomerAdress.newInstance(customerAdress),
                 "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -29,7 +29,7 @@ final class MyLocationAdressCallback extends ProgressCallback<ResponseModel<Resu
     @Override
     public void onResult(final ResponseModel<ResultModel<GetCustomerAdress>> result) {
         // Passes the first result object on to the next screen, under the map fragment's tag.
-        fragment.mActivity.showFragment(
+        fragment.mActivity.navigateTo(
                 ReportOutageForCustomerAdress.newInstance(result.getResult().getResultObject()),
                 ReportOutageMapFragment.FRAGMENT_TAG,
                 true);

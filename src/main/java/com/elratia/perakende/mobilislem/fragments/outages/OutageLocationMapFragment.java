@@ -133,7 +133,7 @@ public class OutageLocationMapFragment extends BaseFragment implements OnMapRead
             public void onClick(View v) {
 
                 dialog.dismiss();
-                mActivity.u(new ReportOutageForCustomerAdress(),"com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG",true);
+                mActivity.navigateTo(new ReportOutageForCustomerAdress(),"com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG",true);
             }
         });
 

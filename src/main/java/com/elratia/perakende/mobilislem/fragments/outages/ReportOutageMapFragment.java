@@ -206,7 +206,7 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
             public void onClick(View v) {
                 dialog.dismiss();
                 // Switches to the customer-address flow instead of using the device location.
-                mActivity.showFragment(new ReportOutageForCustomerAdress(), FRAGMENT_TAG, true);
+                mActivity.navigateTo(new ReportOutageForCustomerAdress(), FRAGMENT_TAG, true);
             }
         });
 

@@ -60,25 +60,25 @@ public class ReportOutageMenuFragment extends BaseFragment implements View.OnCli
     public void onClick(View view) {
         // Every destination is opened with the same tag string and the same true flag.
         if ( view.getId() == R.id.layoutMyReports ) {
-            mActivity.replaceFragment(new MyOutagesFragment(),
+            mActivity.navigateTo(new MyOutagesFragment(),
                     "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if ( view.getId() == R.id.layoutInMyAddress ) {
-            mActivity.replaceFragment(new ReportOutageAdressFragment(),
+            mActivity.navigateTo(new ReportOutageAdressFragment(),
                     "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if ( view.getId() == R.id.layoutAtMyLocation ) {
             // Devices with Huawei services get OutageLocationMapFragment. All others get
             // ReportOutageMapFragment.
             if(HuaweiServicesUtils.isHuaweiServicesAvailable(getContext())) {
-                mActivity.replaceFragment(new OutageLocationMapFragment(),
+                mActivity.navigateTo(new OutageLocationMapFragment(),
                         "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }else {
-                mActivity.replaceFragment(new ReportOutageMapFragment(),
+                mActivity.navigateTo(new ReportOutageMapFragment(),
                         "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }
 
         } else if ( view.getId() == R.id.layoutInAnotherAddress ) {
             // This row opens ReportOutageForCustomerAdress with no arguments.
-            mActivity.replaceFragment(new ReportOutageForCustomerAdress(),
+            mActivity.navigateTo(new ReportOutageForCustomerAdress(),
                     "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }

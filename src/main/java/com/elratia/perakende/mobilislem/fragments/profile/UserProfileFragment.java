@@ -430,12 +430,12 @@ public class UserProfileFragment extends BaseFragment
 
     @OnClick(R.id.btn_profile_settings)
     public void clickNotificationSettings(View view) {
-        mActivity.showFragment(new SettingsFragment(), SettingsFragment.class.getName(), true);
+        mActivity.navigateTo(new SettingsFragment(), SettingsFragment.class.getName(), true);
     }
 
     @OnClick(R.id.update)
     public void onClickUpdate() {
-        mActivity.showFragment(AnketViewFragment.newInstance(null, false), AnketViewFragment.class.getName(), true);
+        mActivity.navigateTo(AnketViewFragment.newInstance(null, false), AnketViewFragment.class.getName(), true);
     }
 
     public final void showShareDialog()

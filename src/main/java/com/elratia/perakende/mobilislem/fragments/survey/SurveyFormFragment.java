@@ -307,7 +307,7 @@ public class SurveyFormFragment extends BaseFragment implements RequestCallback 
         // MiniSurveyForm is always sent with an empty value.
         args.putString("MiniSurveyForm", "");
         f.setArguments(args);
-        this.mActivity.showFragment(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.mActivity.navigateTo(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @Override

@@ -30,6 +30,6 @@ final class AnketEditResultCallback extends ProgressCallback<ResponseModel> {
     @Override
     public final void onResult(ResponseModel result) {
         // On success the edit screen is replaced by the view screen for the same modal.
-        fragment.mActivity.replaceFragment(AnketViewFragment.newInstance(AnketEditFragment.getModal(fragment), true), AnketViewFragment.class.getName(), true);
+        fragment.mActivity.navigateTo(AnketViewFragment.newInstance(AnketEditFragment.getModal(fragment), true), AnketViewFragment.class.getName(), true);
     }
 }

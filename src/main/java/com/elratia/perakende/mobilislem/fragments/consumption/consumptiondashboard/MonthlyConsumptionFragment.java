@@ -73,7 +73,7 @@ public class MonthlyConsumptionFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("ContainerFragmentType", 1);
         fragment.setArguments(bundle);
-        mActivity.showFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @BindView(R.id.chart_fragment_container)

@@ -26,6 +26,6 @@ final class SurveyPromptClickListener implements View.OnClickListener {
   @Override
   public void onClick(View p0) {
     dialog.dismiss();
-    fragment.mActivity.openFragment(AnketViewFragment.newInstance(modal, false), AnketViewFragment.class.getName(), true);
+    fragment.mActivity.navigateTo(AnketViewFragment.newInstance(modal, false), AnketViewFragment.class.getName(), true);
   }
 }

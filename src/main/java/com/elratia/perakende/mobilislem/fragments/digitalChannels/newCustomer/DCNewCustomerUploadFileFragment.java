@@ -265,7 +265,7 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
                 // is enabled only after both have been set in this instance.
                 SendFileBase64Model base64Model = new SendFileBase64Model(selfieBase64, petitionBase64);
 
-                mActivity.replaceFragment(DCSMSConfirmationFragment.newInstance(phoneNumber, maskedPhoneNumber, customerRequest, false, base64Model),
+                mActivity.navigateTo(DCSMSConfirmationFragment.newInstance(phoneNumber, maskedPhoneNumber, customerRequest, false, base64Model),
                         "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 break;
         }

@@ -317,7 +317,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
         // The dialog is closed before the screen is replaced so it does not stay over the next
         // fragment.
         dialog.dismiss();
-        fragment.mActivity.replaceFragment(new DCNewCustomerSliderFragment(),
+        fragment.mActivity.navigateTo(new DCNewCustomerSliderFragment(),
                 "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
@@ -364,7 +364,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
                         mode.setMeslek("");
                         // The confirmation screen receives both the formatted field text and the
                         // bare digits.
-                        fragment.mActivity.replaceFragment(DCSMSConfirmationFragment.newInstance(fragment.etPhone.getText().toString(),
+                        fragment.mActivity.navigateTo(DCSMSConfirmationFragment.newInstance(fragment.etPhone.getText().toString(),
                                 fragment.phone, mode, Boolean.TRUE, null),
                                 "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                     } else {
@@ -396,7 +396,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
         bundle.putString("Phone", fragment.phone);
         bundle.putString("TcNumber", fragment.etTcNumber.getText().toString());
         loginFragment.setArguments(bundle);
-        fragment.mActivity.replaceFragment(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        fragment.mActivity.navigateTo(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     public static void openForgotPassword(DCOldCustomerDataFragment fragment, Dialog dialog) {
@@ -409,7 +409,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
         bundle.putString("Phone", fragment.phone);
         bundle.putString("AccountNo", fragment.etTcNumber.getText().toString());
         forgotPasswordFragment.setArguments(bundle);
-        fragment.mActivity.replaceFragment(forgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        fragment.mActivity.navigateTo(forgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     public static void onPhoneFocusChanged(DCOldCustomerDataFragment fragment, boolean hasFocus) {

@@ -228,7 +228,7 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
         Bundle bundle = new Bundle();
         bundle.putString("ROUTE", "OLDCUTOMERLOGIN");
         loginFragment.setArguments(bundle);
-        mActivity.replaceFragment(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        mActivity.navigateTo(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     /**
@@ -308,7 +308,7 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
     public static void goBack(final DCOldCustomerSumaryFragment fragment) {
         if (fragment.flowType.equals("login")) {
             LoginFragment loginFragment = new LoginFragment();
-            fragment.mActivity.replaceFragment(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.mActivity.navigateTo(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (fragment.flowType.equals("sub")) {
             fragment.openOldCustomerLogin();
         }
@@ -324,7 +324,7 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
 
         if (fragment.flowType.equals("login")) {
             LoginFragment loginFragment = new LoginFragment();
-            fragment.mActivity.replaceFragment(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            fragment.mActivity.navigateTo(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (fragment.flowType.equals("sub")) {
             fragment.openOldCustomerLogin();
         }
