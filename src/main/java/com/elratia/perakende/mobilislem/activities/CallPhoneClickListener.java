@@ -42,7 +42,7 @@ final class CallPhoneClickListener implements View.OnClickListener {
                 model.setMenuName("GB Alacağı");
                 model.setTckVkn("");
                 // The log is sent before dialing, and its result is ignored.
-                activity.service.insertKvkkLog(model, new KvkkLogResultCallback());
+                activity.appointmentService.insertKvkkLog(model, new KvkkLogResultCallback());
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:5550123"));
                 activity.startActivity(intent);

@@ -24,6 +24,6 @@ final class KvkkLogClickListener implements View.OnClickListener{
             KvkkLogRequestModel model = new KvkkLogRequestModel();
             model.setMenuName("GB Alacağı");
             model.setTckVkn("");
-            activity.service.insertKvkkLog(model, new KvkkLogResultCallback());
+            activity.appointmentService.insertKvkkLog(model, new KvkkLogResultCallback());
         }
     }

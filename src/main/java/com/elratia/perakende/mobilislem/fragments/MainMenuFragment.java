@@ -216,10 +216,10 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         layoutButton = rootView.findViewById(R.id.layoutButton);
 
         btnLogin = (Button) rootView.findViewById(R.id.btnLogin);
-        btnLogin.setTypeface(mActivity.typeface);
+        btnLogin.setTypeface(mActivity.semiboldTypeface);
         btnLogin.setOnClickListener(this);
         btnSignUp = (Button) rootView.findViewById(R.id.btnSignUp);
-        btnSignUp.setTypeface(mActivity.typeface);
+        btnSignUp.setTypeface(mActivity.semiboldTypeface);
         btnSignUp.setOnClickListener(this);
 
         // Both entries start hidden; exactly one is then shown. With a web-service token, invoice

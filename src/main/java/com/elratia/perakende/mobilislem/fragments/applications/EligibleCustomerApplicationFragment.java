@@ -37,7 +37,7 @@ public class EligibleCustomerApplicationFragment extends BaseFragment implements
         // The button exists only once the view is inflated, so it is looked up here rather than in
         // onCreate.
         applyButton = (Button) view.findViewById(R.id.btnApply);
-        applyButton.setTypeface(mActivity.typeface);
+        applyButton.setTypeface(mActivity.semiboldTypeface);
         applyButton.setOnClickListener(this);
     }
 

@@ -253,7 +253,7 @@ public class EligibleCustomerFormFragment extends BaseFragment implements View.O
         emailField.setOnFocusChangeListener(new EmailFocusListener(this));
 
         applyButton = (Button)view.findViewById(R.id.btnApply);
-        applyButton.setTypeface(mActivity.buttonTypeface);
+        applyButton.setTypeface(mActivity.semiboldTypeface);
         applyButton.setOnClickListener(this);
         applyButton.setEnabled(true);
 

@@ -166,7 +166,7 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
                 if (appointmentTypes.getStatusCode() != 200) {
                     DialogUtils.showMessage(getContext(), appointmentTypes.getResult().getMessage(), getString(R.string.action_ok));
                 } else {
-                    AppointmentTypesAdapter appointmentTypesAdapter = new AppointmentTypesAdapter(appointmentTypes.getResult().getResultObject(), getContext(), mActivity.typeface, AppointmentCreateFragment.this);
+                    AppointmentTypesAdapter appointmentTypesAdapter = new AppointmentTypesAdapter(appointmentTypes.getResult().getResultObject(), getContext(), mActivity.semiboldTypeface, AppointmentCreateFragment.this);
                     recyclerViewAppointmentType.setAdapter(appointmentTypesAdapter);
                 }
             }
@@ -201,8 +201,8 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
-        appointmentCreateButton.setTypeface(mActivity.typeface);
-        appointmentHistoryButton.setTypeface(mActivity.typeface);
+        appointmentCreateButton.setTypeface(mActivity.semiboldTypeface);
+        appointmentHistoryButton.setTypeface(mActivity.semiboldTypeface);
         // Logged in means the session has a customer number. This picks which dialog and target
         // screen the types lead to.
         loggedIn = userSession.getCustomerNumber() != null;

@@ -28,7 +28,7 @@ public class AppointmentEimInfoFragment extends BaseFragment {
         ((ImageView) inflate.findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AppointmentEimInfoFragment.this.getMainActivity().goBack(true);
+                AppointmentEimInfoFragment.this.getMainActivity().popFragment(true);
             }
         });
         return inflate;

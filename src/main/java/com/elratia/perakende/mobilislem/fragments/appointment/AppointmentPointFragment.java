@@ -793,9 +793,9 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
         mapFragment.getMapAsync(this);
 
 
-        cbMultiProcess.setTypeface(mActivity.typeface);
-        btnList.setTypeface(mActivity.typeface);
-        btnLocation.setTypeface(mActivity.typeface);
+        cbMultiProcess.setTypeface(mActivity.semiboldTypeface);
+        btnList.setTypeface(mActivity.semiboldTypeface);
+        btnLocation.setTypeface(mActivity.semiboldTypeface);
 
 
         // Restores the enabled look of Continue when a branch was selected before the view was

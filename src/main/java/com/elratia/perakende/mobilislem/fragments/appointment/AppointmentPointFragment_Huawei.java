@@ -240,9 +240,9 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
         mapView.getMapAsync(this);
 
         coverImage.setOnTouchListener(new CoverTouchListener(this));
-        cbMultiProcess.setTypeface(mActivity.typeface);
-        btnList.setTypeface(mActivity.typeface);
-        btnLocation.setTypeface(mActivity.typeface);
+        cbMultiProcess.setTypeface(mActivity.semiboldTypeface);
+        btnList.setTypeface(mActivity.semiboldTypeface);
+        btnLocation.setTypeface(mActivity.semiboldTypeface);
 
         // When the fragment instance is reused from the back stack, its fields keep their earlier
         // values. selectedTab, buttonSelected, branchAdapter and processCount can therefore differ

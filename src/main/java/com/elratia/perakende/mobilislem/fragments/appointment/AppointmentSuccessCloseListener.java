@@ -21,6 +21,6 @@ final class AppointmentSuccessCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
-        this.updatedFragment.getMainActivity().goBack(true);
+        this.updatedFragment.getMainActivity().popFragment(true);
     }
 }

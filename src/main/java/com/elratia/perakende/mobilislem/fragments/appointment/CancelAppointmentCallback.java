@@ -76,7 +76,7 @@ final class CancelAppointmentCallback implements RequestCallback {
                 // Without fast subscription, the close event is emitted and the screen closes at
                 // once.
                 EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
-                fragment.getMainActivity().navigateBack(true);
+                fragment.getMainActivity().popFragment(true);
             }
         } else {
             // A non-200 status shows the server message and keeps the user on this screen.

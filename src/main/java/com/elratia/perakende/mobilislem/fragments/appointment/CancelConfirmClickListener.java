@@ -21,6 +21,6 @@ final class CancelConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
-        fragment.getMainActivity().navigateBack(true);
+        fragment.getMainActivity().popFragment(true);
     }
 }

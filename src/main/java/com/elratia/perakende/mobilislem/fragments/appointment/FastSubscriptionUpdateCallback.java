@@ -31,7 +31,7 @@ final class FastSubscriptionUpdateCallback implements RequestCallback {
         // request returned 200.
         fragment.progressLayout.setVisibility(View.GONE);
         EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
-        fragment.getMainActivity().navigateBack(true);
+        fragment.getMainActivity().popFragment(true);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class FastSubscriptionUpdateCallback implements RequestCallback {
         ResponseModel response = (ResponseModel) modelObject;
         fragment.progressLayout.setVisibility(View.GONE);
         EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
-        fragment.getMainActivity().navigateBack(true);
+        fragment.getMainActivity().popFragment(true);
     }
 
     @Override
@@ -57,6 +57,6 @@ final class FastSubscriptionUpdateCallback implements RequestCallback {
     public void onResult(Object modelObject) {
         ResponseModel response = (ResponseModel) modelObject;
         EventBus.getDefault().postSticky(new AppointmentSuccessCloseEvent());
-        fragment.getMainActivity().navigateBack(true);
+        fragment.getMainActivity().popFragment(true);
     }
 }

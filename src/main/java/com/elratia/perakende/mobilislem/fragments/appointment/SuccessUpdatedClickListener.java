@@ -19,6 +19,6 @@ final class SuccessUpdatedClickListener implements View.OnClickListener {
         // An AppointmentSuccessCloseEvent goes through the default EventBus before navigating back
         // from the updated-appointment screen.
         EventBus.getDefault().post(new AppointmentSuccessCloseEvent());
-        fragment.getMainActivity().navigateBack(true);
+        fragment.getMainActivity().popFragment(true);
     }
 }

@@ -352,11 +352,11 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
         // although its color was already switched to white above.
         if (allReadyStartList.size() > 0) {
             fragment.headerLayout.setBackgroundDrawable(fragment.getMainActivity().getResources().getDrawable(R.drawable.header_with_arrow_red));
-            fragment.mActivity.showOutageBanner(output, true);
+            fragment.mActivity.setupOutagesInfo(output, true);
             fragment.headerText.setText(R.string.outages_has_outage_now_header);
         } else if (futureList.size() > 0) {
             fragment.headerLayout.setBackgroundDrawable(fragment.getMainActivity().getResources().getDrawable(R.drawable.header_with_arrow_blue));
-            fragment.mActivity.showOutageBanner(output, false);
+            fragment.mActivity.setupOutagesInfo(output, false);
             fragment.headerText.setText(R.string.outages_has_outage_header);
         }
 

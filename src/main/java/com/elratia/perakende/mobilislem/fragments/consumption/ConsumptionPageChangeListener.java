@@ -38,27 +38,27 @@ final class ConsumptionPageChangeListener implements ViewPager.OnPageChangeListe
                     second = true;
                 }
 
-                if (second && !consumptionFragment.mActivity.isMonthlyDialogShown()) {
+                if (second && !consumptionFragment.mActivity.isPendingUpdate()) {
                     ConsumptionIntroFragment.showProgressDialog(consumptionFragment, R.string.consumption_background_monthly, consumptionFragment.customerSession.getAccountTitle(), R.drawable.sample_second_graph);
                     DashboardPreferences counter = consumptionFragment.viewCounter;
                     counter.setScreenSecond(counter.getScreenSecond() + 1);
                 }
 
                 // The activity is told about the monthly page whether or not the dialog appeared.
-                consumptionFragment.mActivity.showMonthlyPage();
+                consumptionFragment.mActivity.setPendingUpdate();
             }
         } else {
             if (consumptionFragment.viewCounter.getScreenOne() < 4) {
                 first = true;
             }
 
-            if (first && !consumptionFragment.mActivity.isLastBillDialogShown()) {
+            if (first && !consumptionFragment.mActivity.isSkipBack()) {
                 ConsumptionIntroFragment.showProgressDialog(consumptionFragment, R.string.consumption_your_last_bill_text, consumptionFragment.customerSession.getAccountTitle(), R.drawable.sample_first_graph);
                 DashboardPreferences counter = consumptionFragment.viewCounter;
                 counter.setScreenOne(counter.getScreenOne() + 1);
             }
 
-            consumptionFragment.mActivity.showLastBillPage();
+            consumptionFragment.mActivity.setSkipBack();
         }
 
     }

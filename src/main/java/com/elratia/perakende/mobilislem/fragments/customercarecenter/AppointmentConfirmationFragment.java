@@ -298,54 +298,54 @@ public class AppointmentConfirmationFragment extends BaseFragment implements Vie
         super.onViewCreated(view, savedInstanceState);
 
         TextView txtConfirm = view.findViewById(R.id.txtConfirm);
-        txtConfirm.setTypeface(mActivity.w);
+        txtConfirm.setTypeface(mActivity.boldTypeface);
 
         confirmContentText = view.findViewById(R.id.txtConfirmContent);
-        confirmContentText.setTypeface(mActivity.s);
+        confirmContentText.setTypeface(mActivity.mediumTypeface);
 
         TextView txtSubHeader = view.findViewById(R.id.txtSubHeader);
-        txtSubHeader.setTypeface(mActivity.s);
+        txtSubHeader.setTypeface(mActivity.mediumTypeface);
 
         TextView txtMhmPrompt = view.findViewById(R.id.txtMhmPrompt);
-        txtMhmPrompt.setTypeface(mActivity.s);
+        txtMhmPrompt.setTypeface(mActivity.mediumTypeface);
 
         mhmText = view.findViewById(R.id.txtMhm);
-        mhmText.setTypeface(mActivity.s);
+        mhmText.setTypeface(mActivity.mediumTypeface);
 
         TextView txtAdressPrompt = view.findViewById(R.id.txtAdressPrompt);
-        txtAdressPrompt.setTypeface(mActivity.s);
+        txtAdressPrompt.setTypeface(mActivity.mediumTypeface);
 
         addressText = view.findViewById(R.id.txtAdress);
-        addressText.setTypeface(mActivity.s);
+        addressText.setTypeface(mActivity.mediumTypeface);
 
         TextView txtDatePrompt = view.findViewById(R.id.txtDatePrompt);
-        txtDatePrompt.setTypeface(mActivity.s);
+        txtDatePrompt.setTypeface(mActivity.mediumTypeface);
 
         dateText = view.findViewById(R.id.txtDate);
-        dateText.setTypeface(mActivity.s);
+        dateText.setTypeface(mActivity.mediumTypeface);
 
         TextView txtTimePrompt = view.findViewById(R.id.txtTimePrompt);
-        txtTimePrompt.setTypeface(mActivity.s);
+        txtTimePrompt.setTypeface(mActivity.mediumTypeface);
 
         timeText = view.findViewById(R.id.txtTime);
-        timeText.setTypeface(mActivity.s);
+        timeText.setTypeface(mActivity.mediumTypeface);
 
         TextView txtTransactionTypePrompt = view.findViewById(R.id.txtTransactionTypePrompt);
-        txtTransactionTypePrompt.setTypeface(mActivity.s);
+        txtTransactionTypePrompt.setTypeface(mActivity.mediumTypeface);
 
         transactionTypeText = view.findViewById(R.id.txtTransactionType);
-        transactionTypeText.setTypeface(mActivity.s);
+        transactionTypeText.setTypeface(mActivity.mediumTypeface);
 
         addToCalendarButton = view.findViewById(R.id.btnAddToCalendar);
-        addToCalendarButton.setTypeface(mActivity.s);
+        addToCalendarButton.setTypeface(mActivity.mediumTypeface);
         addToCalendarButton.setOnClickListener(this);
 
         closeButton = view.findViewById(R.id.btnClose);
-        closeButton.setTypeface(mActivity.s);
+        closeButton.setTypeface(mActivity.mediumTypeface);
         closeButton.setOnClickListener(this);
 
         calculateButton = view.findViewById(R.id.btnCalculate);
-        calculateButton.setTypeface(mActivity.s);
+        calculateButton.setTypeface(mActivity.mediumTypeface);
         calculateButton.setOnClickListener(this);
 
         // The button is made visible only for subscriptions. Otherwise it keeps the visibility set

@@ -63,30 +63,30 @@ public class AppointmentDetailFragment extends BaseFragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
 
         final TextView txtHeaderActive = (TextView) view.findViewById(R.id.txtHeaderActive);
-        txtHeaderActive.setTypeface(mActivity.headerTypeface);
+        txtHeaderActive.setTypeface(mActivity.semiboldTypeface);
         // Each list gets its own header instance because a view can have only one parent, so the
         // same header cannot be added to both lists.
         View headerView = getActivity().getLayoutInflater().inflate(R.layout.layout_my_appointments_header, null);
         TextView txtHeadDate = (TextView) headerView.findViewById(R.id.txtHeadDate);
-        txtHeadDate.setTypeface(mActivity.headerTypeface);
+        txtHeadDate.setTypeface(mActivity.semiboldTypeface);
         TextView txtHeadTime = (TextView) headerView.findViewById(R.id.txtHeadTime);
-        txtHeadTime.setTypeface(mActivity.headerTypeface);
+        txtHeadTime.setTypeface(mActivity.semiboldTypeface);
         TextView txtHeadMHM = (TextView) headerView.findViewById(R.id.txtHeadMHM);
-        txtHeadMHM.setTypeface(mActivity.headerTypeface);
+        txtHeadMHM.setTypeface(mActivity.semiboldTypeface);
         TextView txtHeadTransaction = (TextView) headerView.findViewById(R.id.txtHeadTransaction);
-        txtHeadTransaction.setTypeface(mActivity.headerTypeface);
+        txtHeadTransaction.setTypeface(mActivity.semiboldTypeface);
 
         final TextView txtHeaderPrevious = (TextView) view.findViewById(R.id.txtHeaderPrevious);
-        txtHeaderPrevious.setTypeface(mActivity.headerTypeface);
+        txtHeaderPrevious.setTypeface(mActivity.semiboldTypeface);
         View headerView_2 = getActivity().getLayoutInflater().inflate(R.layout.layout_my_appointments_header, null);
         txtHeadDate = (TextView) headerView_2.findViewById(R.id.txtHeadDate);
-        txtHeadDate.setTypeface(mActivity.headerTypeface);
+        txtHeadDate.setTypeface(mActivity.semiboldTypeface);
         txtHeadTime = (TextView) headerView_2.findViewById(R.id.txtHeadTime);
-        txtHeadTime.setTypeface(mActivity.headerTypeface);
+        txtHeadTime.setTypeface(mActivity.semiboldTypeface);
         txtHeadMHM = (TextView) headerView_2.findViewById(R.id.txtHeadMHM);
-        txtHeadMHM.setTypeface(mActivity.headerTypeface);
+        txtHeadMHM.setTypeface(mActivity.semiboldTypeface);
         txtHeadTransaction = (TextView) headerView_2.findViewById(R.id.txtHeadTransaction);
-        txtHeadTransaction.setTypeface(mActivity.headerTypeface);
+        txtHeadTransaction.setTypeface(mActivity.semiboldTypeface);
 
         activeList = (AnimatedExpandableListView) view.findViewById(R.id.listAppointmentsActive);
         activeList.addHeaderView(headerView);

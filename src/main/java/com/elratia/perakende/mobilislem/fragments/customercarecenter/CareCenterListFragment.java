@@ -215,7 +215,7 @@ public class CareCenterListFragment extends BaseFragment implements View.OnClick
                 // The all-centers button is offered only for a real city id. The -2 screen opened
                 // by that button hides it.
                 if (selectedCityId >= 0) {
-                    allCentersButton.setTypeface(mActivity.typeface);
+                    allCentersButton.setTypeface(mActivity.semiboldTypeface);
                     allCentersButton.setOnClickListener(this);
                 } else {
                     buttonLayout.setVisibility(View.GONE);

@@ -160,33 +160,33 @@ public class CustomerCareCenterFragment extends BaseFragment implements View.OnC
         appointmentsLayout = header.findViewById(R.id.layoutAppointmments);
 
         TextView txtHeader = header.findViewById(R.id.txtHeader);
-        txtHeader.setTypeface(mActivity.s);
+        txtHeader.setTypeface(mActivity.mediumTypeface);
         numberOfAppointmentsText = header.findViewById(R.id.txtNumberOfAppointments);
-        numberOfAppointmentsText.setTypeface(mActivity.s);
+        numberOfAppointmentsText.setTypeface(mActivity.mediumTypeface);
 
         TextView txtHeaderDate = header.findViewById(R.id.txtHeadDate);
-        txtHeaderDate.setTypeface(mActivity.s);
+        txtHeaderDate.setTypeface(mActivity.mediumTypeface);
         TextView txtHeaderTime = header.findViewById(R.id.txtHeadTime);
-        txtHeaderTime.setTypeface(mActivity.s);
+        txtHeaderTime.setTypeface(mActivity.mediumTypeface);
         TextView txtHeaderMHM = header.findViewById(R.id.txtHeadMHM);
-        txtHeaderMHM.setTypeface(mActivity.s);
+        txtHeaderMHM.setTypeface(mActivity.mediumTypeface);
         TextView txtHeaderTransaction = header.findViewById(R.id.txtHeadTransaction);
-        txtHeaderTransaction.setTypeface(mActivity.s);
+        txtHeaderTransaction.setTypeface(mActivity.mediumTypeface);
 
         dateText = header.findViewById(R.id.txtDate);
-        dateText.setTypeface(mActivity.t);
+        dateText.setTypeface(mActivity.regularTypeface);
         timeText = header.findViewById(R.id.txtTime);
-        timeText.setTypeface(mActivity.t);
+        timeText.setTypeface(mActivity.regularTypeface);
         mhmText = header.findViewById(R.id.txtMHM);
-        mhmText.setTypeface(mActivity.t);
+        mhmText.setTypeface(mActivity.regularTypeface);
         transactionText = header.findViewById(R.id.txtTransaction);
-        transactionText.setTypeface(mActivity.t);
+        transactionText.setTypeface(mActivity.regularTypeface);
 
         yourLocationButton = footer.findViewById(R.id.btnYourLocation);
-        yourLocationButton.setTypeface(mActivity.s);
+        yourLocationButton.setTypeface(mActivity.mediumTypeface);
         yourLocationButton.setOnClickListener(this);
         chooseLocationButton = footer.findViewById(R.id.btnChooseLocation);
-        chooseLocationButton.setTypeface(mActivity.s);
+        chooseLocationButton.setTypeface(mActivity.mediumTypeface);
         chooseLocationButton.setOnClickListener(this);
 
         listView = view.findViewById(R.id.listView);

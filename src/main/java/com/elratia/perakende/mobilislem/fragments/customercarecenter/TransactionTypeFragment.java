@@ -82,7 +82,7 @@ public class TransactionTypeFragment extends BaseFragment implements Appointment
                         // The whole raw body is parsed again by the model rather than the
                         // JSONObject built above.
                         ArrayList<AppointmentTypesResponseModel> types = model.getAppointmentTypes(msg.obj.toString());
-                        typesRecycler.setAdapter(new AppointmentTypesAdapter(types, TransactionTypeFragment.this.getContext(), mActivity.t, TransactionTypeFragment.this));
+                        typesRecycler.setAdapter(new AppointmentTypesAdapter(types, TransactionTypeFragment.this.getContext(), mActivity.regularTypeface, TransactionTypeFragment.this));
                     } else {
                         DialogUtils.showMessage(activity, response.optString("ResultMessage"), getString(R.string.action_ok));
                     }
@@ -136,13 +136,13 @@ public class TransactionTypeFragment extends BaseFragment implements Appointment
         typesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         placeName = (TextView) view.findViewById(R.id.txtPlaceName);
-        placeName.setTypeface(mActivity.u);
+        placeName.setTypeface(mActivity.semiboldTypeface);
 
         TextView pageSentence = (TextView) view.findViewById(R.id.txtPageSentence);
-        pageSentence.setTypeface(mActivity.t);
+        pageSentence.setTypeface(mActivity.regularTypeface);
 
         TextView pageNumber = (TextView) view.findViewById(R.id.txtPageNumber);
-        pageNumber.setTypeface(mActivity.u);
+        pageNumber.setTypeface(mActivity.semiboldTypeface);
 
         placeName.setText(getString(R.string.ccc_customer_care_center, detail.getName()));
     }

@@ -120,7 +120,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
 
         } else {
             rlTimeSettings.setVisibility(View.GONE);
-            getBaseActivity().txtHeader.setText(R.string.header_time_range);
+            getMainActivity().headerText.setText(R.string.header_time_range);
         }
     }
 

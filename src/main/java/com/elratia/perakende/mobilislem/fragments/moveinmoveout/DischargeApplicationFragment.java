@@ -68,7 +68,7 @@ public class DischargeApplicationFragment extends BaseFragment implements Discha
                 View v = tab.getCustomView();
                 TextView tv = v.findViewById(R.id.nav_label);
                 ImageView img = v.findViewById(R.id.nav_icon);
-                tv.setTypeface(mActivity.highlightTypeface);
+                tv.setTypeface(mActivity.boldTypeface);
                 img.setImageResource(R.drawable.discharge_application_tab_icon_filled);
             }
 
@@ -77,7 +77,7 @@ public class DischargeApplicationFragment extends BaseFragment implements Discha
                 View v = tab.getCustomView();
                 TextView tv = v.findViewById(R.id.nav_label);
                 ImageView img = v.findViewById(R.id.nav_icon);
-                tv.setTypeface(mActivity.normalTypeface);
+                tv.setTypeface(mActivity.regularTypeface);
             }
 
             @Override
@@ -98,16 +98,16 @@ public class DischargeApplicationFragment extends BaseFragment implements Discha
 
             if (i == FIRST_TAB) { // Initial Request
                 tv.setText(R.string.discharge_create_request);
-                tv.setTypeface(mActivity.highlightTypeface);
+                tv.setTypeface(mActivity.boldTypeface);
                 v.findViewById(R.id.noPurposeLineLeft).setVisibility(View.GONE);
                 img.setImageResource(R.drawable.discharge_application_tab_icon_filled);
             } else if (i == 1) {
                 tv.setText(R.string.discharge_sms_validation);
-                tv.setTypeface(mActivity.normalTypeface);
+                tv.setTypeface(mActivity.regularTypeface);
                 img.setImageResource(R.drawable.discharge_application_tab_icon);
             } else if (i == 2) {
                 tv.setText(R.string.discharge_completed);
-                tv.setTypeface(mActivity.normalTypeface);
+                tv.setTypeface(mActivity.regularTypeface);
                 v.findViewById(R.id.noPurposeLine).setVisibility(View.GONE);
                 img.setImageResource(R.drawable.discharge_application_tab_icon);
             }

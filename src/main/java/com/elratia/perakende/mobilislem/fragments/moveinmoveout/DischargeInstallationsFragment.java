@@ -310,7 +310,7 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
 
     public void openAppointment(AnlageDetailItem anlageDetailItem) {
         this.selectedInstallation = anlageDetailItem;
-        getBaseActivity().navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        getMainActivity().navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     public void selectInstallation(AnlageDetailItem installation) {

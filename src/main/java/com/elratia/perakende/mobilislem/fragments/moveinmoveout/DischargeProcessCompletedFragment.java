@@ -292,8 +292,8 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
             // span of 11 characters begins 44 characters after it. For text of length 10 this
             // gives 0–10 and 54–65. Rewording the string resource shifts these, and spans past the
             // end throw.
-            str.setSpan(new TypefaceSpan2(mActivity.typeface), 0, appointmentDate.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            str.setSpan(new TypefaceSpan2(mActivity.typeface), 44 + appointmentDate.length(), 44 + 11 + appointmentDate.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            str.setSpan(new TypefaceSpan2(mActivity.semiboldTypeface), 0, appointmentDate.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            str.setSpan(new TypefaceSpan2(mActivity.semiboldTypeface), 44 + appointmentDate.length(), 44 + 11 + appointmentDate.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             processCompletedInfo.setText(str);
 
             buttonAddToCalendar.setOnClickListener(this);

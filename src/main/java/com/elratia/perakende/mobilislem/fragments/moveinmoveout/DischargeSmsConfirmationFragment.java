@@ -113,7 +113,7 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
         installation = (AnlageDetailItem) getArguments().getSerializable("installation");
         String str = getString(R.string.discharge_sms_confirmation_info, phoneProvider.getMobilePhoneNumber());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-        TypefaceSpan2 span2 = new TypefaceSpan2(mActivity.typeface);
+        TypefaceSpan2 span2 = new TypefaceSpan2(mActivity.semiboldTypeface);
         // The typeface span covers as many leading characters as the phone number has. It lines up
         // with the number only if the formatted text starts with it.
         spannableStringBuilder.setSpan(span2, 0, phoneProvider.getMobilePhoneNumber().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

@@ -90,7 +90,7 @@ public class ChangeTariffFragment extends BaseFragment implements View.OnClickLi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView txtInfo = (TextView) view.findViewById(R.id.txtInfo);
-        txtInfo.setTypeface(mActivity.titleTypeface);
+        txtInfo.setTypeface(mActivity.semiboldTypeface);
 
         TextView txtContractInfo = (TextView) view.findViewById(R.id.txtContractInfo);
         txtContractInfo.setTypeface(mActivity.regularTypeface);
@@ -123,7 +123,7 @@ public class ChangeTariffFragment extends BaseFragment implements View.OnClickLi
         agreementCheckBox.setChecked(false);
 
         continueButton = (Button) view.findViewById(R.id.btnContinue);
-        continueButton.setTypeface(mActivity.buttonTypeface);
+        continueButton.setTypeface(mActivity.semiboldTypeface);
         continueButton.setOnClickListener(this);
         // Stays disabled until summaryHandler receives a 200 summary, so the continue path needs a
         // loaded tariff.

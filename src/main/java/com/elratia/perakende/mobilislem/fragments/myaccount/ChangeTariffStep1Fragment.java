@@ -73,20 +73,20 @@ public class ChangeTariffStep1Fragment extends BaseFragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
 
         timerText = view.findViewById(R.id.txtChangeTariffTime);
-        ((TextView) view.findViewById(R.id.txtStart)).setTypeface(mActivity.titleFont);
-        ((TextView) view.findViewById(R.id.txtPageNumber)).setTypeface(mActivity.pageNumberFont);
-        ((TextView) view.findViewById(R.id.txtFirst)).setTypeface(mActivity.bodyFont);
-        ((TextView) view.findViewById(R.id.txtSecond)).setTypeface(mActivity.bodyFont);
+        ((TextView) view.findViewById(R.id.txtStart)).setTypeface(mActivity.semiboldTypeface);
+        ((TextView) view.findViewById(R.id.txtPageNumber)).setTypeface(mActivity.semiboldTypeface);
+        ((TextView) view.findViewById(R.id.txtFirst)).setTypeface(mActivity.regularTypeface);
+        ((TextView) view.findViewById(R.id.txtSecond)).setTypeface(mActivity.regularTypeface);
 
         sendCodeButton = view.findViewById(R.id.btnSendConfirmationCode);
-        sendCodeButton.setTypeface(mActivity.pageNumberFont);
+        sendCodeButton.setTypeface(mActivity.semiboldTypeface);
         sendCodeButton.setOnClickListener(this);
 
         confirmationCodeInput = view.findViewById(R.id.etConfirmationCode);
         confirmationCodeInput.addTextChangedListener(new SaveButtonTextWatcher(this));
 
         continueButton = view.findViewById(R.id.btnContinue);
-        continueButton.setTypeface(mActivity.pageNumberFont);
+        continueButton.setTypeface(mActivity.semiboldTypeface);
         continueButton.setOnClickListener(this);
         // Continue starts disabled, and the validate request can only go out from this button.
         continueButton.setEnabled(false);

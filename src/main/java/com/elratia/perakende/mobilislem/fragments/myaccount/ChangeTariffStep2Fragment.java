@@ -93,7 +93,7 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
         nightTimeText = view.findViewById(R.id.geceTime);
 
         selectButton = view.findViewById(R.id.btnSelect);
-        selectButton.setTypeface(mActivity.bodyFont);
+        selectButton.setTypeface(mActivity.regularTypeface);
         selectButton.setOnClickListener(this);
     }
 

@@ -73,16 +73,16 @@ public class ChangeTariffStep3Fragment extends BaseFragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
         descriptionText = view.findViewById(R.id.txtSecond);
         contractNumberText = view.findViewById(R.id.txtContractNo);
-        contractNumberText.setTypeface(mActivity.bodyFont);
+        contractNumberText.setTypeface(mActivity.regularTypeface);
         contractGroupText = view.findViewById(R.id.txtContractGroup);
-        contractGroupText.setTypeface(mActivity.bodyFont);
+        contractGroupText.setTypeface(mActivity.regularTypeface);
         selectTariffText = view.findViewById(R.id.txtSelectTariff);
-        selectTariffText.setTypeface(mActivity.bodyFont);
+        selectTariffText.setTypeface(mActivity.regularTypeface);
         addressText = view.findViewById(R.id.txtAdress);
-        addressText.setTypeface(mActivity.bodyFont);
+        addressText.setTypeface(mActivity.regularTypeface);
 
         continueButton = view.findViewById(R.id.btnContinue);
-        continueButton.setTypeface(mActivity.pageNumberFont);
+        continueButton.setTypeface(mActivity.semiboldTypeface);
         continueButton.setOnClickListener(this);
 
 

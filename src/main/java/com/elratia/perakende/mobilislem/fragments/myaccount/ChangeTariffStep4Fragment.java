@@ -50,7 +50,7 @@ public class ChangeTariffStep4Fragment extends BaseFragment implements View.OnCl
             tariffText.setText(tariffChange + " Tarife");
 
         closeButton = rootView.findViewById(R.id.btnClose);
-        closeButton.setTypeface(mActivity.bodyFont);
+        closeButton.setTypeface(mActivity.regularTypeface);
         closeButton.setOnClickListener(this);
 
         if (applicationNo != null)

@@ -182,7 +182,7 @@ public class SecurityDepositInfoFragment extends BaseFragment implements View.On
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView headerView = view.findViewById(R.id.txtHeader);
-        headerView.setTypeface(mActivity.typeface);
+        headerView.setTypeface(mActivity.semiboldTypeface);
         okButton = view.findViewById(R.id.btnOK);
         okButton.setOnClickListener(this);
         layoutContainer = view.findViewById(R.id.layout_container);

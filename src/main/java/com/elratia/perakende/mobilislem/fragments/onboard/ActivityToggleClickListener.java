@@ -14,7 +14,7 @@ final class ActivityToggleClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Every click passes true to the activity's toggle, whichever view was clicked.
-		fragment.mActivity.toggle(true);
+		fragment.mActivity.popFragment(true);
 	}
 
 	private final CustomerApprovalsFragment fragment;

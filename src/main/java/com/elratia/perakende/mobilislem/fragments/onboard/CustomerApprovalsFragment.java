@@ -897,8 +897,8 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 		buttonNo.setOnClickListener(new DismissDialogListener(dialog));
 		buttonYes.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mActivity.navigateBack(true);
-				mActivity.navigateBack(true);
+				mActivity.popFragment(true);
+				mActivity.popFragment(true);
 				dialog.dismiss();
 
 			}

@@ -977,7 +977,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         buttonYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View imageView) {
-                mActivity.goBack(true);
+                mActivity.popFragment(true);
                 dialog.dismiss();
             }
         });

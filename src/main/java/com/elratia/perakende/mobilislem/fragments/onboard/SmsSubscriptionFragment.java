@@ -302,7 +302,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(str);
 
-        Typeface typeface = mActivity.customTypeface;
+        Typeface typeface = mActivity.boldTypeface;
 
         // The span runs from 0 to text.length(), which assumes the resource places the number at
         // the very start.
@@ -346,7 +346,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
                 appointmentService.sendSms_(smsCallback);
                 break;
             case R.id.buttonCancel:
-                mActivity.popBackStack(true);
+                mActivity.popFragment(true);
                 progressDialog.hide();
                 // The flag is set only while the fragment is still added, otherwise it is cleared.
                 if (smsCallback.isActive())
@@ -414,9 +414,9 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
         {
             @Override
             public void onClick(View view) {
-                SmsSubscriptionFragment.this.mActivity.popBackStack(true);
-                SmsSubscriptionFragment.this.mActivity.popBackStack(true);
-                SmsSubscriptionFragment.this.mActivity.popBackStack(true);
+                SmsSubscriptionFragment.this.mActivity.popFragment(true);
+                SmsSubscriptionFragment.this.mActivity.popFragment(true);
+                SmsSubscriptionFragment.this.mActivity.popFragment(true);
                 dialog.dismiss();
             }
         });

@@ -105,11 +105,11 @@ public class OutageLocationMapFragment extends BaseFragment implements OnMapRead
         dialog.setContentView(R.layout.custom_alert_dialog_ccc_selection);
 
         TextView alertText = (TextView) dialog.findViewById(R.id.txtAlertText);
-        alertText.setTypeface(mActivity.t);
+        alertText.setTypeface(mActivity.regularTypeface);
         alertText.setText(R.string.outages_alert_report_location);
 
         final Button btnShareLocation =  (Button)dialog.findViewById(R.id.btnShareLocation);
-        btnShareLocation.setTypeface(mActivity.u);
+        btnShareLocation.setTypeface(mActivity.semiboldTypeface);
 
         btnShareLocation.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class OutageLocationMapFragment extends BaseFragment implements OnMapRead
         });
 
         final Button btnChooseLocation =  (Button)dialog.findViewById(R.id.btnChooseLocation);
-        btnChooseLocation.setTypeface(mActivity.u);
+        btnChooseLocation.setTypeface(mActivity.semiboldTypeface);
 
         btnChooseLocation.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -139,12 +139,12 @@ public class OutageLocationMapFragment extends BaseFragment implements OnMapRead
 
 
         Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
-        btnClose.setTypeface(mActivity.u);
+        btnClose.setTypeface(mActivity.semiboldTypeface);
         btnClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 dialog.dismiss();
-                mActivity.s(true);
+                mActivity.popFragment(true);
 
             }
         });

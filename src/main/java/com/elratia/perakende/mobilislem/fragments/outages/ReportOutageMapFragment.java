@@ -180,11 +180,11 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
         dialog.setContentView(R.layout.custom_alert_dialog_ccc_selection);
 
         TextView subTitle = dialog.findViewById(R.id.txtAlertText);
-        subTitle.setTypeface(mActivity.textTypeface);
+        subTitle.setTypeface(mActivity.regularTypeface);
         subTitle.setText(R.string.outages_alert_report_location);
 
         Button btnChooseCurrentAdress = dialog.findViewById(R.id.btnShareLocation);
-        btnChooseCurrentAdress.setTypeface(mActivity.buttonTypeface);
+        btnChooseCurrentAdress.setTypeface(mActivity.semiboldTypeface);
         btnChooseCurrentAdress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,7 +200,7 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
         });
 
         Button chooseLocationOnClick = dialog.findViewById(R.id.btnChooseLocation);
-        chooseLocationOnClick.setTypeface(mActivity.buttonTypeface);
+        chooseLocationOnClick.setTypeface(mActivity.semiboldTypeface);
         chooseLocationOnClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,14 +211,14 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
         });
 
         Button close = dialog.findViewById(R.id.btnClose);
-        close.setTypeface(mActivity.buttonTypeface);
+        close.setTypeface(mActivity.semiboldTypeface);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
 
                 // Leaves this screen because no location source was chosen.
-                mActivity.goBack(true);
+                mActivity.popFragment(true);
             }
         });
 

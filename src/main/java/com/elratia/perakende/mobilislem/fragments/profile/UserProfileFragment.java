@@ -239,7 +239,7 @@ public class UserProfileFragment extends BaseFragment
             data = new PieData(dataSet);
             Legend legend = mPieChart.getLegend();
             legend.setTextSize(12f);
-            legend.setTypeface(getMainActivity().typeface);
+            legend.setTypeface(getMainActivity().semiboldTypeface);
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
             legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
             legend.setOrientation(Legend.LegendOrientation.VERTICAL);
@@ -271,7 +271,7 @@ public class UserProfileFragment extends BaseFragment
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
             legend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
             legend.setOrientation(Legend.LegendOrientation.VERTICAL);
-            legend.setTypeface(getMainActivity().typeface);
+            legend.setTypeface(getMainActivity().semiboldTypeface);
             mPieChart.setData(data);
         }
 

@@ -103,7 +103,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getBaseActivity().getComponent().inject(this);
+        getMainActivity().getComponent().inject(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
 
     @Override
     public final void onAddTimeSetting(int headerIndex) {
-        ((MainActivity) getActivity()).addFragment(IdentifyEventTimeFragment.newInstance(device, timeZone, headerIndex), "SMART_SOCKET");
+        ((MainActivity) getActivity()).addFragment(IdentifyEventTimeFragment.newInstance(device, timeZone, headerIndex));
     }
 
     @Override
@@ -275,12 +275,12 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
             dayNames.add(context.getString(R.string.sunday));
         }
         ((MainActivity) getActivity()).addFragment(IdentifyEventTimeFragment.newInstanceForEdit(device, timeZone,
-                dayNames, timeModel.onHour, timeModel.onMinute, timeModel.offHour, timeModel.offMinute, headerIndex, String.valueOf(itemIndex)), "SMART_SOCKET");
+                dayNames, timeModel.onHour, timeModel.onMinute, timeModel.offHour, timeModel.offMinute, headerIndex, String.valueOf(itemIndex)));
     }
 
     @Override
     public final void onAddCountdown() {
-        ((MainActivity) getActivity()).addFragment(AddSmartSocketCountdownFragment.newInstance(device, timeZone), "AddSmartSocketCountdownFragment");
+        ((MainActivity) getActivity()).addFragment(AddSmartSocketCountdownFragment.newInstance(device, timeZone));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getBaseActivity().getComponent().inject(this);
+        getMainActivity().getComponent().inject(this);
 
         final int wifiStatus = deviceManager.getWifiStatus();
         if (deviceManager.getDevices().size() > 0 && wifiStatus == 0) {
@@ -115,8 +115,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                                         public void handleCompleted() {
                                                             device.setName(getString(R.string.smart_plug));
                                                             ((MainActivity) getActivity())
-                                                                    .addFragment(SmartSocketSettingsFragment.newInstance(device),
-                                                                            SmartSocketSettingsFragment.class.getSimpleName());
+                                                                    .addFragment(SmartSocketSettingsFragment.newInstance(device));
                                                             fragmentNavigator.removeFragments(1);
                                                         }
 
@@ -124,8 +123,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                                         public void handleError(Throwable e) {
                                                             device.setName(getString(R.string.smart_plug));
                                                             ((MainActivity) getActivity())
-                                                                    .addFragment(SmartSocketSettingsFragment.newInstance(device),
-                                                                            SmartSocketSettingsFragment.class.getSimpleName());
+                                                                    .addFragment(SmartSocketSettingsFragment.newInstance(device));
                                                             fragmentNavigator.removeFragments(1);
                                                         }
                                                     });
@@ -324,11 +322,10 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
             public void onDismiss(DialogInterface dialogInterface) {
                 if (device != null) {
                     ((MainActivity) getActivity())
-                            .addFragment(SmartSocketSettingsFragment.newInstance(device),
-                                    SmartSocketSettingsFragment.class.getSimpleName());
+                            .addFragment(SmartSocketSettingsFragment.newInstance(device));
                     fragmentNavigator.removeFragments(1);
                 } else if (isSuccess) {
-                    getBaseActivity().onBackPressed();
+                    getMainActivity().onBackPressed();
                 }
             }
         });

@@ -110,7 +110,7 @@ public class AnketViewFragment extends BaseFragment implements RequestCallback {
         } else {
             modal = getArguments().getParcelable("MODAL");
             if (getArguments().getBoolean("FROM_UPDATE", false)) {
-                mActivity.setScreenState(2);
+                mActivity.popFragmentsTo(2);
                 mUpdateSuccessView.setVisibility(View.VISIBLE);
             }
         }

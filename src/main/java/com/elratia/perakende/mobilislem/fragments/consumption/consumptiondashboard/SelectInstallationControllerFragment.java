@@ -114,7 +114,7 @@ public class SelectInstallationControllerFragment extends BaseFragment {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             eventBus.post(new InstallationVisibilityEvent(true));
-            mActivity.exitFullScreen();
+            mActivity.showProfileButton();
         }
         return false;
     }

@@ -285,7 +285,7 @@ public class ConsumptionDetailFragment extends BaseFragment {
             tvSpinnerText.setText(tvLandSpinnerText.getText());
             tvTotalConsumption.setText(tvLandTotalConsumption.getText());
             tvTotalConsumptionPrice.setText(tvLandTotalConsumptionPrice.getText());
-            mActivity.showHeader();
+            mActivity.showProfileButton();
 
             ((PercentLinearLayout.LayoutParams) viewConsumptionBottom.getLayoutParams()).getPercentLayoutInfo().heightPercent = 0.30f;
             viewConsumptionBottom.requestLayout();
@@ -297,7 +297,7 @@ public class ConsumptionDetailFragment extends BaseFragment {
             tvLandSpinnerText.setText(tvSpinnerText.getText());
             tvLandTotalConsumption.setText(tvTotalConsumption.getText());
             tvLandTotalConsumptionPrice.setText(tvTotalConsumptionPrice.getText());
-            mActivity.hideHeader();
+            mActivity.hideProfileButton();
 
             ((PercentLinearLayout.LayoutParams) viewConsumptionBottom.getLayoutParams()).getPercentLayoutInfo().heightPercent = 0.40f;
             viewConsumptionBottom.requestLayout();

@@ -456,7 +456,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
         }
 
         if (v.getId() == R.id.btn_cancel) {
-            mActivity.goBack(true);
+            mActivity.popFragment(true);
         }
         if (v.getId() == R.id.iv_tc_number_info) {
             // The icon flips between two images so it reflects whether the info panel is open.
