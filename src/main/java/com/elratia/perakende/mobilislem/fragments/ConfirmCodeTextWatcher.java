@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * callbacks are empty.
  */
 final class ConfirmCodeTextWatcher implements TextWatcher {
-    final ForgotPasswordSmsFragment fragment;
+    final SmsConfirmationFragment fragment;
 
-    ConfirmCodeTextWatcher(ForgotPasswordSmsFragment fragment) {
+    ConfirmCodeTextWatcher(SmsConfirmationFragment fragment) {
         this.fragment = fragment;
     }
 

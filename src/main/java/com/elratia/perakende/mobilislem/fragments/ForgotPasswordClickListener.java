@@ -20,13 +20,13 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The loading dialog may be null; it is dismissed only if present so it does not stay over
         // the next screen.
-        if (LoginPasswordFragment.getLoadingDialog(owner) != null)
-            LoginPasswordFragment.getLoadingDialog(owner).dismiss();
+        if (owner.getLoadingDialog() != null)
+            owner.getLoadingDialog().dismiss();
         Fragment theForgotPasswordFragment = new ForgotPasswordFragment();
         Bundle argumentsBundle = new Bundle();
-        argumentsBundle.putString("Phone", LoginPasswordFragment.getPhone(owner));
-        argumentsBundle.putString("AccountNo", LoginPasswordFragment.getAccountNo(owner));
-        argumentsBundle.putInt("LoginType", LoginPasswordFragment.getLoginType(owner));
+        argumentsBundle.putString("Phone", owner.getPhone());
+        argumentsBundle.putString("AccountNo", owner.getAccountNo());
+        argumentsBundle.putInt("LoginType", owner.getLoginType());
         theForgotPasswordFragment.setArguments(argumentsBundle);
         owner.mActivity.navigateTo(theForgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }

@@ -25,9 +25,9 @@ final class ForgotPasswordClickListener4 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Keys are case-sensitive strings, so the receiving fragment must read exactly "Phone",
         // "AccountNo" and "LoginType".
-        bundle.putString("Phone", LoginPasswordFragment.getPhone(fragment));
-        bundle.putString("AccountNo", LoginPasswordFragment.getAccountNo(fragment));
-        bundle.putInt("LoginType", LoginPasswordFragment.getLoginType(fragment));
+        bundle.putString("Phone", fragment.getPhone());
+        bundle.putString("AccountNo", fragment.getAccountNo());
+        bundle.putInt("LoginType", fragment.getLoginType());
         forgotPasswordFragment.setArguments(bundle);
 
         fragment.mActivity.navigateTo(forgotPasswordFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);

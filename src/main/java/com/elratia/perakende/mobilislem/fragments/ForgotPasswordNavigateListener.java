@@ -12,24 +12,24 @@ import com.elratia.perakende.mobilislem.utils.StringHolder;
  * the shared account number and the login type. No "ROUTE" argument is passed.
  */
 final class ForgotPasswordNavigateListener implements View.OnClickListener {
-    final AdressResponseCallback owner;
+    final LoginFragment owner;
 
-    ForgotPasswordNavigateListener(AdressResponseCallback addressResponseCallback)
+    ForgotPasswordNavigateListener(LoginFragment addressResponseCallback)
     {
         this.owner = addressResponseCallback;
     }
 
     @Override
     public final void onClick(View view) {
-       if(AdressResponseCallback.getAlertDialog(owner) != null){
-           AdressResponseCallback.getAlertDialog(owner).dismiss();
+       if(LoginFragment.getAlertDialog(owner) != null){
+           LoginFragment.getAlertDialog(owner).dismiss();
        }
 
        Fragment nextFrag = new ForgotPasswordFragment();
        Bundle args = new Bundle();
-       args.putString("Phone", AdressResponseCallback.getPhoneField(owner).getText().toString().trim());
+       args.putString("Phone", LoginFragment.getPhoneField(owner).getText().toString().trim());
        args.putString("AccountNo", StringHolder.value);
-       args.putInt("LoginType",AdressResponseCallback.getLoginType(owner));
+       args.putInt("LoginType",LoginFragment.getLoginType(owner));
 
        nextFrag.setArguments(args);
        // Uses the same fragment tag as the other password-flow transitions.

@@ -13,25 +13,25 @@ import com.elratia.perakende.mobilislem.utils.StringHolder;
  * the login type.
  */
 final class ForgotPasswordRouteListener implements View.OnClickListener {
-    final AdressResponseCallback owner;
+    final LoginFragment owner;
 
-    ForgotPasswordRouteListener(AdressResponseCallback addressResponseCallback)
+    ForgotPasswordRouteListener(LoginFragment addressResponseCallback)
     {
         this.owner = addressResponseCallback;
     }
 
     @Override
     public final void onClick(View view) {
-       if(AdressResponseCallback.getAlertDialog(owner) != null){
-           AdressResponseCallback.getAlertDialog(owner).dismiss();
+       if(LoginFragment.getAlertDialog(owner) != null){
+           LoginFragment.getAlertDialog(owner).dismiss();
        }
 
        Fragment nextFrag = new ForgotPasswordFragment();
        Bundle args = new Bundle();
-       args.putString("Phone", AdressResponseCallback.getPhoneField(owner).getText().toString().trim());
+       args.putString("Phone", LoginFragment.getPhoneField(owner).getText().toString().trim());
        args.putString("AccountNo", StringHolder.value);
        args.putString("ROUTE",owner.route);
-       args.putInt("LoginType",AdressResponseCallback.getLoginType(owner));
+       args.putInt("LoginType",LoginFragment.getLoginType(owner));
        nextFrag.setArguments(args);
        owner.mActivity.navigateTo(nextFrag, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }

@@ -8,9 +8,9 @@ import network.PreLoginAsyncTask;
 import com.elratia.perakende.mobilislem.R;
 
 final class ForgotPasswordSubmitListener implements View.OnClickListener {
-    final ForgotPasswordSmsFragment fragment;
+    final SmsConfirmationFragment fragment;
 
-    ForgotPasswordSubmitListener(ForgotPasswordSmsFragment fragment) {
+    ForgotPasswordSubmitListener(SmsConfirmationFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,10 +18,10 @@ final class ForgotPasswordSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The retry link is made unclickable and faded before the request starts, so it cannot be
         // tapped again while the request is pending.
-        ForgotPasswordSmsFragment.getRetryText(fragment).setClickable(false);
-        ForgotPasswordSmsFragment.getRetryText(fragment).setTextColor(fragment.getResources().getColor(R.color.text_fadeout));
+        SmsConfirmationFragment.getRetryText(fragment).setClickable(false);
+        SmsConfirmationFragment.getRetryText(fragment).setTextColor(fragment.getResources().getColor(R.color.text_fadeout));
         // POSTs the customer and phone numbers as JSON to "prelogin/ForgettenPassword". The result
         // is delivered to smsCheckHandler.
-        new PreLoginAsyncTask(ForgotPasswordSmsFragment.getHostActivity(fragment), fragment.smsCheckHandler).execute(ApiRequests.buildApiUrl(ForgotPasswordSmsFragment.getHostActivity(fragment), "prelogin/ForgettenPassword"), "POST", ApiRequests.buildCustomerJson(ForgotPasswordSmsFragment.getCustomerNo(fragment), ForgotPasswordSmsFragment.getPhoneNo(fragment)));
+        new PreLoginAsyncTask(SmsConfirmationFragment.getHostActivity(fragment), fragment.smsCheckHandler).execute(ApiRequests.buildApiUrl(SmsConfirmationFragment.getHostActivity(fragment), "prelogin/ForgettenPassword"), "POST", ApiRequests.buildCustomerJson(SmsConfirmationFragment.getCustomerNo(fragment), SmsConfirmationFragment.getPhoneNo(fragment)));
     }
 }

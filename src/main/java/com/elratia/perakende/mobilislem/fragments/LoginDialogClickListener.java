@@ -12,7 +12,7 @@ final class LoginDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         NewPasswordFragment newPasswordFragment = this.fragment;
-        int i = NewPasswordFragment.DEFAULT_VALUE;
+        int i = NewPasswordFragment.INITIAL_VALUE;
         new AppointmentHourDialogFragment().show(newPasswordFragment.getActivity().getSupportFragmentManager(), "");
     }
 }

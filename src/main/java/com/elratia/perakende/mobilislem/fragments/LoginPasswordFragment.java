@@ -90,7 +90,7 @@ public class LoginPasswordFragment extends BaseFragment {
                             Adjust.trackEvent(new AdjustEvent("vdsic1"));
                             JSONObject resultInner = resultFinalObject.optJSONObject("resultObject");
                             new CustomerInfoModel(getHostActivity()).LoginWithData(msg.obj.toString());
-                            mActivity.onLoggedIn();
+                            mActivity.clearFragmentStack();
 
                             boolean isDefaultPassword = resultInner.optBoolean("mustChangePassword");
 

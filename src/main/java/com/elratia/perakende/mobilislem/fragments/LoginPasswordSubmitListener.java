@@ -11,7 +11,7 @@ final class LoginPasswordSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Disabled before sending so repeated taps cannot start a second login request.
-        LoginPasswordFragment.getLoginButton(fragment).setEnabled(false);
+        fragment.getLoginButton().setEnabled(false);
         LoginPasswordFragment.sendLoginRequest(fragment);
     }
 }

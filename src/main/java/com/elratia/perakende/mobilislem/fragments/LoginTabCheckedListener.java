@@ -53,6 +53,6 @@ final class LoginTabCheckedListener implements RadioGroup.OnCheckedChangeListene
         LoginFragment.getTxtTcWarning(this.loginFragment).setVisibility(4);
         // A value of 4 is View.INVISIBLE, so both warnings keep their layout space while hidden.
         LoginFragment.getTxtPhoneNoWarning(this.loginFragment).setVisibility(4);
-        LoginFragment.onLoginTypeChanged(this.loginFragment);
+        LoginFragment.reloadSavedCredentials(this.loginFragment);
     }
 }

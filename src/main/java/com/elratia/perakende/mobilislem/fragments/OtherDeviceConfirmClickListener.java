@@ -18,10 +18,10 @@ public final class OtherDeviceConfirmClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                OtherDeviceSMSConfirmationFragment.resendSmsCode(fragment);
+                fragment.resendSmsCode();
                 break;
             default:
-                OtherDeviceSMSConfirmationFragment.submitSmsCode(fragment);
+                fragment.submitSmsCode();
                 break;
         }
 

@@ -136,7 +136,7 @@ public class OtherDeviceSMSConfirmationFragment extends BaseFragment {
 
     }
 
-    private void resendSmsCode() {
+    void resendSmsCode() {
         accountService.sendNewSmsCode(token, resendCallback);
         vTimerLayout.setVisibility(View.VISIBLE);
         vResendCode.setVisibility(View.INVISIBLE);
@@ -166,7 +166,7 @@ public class OtherDeviceSMSConfirmationFragment extends BaseFragment {
      * The response is handled by responseHandler
      * */
 
-    private void submitSmsCode() {
+    void submitSmsCode() {
         KeyboardUtils.hideKeyboard(getActivity());
 
         AsyncTask<Object, String, String> preLoginTask = new PreLoginAsyncTask(activity, responseHandler, true);

@@ -15,20 +15,20 @@ final class PhoneFocusChangeListener implements View.OnFocusChangeListener {
             String digits = this.fragment.etPhoneNo.getText().toString().replaceAll("[^\\d]", "");
             if (digits.length() == 10) {
                 if (!Character.toString(digits.charAt(0)).equals("5")) {
-                    ForgotPasswordFragment.getPhoneWarning(this.fragment).setVisibility(0);
+                    ForgotPasswordFragment.getPhoneWarningView(this.fragment).setVisibility(0);
                     this.fragment.etPhoneNo.setSelected(true);
                     ForgotPasswordFragment.setAccountValid(this.fragment, false);
                 } else {
-                    ForgotPasswordFragment.getPhoneWarning(this.fragment).setVisibility(8);
+                    ForgotPasswordFragment.getPhoneWarningView(this.fragment).setVisibility(8);
                     this.fragment.etPhoneNo.setSelected(false);
                     ForgotPasswordFragment.setAccountValid(this.fragment, true);
                 }
             } else if (digits.length() == 0) {
                 ForgotPasswordFragment.setAccountValid(this.fragment, false);
-                ForgotPasswordFragment.getPhoneWarning(this.fragment).setVisibility(8);
+                ForgotPasswordFragment.getPhoneWarningView(this.fragment).setVisibility(8);
                 this.fragment.etPhoneNo.setSelected(false);
             } else {
-                ForgotPasswordFragment.getPhoneWarning(this.fragment).setVisibility(0);
+                ForgotPasswordFragment.getPhoneWarningView(this.fragment).setVisibility(0);
                 this.fragment.etPhoneNo.setSelected(true);
                 ForgotPasswordFragment.setAccountValid(this.fragment, false);
             }

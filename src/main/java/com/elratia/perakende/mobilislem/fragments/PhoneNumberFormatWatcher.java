@@ -79,23 +79,23 @@ final class PhoneNumberFormatWatcher implements TextWatcher {
                 if (number.length() > 1) {
                     if (number.length() == 10) {
                         ForgotPasswordFragment.setAccountValid(fragment, true);
-                        ForgotPasswordFragment.getPhoneWarning(fragment).setVisibility(View.GONE);
+                        ForgotPasswordFragment.getPhoneWarningView(fragment).setVisibility(View.GONE);
                     } else {
                         ForgotPasswordFragment.setAccountValid(fragment, false);
                     }
                 } else {
-                    ForgotPasswordFragment.getPhoneWarning(fragment).setVisibility(View.INVISIBLE);
+                    ForgotPasswordFragment.getPhoneWarningView(fragment).setVisibility(View.INVISIBLE);
                     ForgotPasswordFragment.setAccountValid(fragment, false);
                 }
 
                 fragment.etPhoneNo.setSelected(false);
             } else {
-                ForgotPasswordFragment.getPhoneWarning(fragment).setVisibility(View.VISIBLE);
+                ForgotPasswordFragment.getPhoneWarningView(fragment).setVisibility(View.VISIBLE);
                 fragment.etPhoneNo.setSelected(true);
                 ForgotPasswordFragment.setAccountValid(fragment, false);
             }
         } else {
-            ForgotPasswordFragment.getPhoneWarning(fragment).setVisibility(View.INVISIBLE);
+            ForgotPasswordFragment.getPhoneWarningView(fragment).setVisibility(View.INVISIBLE);
             fragment.etPhoneNo.setSelected(false);
             ForgotPasswordFragment.setAccountValid(fragment, false);
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import java.util.concurrent.TimeUnit;
 
 final class ResendCountdownTimer extends CountDownTimer {
-    final ForgotPasswordSmsFragment fragment;
+    final SmsConfirmationFragment fragment;
 
-    ResendCountdownTimer(ForgotPasswordSmsFragment fragment) {
+    ResendCountdownTimer(SmsConfirmationFragment fragment) {
         // Counts down for 180000 ms with 1000 ms ticks, i.e. three minutes.
         super(180000, 1000);
         this.fragment = fragment;
@@ -18,14 +18,14 @@ final class ResendCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         // When time runs out, the countdown is hidden and the fragment switches to its retry
         // state.
-        ForgotPasswordSmsFragment.getDownTimerView(fragment).setVisibility(View.GONE);
-        ForgotPasswordSmsFragment.applyRetryState(fragment, true);
+        SmsConfirmationFragment.getDownTimerView(fragment).setVisibility(View.GONE);
+        SmsConfirmationFragment.updateRetryState(fragment, true);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         // Integer division truncates, e.g. 179500 ms shows 179.
-        ForgotPasswordSmsFragment.getCountdownText(fragment).setText(millisUntilFinished / 1000 + " saniye");
+        SmsConfirmationFragment.getCountdownText(fragment).setText(millisUntilFinished / 1000 + " saniye");
     }
 }

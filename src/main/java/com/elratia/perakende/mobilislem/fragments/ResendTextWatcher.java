@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * callbacks do nothing.
  */
 final class ResendTextWatcher implements TextWatcher {
-    final ForgotPasswordSmsFragment fragment;
+    final SmsConfirmationFragment fragment;
 
-    ResendTextWatcher(ForgotPasswordSmsFragment fragment) {
+    ResendTextWatcher(SmsConfirmationFragment fragment) {
         this.fragment = fragment;
     }
 

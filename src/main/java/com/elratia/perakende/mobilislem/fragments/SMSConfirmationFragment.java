@@ -136,7 +136,7 @@ public class SMSConfirmationFragment extends BaseFragment {
 
         // The chosen month comes back as a PeriodSelectedEvent, handled in onPeriodSelected.
         vPeriod.setOnClickListener(v -> {
-            BottomSheetMonthFragment bottomSheetMonthFragment = new BottomSheetMonthFragment();
+            AppointmentHourDialogFragment bottomSheetMonthFragment = new AppointmentHourDialogFragment();
             bottomSheetMonthFragment.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "monthChooser");
         });
 
@@ -151,7 +151,7 @@ public class SMSConfirmationFragment extends BaseFragment {
         passwordPattern = Pattern.compile("(?x)^(?!(\\d) \\1+ $|(?:0(?=1)|1(?=2)|2(?=3)|3(?=4)|4(?=5)|5(?=6)|6(?=7)|7(?=8)|8(?=9)|9(?=0)){5} \\d $|(?:0(?=9)|1(?=0)|2(?=1)|3(?=2)|4(?=3)|5(?=4)|6(?=5)|7(?=6)|8(?=7)|9(?=8)){5} \\d $)\\d{6}$\n");
     }
 
-    private void resendSmsCode() {
+    void resendSmsCode() {
         accountService.sendNewSmsCode(token, resendCallback);
         vTimerLayout.setVisibility(View.VISIBLE);
         vResendCode.setVisibility(View.INVISIBLE);
@@ -181,7 +181,7 @@ public class SMSConfirmationFragment extends BaseFragment {
      * Validates the password fields
      * Sends the SMS code, hashed passwords, device id and period to createPassword
      * */
-    private void submitPassword() {
+    void submitPassword() {
         // Checks run in this order: empty, mismatch with confirmation, length, pattern. Only the
         // first failure is shown.
         if (!vPassword.getText().toString().isEmpty()) {

@@ -20,13 +20,13 @@ public final class SmsConfirmationActionListener implements View.OnClickListener
         // password.
         switch (this.actionType) {
             case 0:
-                SMSConfirmationFragment.resendSmsCode(this.fragment);
+                this.fragment.resendSmsCode();
                 return;
             case 1:
                 new AppointmentHourDialogFragment().show(this.fragment.getActivity().getSupportFragmentManager(), "");
                 return;
             default:
-                SMSConfirmationFragment.submitPassword(this.fragment);
+                this.fragment.submitPassword();
                 return;
         }
     }

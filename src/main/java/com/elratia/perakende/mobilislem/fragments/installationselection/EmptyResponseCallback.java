@@ -3,12 +3,13 @@ package com.elratia.perakende.mobilislem.fragments.installationselection;
 import app.network.RequestCallback;
 
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
+import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 
 /**
  * For calls whose response is not needed. Every hook does nothing and isActive is always true, so
  * success and failure leave no trace.
  */
-final class EmptyResponseCallback implements RequestCallback<ResponseModel> {
+final class EmptyResponseCallback implements RequestCallback<ResponseModel<ResultModel>> {
 
     @Override
     public boolean isActive() {
@@ -31,12 +32,12 @@ final class EmptyResponseCallback implements RequestCallback<ResponseModel> {
     }
 
     @Override
-    public void onResult(ResponseModel result) {
+    public void onResult(ResponseModel<ResultModel> result) {
 
     }
 
     @Override
-    public void onErrorResult(ResponseModel result) {
+    public void onErrorResult(ResponseModel<ResultModel> result) {
 
     }
 }

@@ -253,7 +253,7 @@ public class InstallationSelectionFragment extends BaseFragment implements View.
         });
 
         // Retrieve related contracts and show
-        getMainActivity().prepareScreen();
+        getMainActivity().hideBackButton();
         accountService.contracts(contractsCallback);
     }
 
@@ -342,7 +342,7 @@ public class InstallationSelectionFragment extends BaseFragment implements View.
 
             NotificationPreferencesGeofenceResponseModel info = responseModel.getResult().getResultObject();
 
-            List<GeofenceRealmModel> updatedGeofences = new ArrayList<>();
+            ArrayList<GeofenceRealmModel> updatedGeofences = new ArrayList<>();
 
             for (DistanceNotificationsItem distance : distances) {
 
@@ -588,6 +588,10 @@ public class InstallationSelectionFragment extends BaseFragment implements View.
         installationList.setVisibility(View.GONE);
         setRetryVisible(false);
         setLoadingVisible(true);
+    }
+
+    static ArrayList<TRAccountAndContract> getContracts(InstallationSelectionFragment fragment) {
+        return fragment.contracts;
     }
 
     // Log the deposit popup interaction

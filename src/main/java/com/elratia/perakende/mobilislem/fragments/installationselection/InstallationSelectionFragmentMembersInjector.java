@@ -16,7 +16,7 @@ import app.prefs.SavingPreferenceStore;
  * Static setters that assign each dependency straight onto the fragment's package-visible fields.
  * None of them checks for null.
  */
-public final class InstallationSelectionFragmentMembersInjector implements MembersInjector<InstallationSelectionFragment> {
+public abstract class InstallationSelectionFragmentMembersInjector implements MembersInjector<InstallationSelectionFragment> {
     public static void injectAppointmentService(InstallationSelectionFragment fragment, AppointmentService appointmentService) {
         fragment.appointmentService = appointmentService;
     }

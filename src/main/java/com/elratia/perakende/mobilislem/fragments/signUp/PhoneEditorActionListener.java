@@ -16,7 +16,7 @@ final class PhoneEditorActionListener implements TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Consumes the action only when the form is valid and the id is R.id.login or 0. Otherwise
         // focus is cleared and false lets default handling run.
-        if (SignUpFragment.isFormValid(this.fragment) && (actionId == R.id.login || actionId == 0)) {
+        if (SignUpFragment.checkFormValid(this.fragment) && (actionId == R.id.login || actionId == 0)) {
             SignUpFragment.hideKeyboardAndTrim(this.fragment);
             return true;
         } else {

@@ -23,7 +23,7 @@ final class PhoneFocusListener implements View.OnFocusChangeListener {
             if (digits.length() != 10 || !Character.toString(digits.charAt(0)).equals("5")) {
                 // This branch only ever shows the warning; it is not hidden here.
                 SignUpFragment.getPhoneWarning(this.fragment).setVisibility(View.VISIBLE);
-                SignUpFragment.resetPhoneValid(this.fragment);
+                SignUpFragment.markPhoneValid(this.fragment);
                 SignUpFragment.getPhoneField(this.fragment).setSelected(true);
             }
 

@@ -62,6 +62,6 @@ final class PhoneNumberTextWatcher extends PhoneNumberFormattingTextWatcher {
         // Runs on every change, the watcher's own setText included, so validity and the next
         // button track the current digits.
         SignUpFragment.validatePhone(this.fragment, sequence.toString().replaceAll("[^\\d]", ""));
-        SignUpFragment.getNextButton(this.fragment).setEnabled(SignUpFragment.isFormValid(this.fragment));
+        SignUpFragment.getNextButton(this.fragment).setEnabled(SignUpFragment.checkFormValid(this.fragment));
     }
 }

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * Each setter writes straight into a non-private SignUpFragment field. Renaming a field there
  * means changing the matching assignment here.
  */
-public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
+public abstract class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
 
     public static void injectAppointmentService(SignUpFragment instance, AppointmentService appointmentService) {
         instance.appointmentService = appointmentService;

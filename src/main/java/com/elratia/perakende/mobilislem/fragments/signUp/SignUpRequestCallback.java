@@ -11,7 +11,7 @@ import app.network.RequestCallback;
  * Callback for the consent log request sent on sign-up. It only writes log lines and never changes
  * the UI.
  */
-final class SignUpRequestCallback implements RequestCallback<ResponseModel<ResultModel<Boolean>>> {
+final class SignUpRequestCallback implements RequestCallback<ResponseModel<ResultModel>> {
 
     final SignUpFragment fragment;
 
@@ -31,7 +31,7 @@ final class SignUpRequestCallback implements RequestCallback<ResponseModel<Resul
     }
 
     @Override
-    public final void onErrorResult(ResponseModel<ResultModel<Boolean>> result) {
+    public final void onErrorResult(ResponseModel<ResultModel> result) {
         Log.e("logg", "başarısız errorresult");
     }
 
@@ -44,7 +44,7 @@ final class SignUpRequestCallback implements RequestCallback<ResponseModel<Resul
     }
 
     @Override
-    public final void onResult(ResponseModel<ResultModel<Boolean>> result) {
+    public final void onResult(ResponseModel<ResultModel> result) {
         // getResult() must be non-null here, or this line throws.
         boolean isResultSuccess = result.getResult().isSuccess();
         if (isResultSuccess) {
