@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.startup.AppInitializer;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -149,6 +150,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.analytics.HitBuilders;
 import com.obsalio.Obsalio;
 import com.obsalio.ObsalioUser;
+import com.obsalio.NMInitializer;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 
 import about.AboutFragment;
@@ -161,7 +163,7 @@ import events.LogoutWithoutRedirectEvent;
 import events.MaintenanceEvent;
 import events.MustChangePasswordEvent;
 import events.UpdateAppointmentEvent;
-import campaigns.CampaignDetailFragment;
+import com.elratia.perakende.mobilislem.fragments.moveinmoveout.CampaignDetailFragment;
 import app.campaigns.CampaignsListFragment;
 import app.network.RequestCallback;
 import app.prefs.AppConstants;
@@ -272,6 +274,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Set-only flag, like pendingUpdate; nothing in this class clears it.
      */
     private boolean skipBack = false;
+    private boolean dialogOpen = false;
     /**
      * Static but weak, so popFragment can reach the fragment manager without a static field
      * keeping the activity alive. Reassigned on every onCreate.
@@ -1614,7 +1617,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Registered before the login-date check below, which posts LogoutUserEvent. It is
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        AppInitializer.initialize(MainActivity.this);
+        AppInitializer.getInstance(MainActivity.this).initializeComponent(NMInitializer.class);
         // popFragment reaches the fragment manager through this reference.
         activityRef = new WeakReference<>(MainActivity.this);
         preferences = new AppDataStore(this);
@@ -1944,6 +1947,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void setSkipBack() {
         skipBack = true;
+    }
+
+    /**
+     * Set when a screen opens a dialog over itself (the "other" menu's survey); nothing reads it.
+     */
+    public final void setDialogOpen(boolean open) {
+        dialogOpen = open;
     }
 
     public final void setPendingUpdate() {

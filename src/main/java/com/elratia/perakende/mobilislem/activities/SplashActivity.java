@@ -3,7 +3,6 @@ package com.elratia.perakende.mobilislem.activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -55,17 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         // the app screen.
         if (rootEnabled) {
             updateDialog = DialogUtils.createAlertDialog(this, getString(R.string.rooted_alert), "Devam", "Kapat",
-                    new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            fetchAppVersion();
-                        }
-                    }, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
-                        }
-                    });
+                    new SplashDismissAndProceedClickListener(this), new SplashCloseClickListener(this));
             updateDialog.show();
         } else {
             fetchAppVersion();
@@ -136,26 +125,11 @@ public class SplashActivity extends AppCompatActivity {
             if (majorUpdate) {
                 getString(R.string.device_update);
                 updateDialog = DialogUtils.createAlertDialog(this, getString(R.string.ddevice_update_text),
-                        getString(R.string.update), null, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        openPlayStore(SplashActivity.this);
-                    }
-                }, null);
+                        getString(R.string.update), null, new SplashContinueClickListener(this), null);
             } else {
                 getString(R.string.device_update);
                 updateDialog = DialogUtils.createAlertDialog(this, getString(R.string.ddevice_update_text),
-                        getString(R.string.update), null,new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        openPlayStore(SplashActivity.this);
-                    }
-                }, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        init();
-                    }
-                });
+                        getString(R.string.update), null, new SplashContinueAltClickListener(this), new SplashOkClickListener(this));
             }
 
             updateDialog.show();
@@ -226,7 +200,19 @@ public class SplashActivity extends AppCompatActivity {
         openMainActivity(true);
     }
 
-    private static void openPlayStore(SplashActivity activity) {
+    static Dialog getUpdateDialog(SplashActivity activity) {
+        return activity.updateDialog;
+    }
+
+    static void retryFetchAppVersion(SplashActivity activity) {
+        activity.fetchAppVersion();
+    }
+
+    static void proceedToInit(SplashActivity activity) {
+        activity.init();
+    }
+
+    static void openPlayStore(SplashActivity activity) {
         final String appPackageName = "com.example.energyapp";
 
         // Tries the store app first and falls back to the web page if no activity handles market

@@ -33,15 +33,15 @@ public abstract class BaseFragment extends Fragment implements
 
     @BindView(R.id.viewInfo)
     @Nullable
-    View viewInfo;
+    public View viewInfo;
 
     @BindView(R.id.pbLoading)
     @Nullable
-    View pbLoading;
+    public View pbLoading;
 
     @BindView(R.id.viewRetry)
     @Nullable
-    View viewRetry;
+    public View viewRetry;
 
     protected BackHandlerInterface backHandlerInterface;
     public MainActivity mActivity ;

@@ -143,4 +143,9 @@ public final class FragmentInjector implements MembersInjector {
     public static void injectSubscriptionListener(SubscriptionProcessFragment fragment, AppDataStore appDataStore) {
         fragment.customerSession = appDataStore;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

@@ -116,7 +116,7 @@ public class Fragment_other_menu extends BaseFragment {
             customerSurveyDialog.dismiss();
             Dialog dialog = new Dialog(mActivity);
             ((ImageView) android.support.v4.media.a_2.b(dialog, R.layout.customer_survey_completed, -1, -1,
-                    R.id.closeBtn)).setOnClickListener(new SurveyCompletedCloseClickListener(dialog));
+                    R.id.closeBtn)).setOnClickListener(new DismissDialogClickListener(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
             // Outside taps are ignored, so only the close button wired above dismisses the
             // completion dialog.
@@ -144,6 +144,10 @@ public class Fragment_other_menu extends BaseFragment {
             }
         }
     };
+
+    static RequestCallback getRequestCallback(Fragment_other_menu fragment) {
+        return fragment.requestCallback;
+    }
 
     @OnClick(R.id.btnAboutMenu)
     public void clickAboutMenu() {

@@ -12,16 +12,16 @@ import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.fragments.applications.ApplicationsLoggedInFragment;
 import com.elratia.perakende.mobilislem.fragments.applications.ApplicationsNonLoggedInFragment;
 import com.elratia.perakende.mobilislem.fragments.faq.FaqFragment;
-import com.elratia.perakende.mobilislem.fragments.moveinmoveout.MoveInMoveOutFragment;
+import com.elratia.perakende.mobilislem.fragments.moveinmoveout.MovingProcessFragment;
 import com.elratia.perakende.mobilislem.fragments.myaccount.MyAccountFragment;
 import com.elratia.perakende.mobilislem.fragments.outages.OutagesSelectionFragment;
-import com.elratia.perakende.mobilislem.fragments.paybill.PayBillFragment;
+import com.elratia.perakende.mobilislem.fragments.paybill.PayBillBillsFragment;
 
 /**
  * Navigation menu shown over MainActivity. Each entry closes the dialog and opens its screen
- * through activity.showFragment, and every entry uses the same tag string.
+ * through activity.navigateTo, and every entry uses the same tag string.
  */
-public class MainMenuDialog extends BaseDialog {
+public class MainMenuDialog extends LayoutDialog {
     @BindView(R.id.btnOutages)
     View btnOutages;
     @BindView(R.id.btnPayBill)
@@ -90,7 +90,7 @@ public class MainMenuDialog extends BaseDialog {
     @OnClick(R.id.btnPayBill)
     public void clickPayBill() {
         dismiss();
-        activity.navigateTo(new PayBillFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        activity.navigateTo(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnApplications)
@@ -108,7 +108,7 @@ public class MainMenuDialog extends BaseDialog {
     @OnClick(R.id.btnMove)
     public void clickMove() {
         dismiss();
-        activity.navigateTo(new MoveInMoveOutFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        activity.navigateTo(new MovingProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.btnMyAccount)

@@ -487,7 +487,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
         } else if (v.getId() == R.id.btnOther) {
             boolean isVisibleActive = userSession.getCustomerNumber() != null ? true : false;
             if (isVisibleActive == true) {
-                ProgressCallback<ResponseModel> menuVisibleCallback = new ProgressCallback<ResponseModel>(getContext()) {
+                ProgressCallback<ResponseModel<Boolean>> menuVisibleCallback = new ProgressCallback<ResponseModel<Boolean>>(getContext()) {
                     // Reports active unconditionally, so the result is handled and a fragment is
                     // replaced even if this fragment has been detached meanwhile.
                     @Override
@@ -496,7 +496,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void onResult(ResponseModel responseModel) {
+                    public void onResult(ResponseModel<Boolean> responseModel) {
                         Fragment fragment = new Fragment_other_menu();
                         Bundle args = new Bundle();
                         // The cast unboxes the result: a null result throws NullPointerException,

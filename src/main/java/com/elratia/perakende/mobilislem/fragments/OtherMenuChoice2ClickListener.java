@@ -23,7 +23,7 @@ final class OtherMenuChoice2ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Stores 2 as the second question's step and marks that question answered.
         fragment.surveyStep = 2;
-        fragment.secondQuestionAnswered = true;
+        fragment.thirdSurveyFlag = true;
         // The four buttons passed in are unchecked by hand so only the clicked option stays
         // checked.
         firstButton.setChecked(false);

@@ -21,7 +21,7 @@ final class OtherMenuHOption4Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.otherMenuFragment.selectedPosition = 4;
-        this.otherMenuFragment.flagR = true;
+        this.otherMenuFragment.firstSurveyFlag = true;
         this.firstButton.setChecked(false);
         this.secondButton.setChecked(false);
         this.thirdButton.setChecked(false);

@@ -23,10 +23,10 @@ final class OtherMenuHOption5Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Stores 5 in selectedPosition and raises flagR. It then clears all four given buttons;
+        // Stores 5 in selectedPosition and raises firstSurveyFlag. It then clears all four given buttons;
         // any button outside this set keeps its state.
         this.otherMenuFragment.selectedPosition = 5;
-        this.otherMenuFragment.flagR = true;
+        this.otherMenuFragment.firstSurveyFlag = true;
         this.firstButton.setChecked(false);
         this.secondButton.setChecked(false);
         this.thirdButton.setChecked(false);

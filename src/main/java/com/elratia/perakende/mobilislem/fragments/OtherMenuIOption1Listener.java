@@ -20,10 +20,10 @@ final class OtherMenuIOption1Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Sets visibilityState to 1 and raises flagS. It then clears all four given buttons; any
+        // Sets visibilityState to 1 and raises secondSurveyFlag. It then clears all four given buttons; any
         // button outside this set keeps its state.
         this.otherMenuFragment.visibilityState = 1;
-        this.otherMenuFragment.flagS = true;
+        this.otherMenuFragment.secondSurveyFlag = true;
         this.firstButton.setChecked(false);
         this.secondButton.setChecked(false);
         this.thirdButton.setChecked(false);

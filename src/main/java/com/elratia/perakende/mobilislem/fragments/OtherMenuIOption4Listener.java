@@ -20,10 +20,10 @@ final class OtherMenuIOption4Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Sets visibilityState to 4 and raises flagS. It then clears all four given buttons; any
+        // Sets visibilityState to 4 and raises secondSurveyFlag. It then clears all four given buttons; any
         // button outside this set keeps its state.
         this.otherMenuFragment.visibilityState = 4;
-        this.otherMenuFragment.flagS = true;
+        this.otherMenuFragment.secondSurveyFlag = true;
         this.firstButton.setChecked(false);
         this.secondButton.setChecked(false);
         this.thirdButton.setChecked(false);

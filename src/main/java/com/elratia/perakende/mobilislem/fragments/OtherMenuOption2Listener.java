@@ -25,7 +25,7 @@ final class OtherMenuOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.selectedPosition = 2;
-        fragment.selectionChanged = true;
+        fragment.firstSurveyFlag = true;
         radioButton1.setChecked(false);
         radioButton2.setChecked(false);
         radioButton3.setChecked(false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * Clicking moves surveyStep to 5 and sets flagT, then unchecks all four radios so none of the
+ * Clicking moves surveyStep to 5 and sets thirdSurveyFlag, then unchecks all four radios so none of the
  * other options stays checked.
  */
 final class OtherMenuRadioClickListener implements View.OnClickListener
@@ -28,7 +28,7 @@ final class OtherMenuRadioClickListener implements View.OnClickListener
 	public final void onClick(final View v)
 	{
 		this.otherMenu.surveyStep = 5;
-		this.otherMenu.flagT = true;
+		this.otherMenu.thirdSurveyFlag = true;
 		this.firstRadio.setChecked(false);
 		this.secondRadio.setChecked(false);
 		this.thirdRadio.setChecked(false);

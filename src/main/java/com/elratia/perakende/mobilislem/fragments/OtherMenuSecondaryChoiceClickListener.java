@@ -23,7 +23,7 @@ final class OtherMenuSecondaryChoiceClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // Stores 5 as the first question's value and marks that question answered.
         fragment.visibilityState = 5;
-        fragment.firstQuestionAnswered = true;
+        fragment.secondSurveyFlag = true;
         // The four buttons passed in are unchecked here so none stays checked next to the clicked
         // option.
         firstButton.setChecked(false);

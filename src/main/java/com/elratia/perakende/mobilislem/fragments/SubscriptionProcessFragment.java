@@ -31,7 +31,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import javax.inject.Inject;
 
-import session.SessionManager;
+import app.prefs.AppDataStore;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 /**
@@ -75,7 +75,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 
 	@Inject
 
-	SessionManager customerSession;
+	AppDataStore customerSession;
 
 	@Inject
 	Context appContext;
@@ -105,7 +105,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 		super.onViewCreated(rootView, savedInstanceState);
 
 		app = (MyApplication) mActivity.getApplication();
-		customerSession = new SessionManager(getContext());
+		customerSession = new AppDataStore(getContext());
 		// Login state is read once per view creation; a login made later is not seen until the
 		// view is rebuilt.
 		loggedIn = customerSession.getLoggedInUser() != null;
@@ -129,19 +129,19 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 			case R.id.clMyAccount:
 				if (loggedIn) {
 					app.sendMenuEvent(mActivity.getString(R.string.main_menu_my_account_btn));
-					mActivity.replaceFragment(new MyAccountFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+					mActivity.navigateTo(new MyAccountFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 				} else
 					showLoginDialog();
 				break;
 			// Moving is the only item that opens without a login.
 			case R.id.clSubscription:
 				app.sendMenuEvent(mActivity.getString(R.string.main_menu_moving));
-				mActivity.replaceFragment(new MovingProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+				mActivity.navigateTo(new MovingProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
 				break;
 			case R.id.clSubscriptionStart:
 				if (loggedIn)
-					mActivity.replaceFragment(new SubscriptionInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+					mActivity.navigateTo(new SubscriptionInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 				else
 					showLoginDialog();
 				break;
@@ -190,7 +190,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 			case R.id.freeConsumerStart:
 				if (loggedIn) {
 					if (MobileAppUtils.checkContractOrWarn(customerSession, appContext))
-						mActivity.replaceFragment(new FreeConsumerFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+						mActivity.navigateTo(new FreeConsumerFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 				} else
 					showLoginDialog();
 				break;
@@ -202,7 +202,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 				Bundle extras = new Bundle();
 				extras.putString("Target", subscriptionType);
 				f.setArguments(extras);
-				mActivity.replaceFragment(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+				mActivity.navigateTo(f, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 				break;
 			case R.id.dialogButton2:
 				loginDialog.hide();

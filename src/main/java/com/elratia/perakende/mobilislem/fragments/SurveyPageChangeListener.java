@@ -17,7 +17,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.customeranket.MultiLineText;
 
 /**
- * Drives the three-page survey pager. Page 0 wires three radio groups, page 1 computes flagU from
+ * Drives the three-page survey pager. Page 0 wires three radio groups, page 1 computes fourthSurveyFlag from
  * its checkboxes, and page 2 sets the submit button and collects the chosen reasons. It also
  * updates the navigation buttons, the counter and the progress bar.
  */
@@ -110,27 +110,27 @@ final class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
                 otherDescription.setImeOptions(EditorInfo.IME_ACTION_DONE);
             }
 
-            // flagU is true when one of boxes 1 to 6 is checked and box 7 is not. When box 7 is
-            // checked, flagU is true only if the description check passes, whatever the other
+            // fourthSurveyFlag is true when one of boxes 1 to 6 is checked and box 7 is not. When box 7 is
+            // checked, fourthSurveyFlag is true only if the description check passes, whatever the other
             // boxes are. With nothing checked it is false.
             if (!checkBox1.isChecked() && !checkBox2.isChecked() && !checkBox3.isChecked() && !checkBox4.isChecked() && !checkBox5.isChecked() && !checkBox6.isChecked()) {
                 if (checkBox7.isChecked()) {
                     if (android.support.v4.media.c_2.c(otherDescription) > 0 || !otherDescription.getText().toString().equals("")) {
-                        block.flagU = true;
+                        block.fourthSurveyFlag = true;
                     } else {
-                        block.flagU = false;
+                        block.fourthSurveyFlag = false;
                     }
                 } else {
-                    block.flagU = false;
+                    block.fourthSurveyFlag = false;
                 }
             } else if (checkBox7.isChecked()) {
                 if (android.support.v4.media.c_2.c(otherDescription) > 0 || !otherDescription.getText().toString().equals("")) {
-                    block.flagU = true;
+                    block.fourthSurveyFlag = true;
                 } else {
-                    block.flagU = false;
+                    block.fourthSurveyFlag = false;
                 }
             } else {
-                block.flagU = true;
+                block.fourthSurveyFlag = true;
             }
 
             if (checkBox7 != null) {
@@ -157,9 +157,9 @@ final class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
             final MultiLineText textSurvey = (MultiLineText) currentPage.findViewById(R.id.editTextTextMultiLine);
             Button submitButton = (Button) currentPage.findViewById(R.id.survey_complete_button);
             if (submitButton != null) {
-                // Submit is enabled only when flagR, flagS, flagT and flagU are all true.
+                // Submit is enabled only when firstSurveyFlag, secondSurveyFlag, thirdSurveyFlag and fourthSurveyFlag are all true.
                 // Otherwise it is disabled and shown with the disabled background.
-                if (block.flagR && block.flagS && block.flagT && block.flagU) {
+                if (block.firstSurveyFlag && block.secondSurveyFlag && block.thirdSurveyFlag && block.fourthSurveyFlag) {
                     submitButton.setBackground(block.mActivity.getDrawable(R.drawable.appointment_success_button_background));
                     submitButton.setEnabled(true);
                 } else {

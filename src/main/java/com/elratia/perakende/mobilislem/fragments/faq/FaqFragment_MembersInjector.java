@@ -14,5 +14,8 @@ public final class FaqFragment_MembersInjector implements MembersInjector<FaqFra
         instance.context = context;
     }
 
-
+    // Injection goes through the static method above
+    @Override
+    public void injectMembers(FaqFragment instance) {
+    }
 }

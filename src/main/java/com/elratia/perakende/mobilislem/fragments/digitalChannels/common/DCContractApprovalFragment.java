@@ -23,6 +23,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.BaseActivity;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
+import com.elratia.perakende.mobilislem.fragments.ClickActionRouter;
 import com.elratia.perakende.mobilislem.fragments.digitalChannels.newCustomer.DCNewCustomerDataFragment;
 import com.elratia.perakende.mobilislem.fragments.digitalChannels.oldCustomer.DCOldCustomerDataFragment;
 import com.elratia.perakende.mobilislem.utils.TypefaceSpan2;
@@ -176,15 +177,7 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
 
         btnReject.setOnClickListener(view -> dialog.dismiss());
 
-        btnAccept.setOnClickListener(view -> {
-            if (kvkkSelected) {
-                checkboxKvkk.setChecked(true);
-            } else {
-                checkboxOnline.setChecked(true);
-            }
-            updateApproveButton();
-            dialog.dismiss();
-        });
+        btnAccept.setOnClickListener(new ClickActionRouter(this, dialog, 1));
 
         final PDFView.Configurator configurator = pdfView.fromAsset(fileName);
         configurator.enableSwipe(true);
@@ -206,6 +199,20 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
         // Only the close or accept buttons can dismiss the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+    }
+
+    /**
+     * The PDF dialog's accept button (ClickActionRouter action 1): checks the box the dialog was
+     * opened for, updates the approve button and closes the dialog.
+     */
+    public static void onPdfApproved(DCContractApprovalFragment fragment, Dialog dialog) {
+        if (fragment.kvkkSelected) {
+            fragment.checkboxKvkk.setChecked(true);
+        } else {
+            fragment.checkboxOnline.setChecked(true);
+        }
+        fragment.updateApproveButton();
+        dialog.dismiss();
     }
 
     @Override
