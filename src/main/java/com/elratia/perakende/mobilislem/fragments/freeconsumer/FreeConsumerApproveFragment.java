@@ -485,4 +485,15 @@ public class FreeConsumerApproveFragment extends BaseFragment implements View.On
             btnContinue.setEnabled(false);
         }
     }
+
+    /**
+     * Package-level accessors for TermsLinkSpan.
+     */
+    static void setContractAccepted(FreeConsumerApproveFragment fragment, boolean contractAccepted) {
+        fragment.contractAccepted = contractAccepted;
+    }
+
+    static void refreshContinueButton(FreeConsumerApproveFragment fragment) {
+        fragment.updateContinueButton();
+    }
 }

@@ -174,27 +174,7 @@ public class FreeConsumerRequestListFragment extends BaseFragment implements Ins
     // The cast holds because onCreateView installed a LinearLayoutManager.
     final LinearLayoutManager layoutManager = (LinearLayoutManager) rvInstallations.getLayoutManager();
 
-    rvInstallations.addOnScrollListener(new RequestListScrollListener(layoutManager) {
-      @Override
-      public boolean isLoading() {
-        return loading;
-      }
-
-      @Override
-      public boolean hasMore() {
-        return hasMore;
-      }
-
-      @Override
-      protected void loadMoreItems() {
-        // The page number only advances when no request is in flight and more pages are expected,
-        // so fast scrolling does not skip page numbers.
-        if (!loading && hasMore) {
-          page++;
-          loadPage(page);
-        }
-      }
-    });
+    rvInstallations.addOnScrollListener(new RequestListScrollListener(this, layoutManager));
 
   }
 
@@ -223,5 +203,32 @@ public class FreeConsumerRequestListFragment extends BaseFragment implements Ins
                 "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         break;
     }
+  }
+
+  /**
+   * Package-level accessors for RequestListScrollListener.
+   */
+  static boolean canLoadMore(FreeConsumerRequestListFragment fragment) {
+    return fragment.hasMore;
+  }
+
+  static ArrayList getItems(FreeConsumerRequestListFragment fragment) {
+    return fragment.items;
+  }
+
+  static boolean isLoading(FreeConsumerRequestListFragment fragment) {
+    return fragment.loading;
+  }
+
+  static int getPage(FreeConsumerRequestListFragment fragment) {
+    return fragment.page;
+  }
+
+  static void setPage(FreeConsumerRequestListFragment fragment, int page) {
+    fragment.page = page;
+  }
+
+  static void loadPage(FreeConsumerRequestListFragment fragment, int page) {
+    fragment.loadPage(page);
   }
 }

@@ -24,17 +24,17 @@ final class FreeConsumerScrollListener extends RecyclerView.OnScrollListener {
         // does.
         if (dy >= 0) {
             // Load the next page once the last loaded item is visible and no request is running
-            if (ListFreeConsumerInstallationsFragment.isHasMore(this.fragment) && (layoutManager.findLastVisibleItemPosition() == ListFreeConsumerInstallationsFragment.getInstallations2(this.fragment).size() - 1) && !ListFreeConsumerInstallationsFragment.isLoading(this.fragment)) {
+            if (ListFreeConsumerInstallationsFragment.canLoadMore(this.fragment) && (layoutManager.findLastVisibleItemPosition() == ListFreeConsumerInstallationsFragment.getInstallationList(this.fragment).size() - 1) && !ListFreeConsumerInstallationsFragment.isLoading(this.fragment)) {
                 // While filtering, the request page advances and the filter text is sent.
                 // Otherwise the current page advances and an empty filter is sent.
                 if (!ListFreeConsumerInstallationsFragment.isFiltering(this.fragment)) {
                     // The counter is bumped before the call, so after page 1 the request asks for
                     // page 2.
                     ListFreeConsumerInstallationsFragment.setCurrentPage(this.fragment, ListFreeConsumerInstallationsFragment.getCurrentPage(this.fragment) + 1);
-                    ListFreeConsumerInstallationsFragment.loadInstallationsPage(this.fragment, ListFreeConsumerInstallationsFragment.getCurrentPage(this.fragment), "");
+                    ListFreeConsumerInstallationsFragment.requestInstallations(this.fragment, ListFreeConsumerInstallationsFragment.getCurrentPage(this.fragment), "");
                 } else {
                     ListFreeConsumerInstallationsFragment.setRequestPage(this.fragment, ListFreeConsumerInstallationsFragment.getRequestPage(this.fragment) + 1);
-                    ListFreeConsumerInstallationsFragment.loadInstallationsPage(this.fragment, ListFreeConsumerInstallationsFragment.getRequestPage(this.fragment), this.fragment.filterInstallations.getText().toString());
+                    ListFreeConsumerInstallationsFragment.requestInstallations(this.fragment, ListFreeConsumerInstallationsFragment.getRequestPage(this.fragment), this.fragment.filterInstallations.getText().toString());
                 }
             }
         }

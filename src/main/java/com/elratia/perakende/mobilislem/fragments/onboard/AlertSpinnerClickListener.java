@@ -13,8 +13,8 @@ final class AlertSpinnerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // firstLaunch is cleared before the picker opens.
-    this.onboardData.firstLaunch = false;
+    // isFirstLaunch is cleared before the picker opens.
+    this.onboardData.isFirstLaunch = false;
     // The items are passed in this order, item 1 then item 2.
     String[] itemList = new String[]{this.onboardData.getString(R.string.alert_spinner_item_1),
         this.onboardData.getString(R.string.alert_spinner_item_2)};

@@ -41,7 +41,7 @@ final class ApprovalsPdfCallback implements RequestCallback<ResponseModel<Result
       if (resultData.isSuccess()) {
         // success
         this.onboardData.pdf = resultData.getData();
-        this.onboardData.handleApprovalsPdf();
+        this.onboardData.openCustomerApprovals();
       }
     }
   }

@@ -29,25 +29,25 @@ final class CompanyTaxIdFocusListener implements OnFocusChangeListener {
             // refreshed.
             if (!this.customerData.tuzelKisiTc.getText().toString().equals("")) {
                 if (android.support.v4.media.c_2.c(this.customerData.tuzelKisiTc) == 10) {
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.tuzelKisiTc, false);
+                    OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiTc, false);
                     this.customerData.tcknVknErrorTv.setVisibility(4);
-                    // companyTaxValid is false when the value is accepted and true when it is
+                    // isTcknvknOK is false when the value is accepted and true when it is
                     // rejected.
-                    this.customerData.companyTaxValid = false;
+                    this.customerData.isTcknvknOK = false;
                 } else if (android.support.v4.media.c_2.c(this.customerData.tuzelKisiTc) == 11) {
                     if (IdentityNumberValidator.isValid(this.customerData.tuzelKisiTc.getText().toString().toString())) {
                         this.customerData.tcknVknErrorTv.setVisibility(4);
-                        OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.tuzelKisiTc, false);
-                        this.customerData.companyTaxValid = false;
+                        OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiTc, false);
+                        this.customerData.isTcknvknOK = false;
                     } else {
                         this.customerData.tcknVknErrorTv.setVisibility(0);
-                        OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.tuzelKisiTc, true);
-                        this.customerData.companyTaxValid = true;
+                        OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiTc, true);
+                        this.customerData.isTcknvknOK = true;
                     }
                 } else {
                     this.customerData.tcknVknErrorTv.setVisibility(0);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.tuzelKisiTc, true);
-                    this.customerData.companyTaxValid = true;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiTc, true);
+                    this.customerData.isTcknvknOK = true;
                 }
             }
             this.customerData.updateNextButton(1);

@@ -27,14 +27,14 @@ final class CompanyTitleFocusListener implements OnFocusChangeListener {
                 // Results below 2 or above 40 are rejected, while 2 and 40 themselves pass.
                 if (android.support.v4.media.c_2.c(this.customerData.tuzelKisiUnvan) < 2 || android.support.v4.media.c_2.c(this.customerData.tuzelKisiUnvan) > 40) {
                     this.customerData.unvanErrorTv.setVisibility(0);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.tuzelKisiUnvan, true);
-                    // companyNameValid is true when the title is rejected and false when it is
+                    OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiUnvan, true);
+                    // isUnvanOK is true when the title is rejected and false when it is
                     // accepted.
-                    this.customerData.companyNameValid = true;
+                    this.customerData.isUnvanOK = true;
                 } else {
                     this.customerData.unvanErrorTv.setVisibility(4);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.tuzelKisiUnvan, false);
-                    this.customerData.companyNameValid = false;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiUnvan, false);
+                    this.customerData.isUnvanOK = false;
                 }
             }
             this.customerData.updateNextButton(1);

@@ -50,7 +50,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import pdfutil.FitPolicy;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 /**
  * Onboarding step where the customer answers three approval questions, confirms two contract PDFs
@@ -204,7 +204,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 
 	OnBoardApprovalsPDFResponseModel pdfResponse;
 
-	Dialog dialog;
+	Dialog invoiceQuestionDialog;
 
 	public ContractInfo contractInfo;
 
@@ -634,7 +634,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 
 			// Posted to the scroll view so the Task runs on the UI thread after the current pass,
 			// when the restored views are in place.
-			Task task = new Task(this);
+			ScrollToReturnButtonTask task = new ScrollToReturnButtonTask(this);
 			scrollView.post(task);
 		} else {
 

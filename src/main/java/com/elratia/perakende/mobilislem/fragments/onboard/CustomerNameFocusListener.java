@@ -24,19 +24,19 @@ final class CustomerNameFocusListener implements View.OnFocusChangeListener {
         // Only focus loss is handled; gaining focus does nothing.
         if (!hasFocus) {
             KeyboardUtils.hideKeyboard(v, this.customerData.getActivity());
-            // An empty field skips the check, so the error view and personalNameValid keep their
+            // An empty field skips the check, so the error view and isNameOK keep their
             // previous values.
             if (!this.customerData.ozelKisiAd.getText().toString().equals("")) {
-                // Below 2 personalNameValid is set true, and at 2 or more it is set false; code
+                // Below 2 isNameOK is set true, and at 2 or more it is set false; code
                 // reading the flag depends on that polarity.
                 if (android.support.v4.media.c_2.c(this.customerData.ozelKisiAd) < 2) {
                     this.customerData.nameErrorTv.setVisibility(View.VISIBLE);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiAd, true);
-                    this.customerData.personalNameValid = true;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiAd, true);
+                    this.customerData.isNameOK = true;
                 } else {
                     this.customerData.nameErrorTv.setVisibility(View.INVISIBLE);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiAd, false);
-                    this.customerData.personalNameValid = false;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiAd, false);
+                    this.customerData.isNameOK = false;
                 }
             }
             // Runs on every focus loss, even for an empty field, so the button follows the current

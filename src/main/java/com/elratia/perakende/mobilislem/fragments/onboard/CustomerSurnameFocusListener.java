@@ -24,19 +24,19 @@ final class CustomerSurnameFocusListener implements View.OnFocusChangeListener {
         // Only focus loss is handled; gaining focus does nothing.
         if (!hasFocus) {
             KeyboardUtils.hideKeyboard(v, this.customerData.getActivity());
-            // An empty field skips the check, so the error view and personalSurnameValid keep
+            // An empty field skips the check, so the error view and isSurnameOK keep
             // their previous values.
             if (!this.customerData.ozelKisiSoyAd.getText().toString().equals("")) {
-                // Below 2 personalSurnameValid is set true, and at 2 or more it is set false; code
+                // Below 2 isSurnameOK is set true, and at 2 or more it is set false; code
                 // reading the flag depends on that polarity.
                 if (android.support.v4.media.c_2.c(this.customerData.ozelKisiSoyAd) < 2) {
                     this.customerData.surnameErrorTv.setVisibility(View.VISIBLE);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiSoyAd, true);
-                    this.customerData.personalSurnameValid = true;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiSoyAd, true);
+                    this.customerData.isSurnameOK = true;
                 } else {
                     this.customerData.surnameErrorTv.setVisibility(View.INVISIBLE);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiSoyAd, false);
-                    this.customerData.personalSurnameValid = false;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiSoyAd, false);
+                    this.customerData.isSurnameOK = false;
                 }
             }
             // Runs on every focus loss, even for an empty field, so the button follows the current

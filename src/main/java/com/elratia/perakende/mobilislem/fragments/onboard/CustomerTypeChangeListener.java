@@ -27,7 +27,7 @@ final class CustomerTypeChangeListener implements RadioGroup.OnCheckedChangeList
                 this.data.l_tuzelKisiB.setVisibility(View.VISIBLE);
                 this.data.l_ozelKisiB.setVisibility(View.GONE);
                 this.data.clearPersonalFields();
-                this.data.personalOwnerSelected = false;
+                this.data.ozelKisiAktif = false;
                 // updateNextButton gets 1 for the tuzel branch and 0 for the ozel branch. Keep
                 // these values paired with their branch.
                 this.data.updateNextButton(1);
@@ -45,7 +45,7 @@ final class CustomerTypeChangeListener implements RadioGroup.OnCheckedChangeList
                     onboardCustomerData.scrollView.scrollTo(0, onboardCustomerData.cardMulkiyet.getTop());
                 }
             });
-            this.data.personalOwnerSelected = true;
+            this.data.ozelKisiAktif = true;
             this.data.updateNextButton(0);
         }
     }

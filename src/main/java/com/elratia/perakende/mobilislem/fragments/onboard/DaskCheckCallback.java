@@ -43,19 +43,19 @@ final class DaskCheckCallback implements RequestCallback<ResponseModel<ResultMod
     if (response.getStatusCode() == 200 && response.getResult().isSuccess()) {
       // success
       this.onboardData.cardMulkiyet.setAlpha(1.0f);
-      OnboardCustomerData.setLayoutEnabled(this.onboardData.cardMulkiyet, true);
-      // Tenant path: the next button state depends on personalOwnerSelected, 0 for a personal
+      OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.cardMulkiyet, true);
+      // Tenant path: the next button state depends on ozelKisiAktif, 0 for a personal
       // owner and 1 otherwise.
-      if (onboardData.tenantSelected) {
-        if (onboardData.personalOwnerSelected) {
+      if (onboardData.kiraciSelected) {
+        if (onboardData.ozelKisiAktif) {
           onboardData.updateNextButton(0);
         } else {
           onboardData.updateNextButton(1);
         }
       } else {
-        if (onboardData.ownerSelected) {
+        if (onboardData.mulksahibiSelected) {
           this.onboardData.guaranteeCostLayout.setAlpha(1.0f);
-          OnboardCustomerData.setLayoutEnabled(this.onboardData.guaranteeCostLayout, true);
+          OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, true);
           // Next is enabled only once a guarantee payment type, cash or instalment, is chosen.
           if (this.onboardData.radioGuaranteeCash.isChecked() || this.onboardData.radioGuaranteeInstallment.isChecked()) {
             onboardData.nextSection.setBackground(androidx.fragment.app.e_2.d(onboardData.getContext()));
@@ -64,7 +64,7 @@ final class DaskCheckCallback implements RequestCallback<ResponseModel<ResultMod
         } else {
           // With neither tenant nor owner selected, the guarantee layout and next button stay off.
           this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
-          OnboardCustomerData.setLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
+          OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
           onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(onboardData.getContext()));
           this.onboardData.nextSection.setEnabled(false);
         }
@@ -75,8 +75,8 @@ final class DaskCheckCallback implements RequestCallback<ResponseModel<ResultMod
       // On failure the card, guarantee layout and next button are all dimmed and disabled, and the
       // server message is shown.
       this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
-      OnboardCustomerData.setLayoutEnabled(this.onboardData.cardMulkiyet, false);
-      OnboardCustomerData.setLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
+      OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.cardMulkiyet, false);
+      OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
       onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(onboardData.getContext()));
       this.onboardData.nextSection.setEnabled(false);
       OnboardCustomerData.showAlertDialog(this.onboardData, response.getResult().getMessage(), this.onboardData.getString(R.string.appointment_calculate_okey_button));

@@ -13,13 +13,13 @@ final class GuaranteeCostInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // pdfSent doubles as the toggle. When true, the info panel is hidden and this click shows
+        // pdfGonderildiMi doubles as the toggle. When true, the info panel is hidden and this click shows
         // it.
-        if (this.customerData.pdfSent) {
+        if (this.customerData.pdfGonderildiMi) {
             this.customerData.guaranteeCostInfoIcon.setImageResource(R.drawable.info_icon);
             this.customerData.guaranteeCostInfoIconTriangle.setVisibility(0);
             this.customerData.guaranteeCost_InfoLayout.setVisibility(0);
-            this.customerData.pdfSent = false;
+            this.customerData.pdfGonderildiMi = false;
             // The scroll is posted so it runs after layout, once the layout's bottom includes the
             // newly visible panel.
             this.customerData.scrollView.post(new Runnable() {
@@ -34,6 +34,6 @@ final class GuaranteeCostInfoClickListener implements View.OnClickListener {
         // 8 is GONE, so the hidden panel and triangle take no space.
         this.customerData.guaranteeCostInfoIconTriangle.setVisibility(8);
         this.customerData.guaranteeCost_InfoLayout.setVisibility(8);
-        this.customerData.pdfSent = true;
+        this.customerData.pdfGonderildiMi = true;
     }
 }

@@ -16,11 +16,11 @@ final class GuaranteeInfoClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Collapses the guarantee cost info panel and restores the plain icon. Every click also
-		// sets pdfSent to true.
+		// sets pdfGonderildiMi to true.
 		data.guaranteeCostInfoIcon.setImageResource(R.drawable.info_3x);
 		data.guaranteeCostInfoIconTriangle.setVisibility(View.GONE);
 		data.guaranteeCost_InfoLayout.setVisibility(View.GONE);
-		data.pdfSent = true;
+		data.pdfGonderildiMi = true;
 	}
 
 	private final OnboardCustomerData data;

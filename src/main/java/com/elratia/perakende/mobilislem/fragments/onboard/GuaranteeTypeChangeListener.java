@@ -23,7 +23,7 @@ final class GuaranteeTypeChangeListener implements RadioGroup.OnCheckedChangeLis
         if (i == R.id.radioGuaranteeCash) {
             this.data.nextSection.setBackground(androidx.fragment.app.e_2.d(this.data.getContext()));
             this.data.nextSection.setEnabled(true);
-            this.data.cashGuarantee = true;
+            this.data.nakdiTeminat = true;
         } else {
             // Ids other than the two guarantee buttons return with nothing changed.
             if (i != R.id.radioGuaranteeInstallment) {
@@ -31,7 +31,7 @@ final class GuaranteeTypeChangeListener implements RadioGroup.OnCheckedChangeLis
             }
             this.data.nextSection.setBackground(androidx.fragment.app.e_2.d(this.data.getContext()));
             this.data.nextSection.setEnabled(true);
-            this.data.installmentGuarantee = true;
+            this.data.taksiTeminat = true;
         }
     }
 }

@@ -28,8 +28,8 @@ final class InvoiceQuestionClickListener implements View.OnClickListener {
         fragment.invoiceQuestionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Button yesButton = (Button) fragment.invoiceQuestionDialog.findViewById(R.id.btnCustomerApprovalPopupYes);
         Button noButton = (Button) fragment.invoiceQuestionDialog.findViewById(R.id.btnCustomerApprovalPopupNo);
-        yesButton.setOnClickListener(new InvoiceQuestionYesClickListener(fragment));
-        noButton.setOnClickListener(new InvoiceQuestionNoClickListener(fragment));
+        yesButton.setOnClickListener(new StepTwoYesClickListener(fragment));
+        noButton.setOnClickListener(new StepTwoCancelClickListener(fragment));
         fragment.invoiceQuestionDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
         // Touching outside does not close it, so the user has to answer yes or no.
         fragment.invoiceQuestionDialog.setCanceledOnTouchOutside(false);

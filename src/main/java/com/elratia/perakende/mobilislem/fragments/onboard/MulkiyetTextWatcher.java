@@ -26,28 +26,28 @@ final class MulkiyetTextWatcher implements TextWatcher {
     @Override
     @RequiresApi(api = 21)
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // The restored flag is used up by the first text change. That change re-enables the
+        // The isRestored flag is used up by the first text change. That change re-enables the
         // section the same way a successful DASK check does.
-        if (this.onboardData.restored) {
-            this.onboardData.restored = false;
+        if (this.onboardData.isRestored) {
+            this.onboardData.isRestored = false;
             this.onboardData.cardMulkiyet.setAlpha(1.0f);
-            OnboardCustomerData.setLayoutEnabled(this.onboardData.cardMulkiyet, true);
-            if (this.onboardData.tenantSelected) {
-                if (this.onboardData.personalOwnerSelected) {
+            OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.cardMulkiyet, true);
+            if (this.onboardData.kiraciSelected) {
+                if (this.onboardData.ozelKisiAktif) {
                     this.onboardData.updateNextButton(0);
                 } else {
                     this.onboardData.updateNextButton(1);
                 }
-            } else if (this.onboardData.ownerSelected) {
+            } else if (this.onboardData.mulksahibiSelected) {
                 this.onboardData.guaranteeCostLayout.setAlpha(1.0f);
-                OnboardCustomerData.setLayoutEnabled(this.onboardData.guaranteeCostLayout, true);
+                OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, true);
                 if (this.onboardData.radioGuaranteeCash.isChecked() || this.onboardData.radioGuaranteeInstallment.isChecked()) {
                     this.onboardData.nextSection.setBackground(androidx.fragment.app.e_2.d(this.onboardData.getContext()));
                     this.onboardData.nextSection.setEnabled(true);
                 }
             } else {
                 this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
-                OnboardCustomerData.setLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
+                OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
                 this.onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(this.onboardData.getContext()));
                 this.onboardData.nextSection.setEnabled(false);
             }
@@ -56,8 +56,8 @@ final class MulkiyetTextWatcher implements TextWatcher {
             // next button.
             this.onboardData.cardMulkiyet.setAlpha(0.45f);
             this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
-            OnboardCustomerData.setLayoutEnabled(this.onboardData.cardMulkiyet, false);
-            OnboardCustomerData.setLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
+            OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.cardMulkiyet, false);
+            OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
             this.onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(this.onboardData.getContext()));
             this.onboardData.nextSection.setEnabled(false);
         }

@@ -817,7 +817,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
                 R.layout.installation_alert_dialoge3, -1, -1, R.id.buttonStart);
         button.setText(buttonText);
         ((TextView) dialog.findViewById(R.id.txtAlertTitle)).setText(title);
-        button.setOnClickListener(new AlertCloseClickListener(dialog));
+        button.setOnClickListener(new DialogDismissClickListener2(dialog));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -66,7 +66,7 @@ public class OnboardInstallationNumber extends BaseFragment implements View.OnCl
         // so this must not run before the view exists. The reply goes to a callback that keeps a
         // reference to this fragment.
         String number = onboardInstallationNumber.boardNumberEditText.getText().toString();
-        onboardInstallationNumber.appointmentService.getSubscription(number, new SubscriptionQueryCallback(onboardInstallationNumber));
+        onboardInstallationNumber.appointmentService.getSubscription(number, new InstallationNumberCallback(onboardInstallationNumber));
     }
 
     @Override

@@ -15,6 +15,10 @@ import dagger.MembersInjector;
  * so a null argument is stored as null.
  */
 public final class OnboardMembersInjector implements MembersInjector {
+    @Override
+    public void injectMembers(Object instance) {
+    }
+
     public static void injectCustomerApprovalsAppointmentService(CustomerApprovalsFragment customerApprovalsFragment, AppointmentService appointmentService) {
         customerApprovalsFragment.appointmentService = appointmentService;
     }

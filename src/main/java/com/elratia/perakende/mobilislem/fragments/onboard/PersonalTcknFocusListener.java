@@ -32,19 +32,19 @@ final class PersonalTcknFocusListener implements OnFocusChangeListener {
                     this.customerData.tcknErrorTv.setVisibility(4);
                     if (IdentityNumberValidator.isValid(this.customerData.ozelKisiTc.getText().toString().toString())) {
                         this.customerData.tcknErrorTv.setVisibility(4);
-                        OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiTc, false);
-                        // personalTcknValid is false when the number is accepted and true when it
+                        OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiTc, false);
+                        // isTcknOK is false when the number is accepted and true when it
                         // is rejected.
-                        this.customerData.personalTcknValid = false;
+                        this.customerData.isTcknOK = false;
                     } else {
                         this.customerData.tcknErrorTv.setVisibility(0);
-                        OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiTc, true);
-                        this.customerData.personalTcknValid = true;
+                        OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiTc, true);
+                        this.customerData.isTcknOK = true;
                     }
                 } else {
                     this.customerData.tcknErrorTv.setVisibility(0);
-                    OnboardCustomerData.highlightFieldFor(this.customerData, this.customerData.ozelKisiTc, true);
-                    this.customerData.personalTcknValid = true;
+                    OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiTc, true);
+                    this.customerData.isTcknOK = true;
                 }
             }
             // This runs even for an empty field, so the button still reflects the other fields.

@@ -329,7 +329,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
         // No countdown may run until an SMS has been sent.
         if (countdownTimer != null) countdownTimer.cancel();
 
-        confirmationCode.addTextChangedListener(new ConfirmationCodeWatcher(this));
+        confirmationCode.addTextChangedListener(new ConfirmationCodeTextWatcher(this));
     }
 
     @Override

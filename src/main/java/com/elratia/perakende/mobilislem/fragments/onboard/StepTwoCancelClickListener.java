@@ -19,7 +19,7 @@ final class StepTwoCancelClickListener implements View.OnClickListener
 		// Then the dialog closes.
 		fragment.checkBoxStepTwoSms.setEnabled(false);
 		fragment.checkBoxStepTwoEmail.setEnabled(false);
-		fragment.dialog.dismiss();
+		fragment.invoiceQuestionDialog.dismiss();
 	}
 
 	private final CustomerApprovalsFragment fragment;

@@ -16,7 +16,7 @@ final class StepTwoYesClickListener implements View.OnClickListener
 		// Checks stepTwoYesRadioBtn, then closes the dialog, which records the yes choice for step
 		// two.
 		fragment.stepTwoYesRadioBtn.setChecked(true);
-		fragment.dialog.dismiss();
+		fragment.invoiceQuestionDialog.dismiss();
 	}
 
 	private final CustomerApprovalsFragment fragment;

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
 
-import adapters.SurveyPagerAdapter;
+import survey.SurveyPagerAdapter;
 
 /**
  * Opens the customer survey dialog once, when no survey date is stored, and always moves on to the
@@ -64,6 +64,6 @@ final class SurveyDialogOpenListener implements View.OnClickListener {
         }
         // This runs whether or not the dialog was shown.
         this.summaryFragment.getMainActivity().navigateTo(new MainMenuFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
-        this.summaryFragment.getMainActivity().setHeaderVisibility(8);
+        this.summaryFragment.getMainActivity().headerText.setVisibility(8);
     }
 }
