@@ -36,7 +36,7 @@ import com.elratia.perakende.mobilislem.nmodel.TRConsumptionProfileValuesModel;
 import com.elratia.perakende.mobilislem.nmodel.TRConsumptionProfileValuesModelForNeighborhood;
 import com.elratia.perakende.mobilislem.rest.services.ConsumerService;
 import com.elratia.perakende.mobilislem.rest.services.SurveyService;
-import com.elratia.perakende.mobilislem.utils.FormatUtils;
+import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -44,12 +44,12 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.nhaarman.supertooltips.ToolTip;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
+import com.nhaarman.supertooltips.ToolTipView;
 
 import app.network.RequestCallback;
 import app.prefs.AppDataStore;
-import tooltip.TooltipBuilder;
-import tooltip.TooltipPopup;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -151,7 +151,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
     @BindView(R.id.tvTitleArrow)
     TextView tvTitleArrow;
 
-    private TooltipPopup tooltipPopup;
+    private ToolTipView tooltipPopup;
 
     private ArrayList<String> monthLabels;
     private ArrayList<TRConsumptionModel> consumptionList;
@@ -203,7 +203,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
             mTableLayout.setVisibility(View.INVISIBLE);
             mCompareChartView.setVisibility(View.INVISIBLE);
             setRetryVisible(true);
-            setRetryListener(new ToggleListener(ConsumptionCompareWithOther.this));
+            setRetryListener(new CompareWithOtherToggleListener(ConsumptionCompareWithOther.this));
         }
 
         @Override
@@ -212,7 +212,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
             mTableLayout.setVisibility(View.INVISIBLE);
             mCompareChartView.setVisibility(View.INVISIBLE);
             setRetryVisible(true);
-            setRetryListener(new ToggleListener(ConsumptionCompareWithOther.this));
+            setRetryListener(new CompareWithOtherToggleListener(ConsumptionCompareWithOther.this));
         }
 
         @Override
@@ -263,7 +263,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
             mTableLayout.setVisibility(View.INVISIBLE);
             mCompareChartView.setVisibility(View.INVISIBLE);
             setRetryVisible(true);
-            setRetryListener(new ToggleListener(ConsumptionCompareWithOther.this));
+            setRetryListener(new CompareWithOtherToggleListener(ConsumptionCompareWithOther.this));
         }
 
         @Override
@@ -272,7 +272,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
             mTableLayout.setVisibility(View.INVISIBLE);
             mCompareChartView.setVisibility(View.INVISIBLE);
             setRetryVisible(true);
-            setRetryListener(new ToggleListener(ConsumptionCompareWithOther.this));
+            setRetryListener(new CompareWithOtherToggleListener(ConsumptionCompareWithOther.this));
         }
 
         @Override
@@ -319,6 +319,31 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
         // well.
         if (otherValue == 0) return true;
         return otherValue < myValue;
+    }
+
+    /**
+     * Accessors for the package's axis formatter and listeners.
+     */
+    static ArrayList<String> getMonthLabels(final ConsumptionCompareWithOther fragment) {
+        return fragment.monthLabels;
+    }
+
+    static int getViewMode(final ConsumptionCompareWithOther fragment) {
+        return fragment.viewMode;
+    }
+
+    static void dismissTooltipFor(final ConsumptionCompareWithOther fragment) {
+        fragment.dismissTooltip();
+    }
+
+    static void requestAreaProfile(final ConsumptionCompareWithOther fragment) {
+        fragment.consumerService.getProfileValues(fragment.areaProfileCallback);
+        fragment.setInfoVisible(false);
+        fragment.setRetryVisible(false);
+    }
+
+    static void requestNeighborhoodFor(final ConsumptionCompareWithOther fragment) {
+        fragment.requestNeighborhoodProfile();
     }
 
     /**
@@ -452,10 +477,10 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
         }
 
         try {
-            mLastMonthText.setText(FormatUtils.formatBillingPeriod(model1.getBillingPeriod()));
+            mLastMonthText.setText(MobileAppUtils.getMonthName(model1.getBillingPeriod()));
             mLastMounthMyValue.setValue(String.format(turkishLocale, "%.2f", model1.getDailyAverageConsumption()));
             if (model2 != null) {
-                mOneMonthEarlyText.setText(FormatUtils.formatBillingPeriod(model2.getBillingPeriod()));
+                mOneMonthEarlyText.setText(MobileAppUtils.getMonthName(model2.getBillingPeriod()));
                 mOneMounthEarlyMyValue.setValue(String.format(turkishLocale, "%.2f", model2.getDailyAverageConsumption()));
             } else {
                 mRowOneMonthEarly.setVisibility(View.GONE);
@@ -464,7 +489,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
 
             if (model3 != null) {
                 mTwoMounthEarlyMyValue.setValue(String.format(turkishLocale, "%.2f", model3.getDailyAverageConsumption()));
-                mTwoMonthEarlyText.setText(FormatUtils.formatBillingPeriod(model3.getBillingPeriod()));
+                mTwoMonthEarlyText.setText(MobileAppUtils.getMonthName(model3.getBillingPeriod()));
             } else {
                 mRowTwoMonthEarly.setVisibility(View.GONE);
                 mRowTwoMonthEarlyDivider.setVisibility(View.GONE);
@@ -499,17 +524,17 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
 
             // Date.getMonth() is zero-based, 0 for January through 11 for December, and that index
             // is the month key passed to the profile here.
-            mLastMounthOtherValue.setText(String.format(turkishLocale, "%.2f", FormatUtils.toDouble(profileValues.getValueForMonth(model1.getBillingDate()
+            mLastMounthOtherValue.setText(String.format(turkishLocale, "%.2f", MobileAppUtils.parseDoubleSafe(profileValues.getValueForMonth(model1.getBillingDate()
                     .getMonth()))));
             if (model2 != null) {
-                mOneMounthEarlyOtherValue.setText(String.format(turkishLocale, "%.2f", FormatUtils.toDouble(profileValues.getValueForMonth(model2.getBillingDate()
+                mOneMounthEarlyOtherValue.setText(String.format(turkishLocale, "%.2f", MobileAppUtils.parseDoubleSafe(profileValues.getValueForMonth(model2.getBillingDate()
                         .getMonth()))));
             }
             if (model3 != null) {
-                mTwoMounthEarlyOtherValue.setText(String.format(turkishLocale, "%.2f", FormatUtils.toDouble(profileValues.getValueForMonth(model3.getBillingDate()
+                mTwoMounthEarlyOtherValue.setText(String.format(turkishLocale, "%.2f", MobileAppUtils.parseDoubleSafe(profileValues.getValueForMonth(model3.getBillingDate()
                         .getMonth()))));
             }
-            mYearlyAvarageOtherValue.setText(String.format(turkishLocale, "%.2f", FormatUtils.toDouble(profileValues.getDailyAverage())));
+            mYearlyAvarageOtherValue.setText(String.format(turkishLocale, "%.2f", MobileAppUtils.parseDoubleSafe(profileValues.getDailyAverage())));
 
             // A warning and a tooltip listener are attached only where the own value is higher
             // than the profile value.
@@ -573,13 +598,13 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
     private void showExtraInfo(final ComparisonTextView myValueTextView) {
         dismissTooltip();
         myValueTextView.markSelected();
-        final TooltipBuilder builder = new TooltipBuilder();
+        final ToolTip builder = new ToolTip();
         builder.withContentView(LayoutInflater.from(getContext()).inflate(R.layout.comparison_text_view_custom_tooltip, null));
         builder.withColor(getResources().getColor(R.color.color_tooltip_background));
-        builder.withDefaultStyle();
-        builder.withArrowPosition(TooltipBuilder.ArrowPosition.NONE);
-        final TooltipPopup popup = new TooltipPopup(mToolTipRelativeLayout.getContext());
-        popup.setTooltip(builder, myValueTextView);
+        builder.withShadow();
+        builder.withAnimationType(ToolTip.AnimationType.NONE);
+        final ToolTipView popup = new ToolTipView(mToolTipRelativeLayout.getContext());
+        popup.setToolTip(builder, myValueTextView);
         mToolTipRelativeLayout.addView(popup);
         tooltipPopup = popup;
         popup.setOnClickListener(new View.OnClickListener() {

@@ -89,4 +89,9 @@ public final class ConsumptionFieldInjector implements MembersInjector {
       SurveyService surveyService) {
     target.surveyService = surveyService;
   }
+
+  // Injection goes through the static methods above
+  @Override
+  public void injectMembers(Object instance) {
+  }
 }

@@ -67,7 +67,7 @@ import app.prefs.DashboardPreferences;
  * fills a four-page pager. It also loads outages into the header and, when opened from login,
  * checks data-collection consent.
  */
-public class ConsumptionIntroFragment extends BaseFragment implements View.OnClickListener, RequestCallback<ResponseModel<ResultModel<ArrayList<TRConsumptionModel>>>> {
+public class ConsumptionIntroFragment extends BaseFragment implements View.OnClickListener, RequestCallback<ResponseModel<ResultModel<List<TRConsumptionModel>>>> {
 
     public static final int INITIAL_INDEX = 0;
     @Inject
@@ -456,7 +456,7 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onErrorResult(ResponseModel<ResultModel<ArrayList<TRConsumptionModel>>> errorResult) {
+    public void onErrorResult(ResponseModel<ResultModel<List<TRConsumptionModel>>> errorResult) {
         // The visibility changes run before serialization, so a JsonProcessingException only loses
         // the log line.
         try {
@@ -487,7 +487,7 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onResult(ResponseModel<ResultModel<ArrayList<TRConsumptionModel>>> result) {
+    public void onResult(ResponseModel<ResultModel<List<TRConsumptionModel>>> result) {
         this.allConsumptionList = new ArrayList((Collection) ((ResultModel) result.getResult()).getResultObject());
 
         try {

@@ -15,6 +15,6 @@ final class InfoClickListener implements View.OnClickListener {
         this.fragment.ivInfo.setEnabled(false);
         this.fragment.ivInfo.setClickable(false);
         ConsumptionMonthlyFragment fragment = this.fragment;
-        ConsumptionMonthlyFragment.showConsumptionDialog(fragment, fragment.consumptionRepository.getConsumptionInfo());
+        ConsumptionMonthlyFragment.showInfoDialog(fragment, fragment.consumptionRepository.getAccountTitle());
     }
 }

@@ -49,7 +49,7 @@ import com.elratia.perakende.mobilislem.rest.services.EventService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.RealmHelper;
 
-import marker.ChartMarker;
+import chartmarker.ChartMarker;
 
 import io.realm.Realm;
 

@@ -18,4 +18,9 @@ public final class SurveyFormMembersInjector implements MembersInjector<SurveyFo
     public static void injectViewModel(SurveyFormFragment instance, AppDataStore sessionManager) {
         instance.sessionManager = sessionManager;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(SurveyFormFragment instance) {
+    }
 }

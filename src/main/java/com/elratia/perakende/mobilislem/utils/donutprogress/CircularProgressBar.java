@@ -116,6 +116,11 @@ public class CircularProgressBar extends View {
         requestLayout();
     }
 
+    public void setStyle(final chart.DonutStyle style) {
+        startAngle = style.getStartAngle();
+        invalidate();
+    }
+
     public void animateProgress(final float progress) {
         // The "progress" property is resolved by reflection to getProgress/setProgress, so
         // renaming them breaks the animation. It animates from the current value over 1500 ms,

@@ -66,4 +66,8 @@ public final class ConsumptionMembersInjector implements MembersInjector {
         fragment.installationManager =installationManager;
     }
 
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import anket.AnketUtils;
+import renderer.AnketUtils;
 
 import app.network.RequestCallback;
 import app.prefs.AppDataStore;
@@ -332,7 +332,7 @@ public class InstantConsumptionFragment extends BaseFragment {
         builder.gravity(Gravity.END);                                                           // gravity
         builder.roundCorners();                                                                 // round corners of chart marker bg
         builder.text(R.string.price_per_hour_desc);                                             // set a text
-        builder.customView(markerView);                                                         // set a custom view
+        builder.contentView(markerView);                                                           // set a custom view
         builder.leaderLine();                                                                   // line from target view to chart marker
         builder.build().show();                                                                 // build and show the chart marker
     }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,8 +49,9 @@ import com.elratia.perakende.mobilislem.utils.KeyboardUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 
-import tooltip.ChartMarker;
+import chartmarker.ChartMarker;
 
 import java.util.List;
 
@@ -161,6 +163,15 @@ public class MonthlyConsumptionFragment extends BaseFragment {
 
     @BindView(R.id.btnMonhlyEstimationInfo)
     ImageView btnMonhlyEstimationInfo;
+
+    @BindView(R.id.btnMonthlyEstimationInfo)
+    ImageView btnMonthlyEstimationInfo;
+
+    @BindView(R.id.btnSmartPlug)
+    Button btnSmartPlug;
+
+    @BindView(R.id.monthly_consumption_tooltip_relative_layout)
+    ToolTipRelativeLayout mToolTipRelativeLayout;
 
     @Inject
     AlarmService alarmService;

@@ -56,7 +56,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import app.migration.DatePickerUtils;
 import app.prefs.AppDataStore;
 import app.prefs.AppConstants.IntervalType;
-import tooltip.ChartMarker;
+import chartmarker.ChartMarker;
 import picker.DatePickerPopup;
 
 import java.io.IOException;
@@ -212,6 +212,17 @@ public class ConsumptionDetailFragment extends BaseFragment {
                 .setTimeStamp(timeStamp);
     }
 
+    /**
+     * Accessors for the package's axis formatters.
+     */
+    static ArrayList<String> xValuesOf(ConsumptionDetailFragment fragment) {
+        return fragment.xValues;
+    }
+
+    static IntervalType consumptionTypeOf(ConsumptionDetailFragment fragment) {
+        return fragment.consumptionType;
+    }
+
     public void setConsumptionType(IntervalType consumptionIntervalType) {
         consumptionType = consumptionIntervalType;
     }
@@ -241,13 +252,13 @@ public class ConsumptionDetailFragment extends BaseFragment {
         TextView tvTitle = viewCustom.findViewById(R.id.title);
         ChartMarker.ChartMarkerBuilder markerBuilder = new ChartMarker.ChartMarkerBuilder(getContext());
         tvTitle.setText(R.string.constant_consumption_title);
-        markerBuilder.setAnchor(view);
-        markerBuilder.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.chart_marker_bg, null));
-        markerBuilder.setOffset(48);
-        markerBuilder.enableArrow();
-        markerBuilder.setText(R.string.constant_consumption_text);
-        markerBuilder.setContentView(viewCustom);
-        markerBuilder.setAnimated();
+        markerBuilder.anchorView(view);
+        markerBuilder.backgroundColor(ResourcesCompat.getColor(getResources(), R.color.chart_marker_bg, null));
+        markerBuilder.offset(48);
+        markerBuilder.showArrow();
+        markerBuilder.text(R.string.constant_consumption_text);
+        markerBuilder.contentView(viewCustom);
+        markerBuilder.animated();
         ChartMarker marker = markerBuilder.build();
         marker.show();
     }
@@ -697,7 +708,7 @@ public class ConsumptionDetailFragment extends BaseFragment {
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // This replaces any x-axis formatter that setXAxisFormat installed earlier.
-        xAxis.setValueFormatter(new PeriodAxisFormatter(this));
+        xAxis.setValueFormatter(new ConsumptionLabelFormatter(this));
 
         mChart.clear();
 

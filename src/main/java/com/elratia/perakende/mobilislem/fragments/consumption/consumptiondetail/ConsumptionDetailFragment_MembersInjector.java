@@ -43,4 +43,9 @@ public final class ConsumptionDetailFragment_MembersInjector implements MembersI
     public static void injectTracker(ConsumptionDetailFragment instance, ConsumptionChartDataListener tracker) {
         instance.consumptionPresenter = tracker;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(ConsumptionDetailFragment instance) {
+    }
 }
