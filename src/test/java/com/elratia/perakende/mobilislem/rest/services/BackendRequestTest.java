@@ -61,14 +61,14 @@ public class BackendRequestTest {
     @Test
     public void loginTaskOpensTheSessionTheBudgetServiceUses() throws Exception {
         String[] reply = new String[1];
-        JSONObject login = new JSONObject().put("CustomerNumber", "1000001").put("Phone", "5321112233")
+        JSONObject login = new JSONObject().put("CustomerNumber", "100000001").put("Phone", "5321112233")
                 .put("Password", Hashing.sha256().hashString("Elektrik1", StandardCharsets.UTF_8).toString().toUpperCase())
                 .put("DeviceId", "device-1");
         new PreLoginAsyncTask(context, message -> reply[0] = (String) message.obj)
                 .execute(ApiRequests.buildApiUrl(context, "prelogin/login"), "POST", login.toString());
         waitFor(() -> reply[0] != null);
         new CustomerInfoModel(context).LoginWithData(reply[0]);
-        assertEquals("1000001", new AppDataStore(context).getCustomerNumber());
+        assertEquals("100000001", new AppDataStore(context).getCustomerNumber());
 
         // Built as ServiceModule.provideRetrofit builds it.
         AlarmApi api = new Retrofit.Builder().baseUrl(ServerConfig.url("https://api2.energy-retail.example/"))
