@@ -116,7 +116,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             phone = arguments.getString("Phone");
             loginType = arguments.getInt("LoginType");
             accountNo = arguments.getString("AccountNo");
-            route = arguments.getString("ROUTE");
+            route = arguments.getString("ROUTE", "");
 
             // Login type sets the maximum length of the first field and its hint: 1 gives 11
             // characters, 2 gives 9, 3 gives 10. Any other value keeps the layout's filter and
