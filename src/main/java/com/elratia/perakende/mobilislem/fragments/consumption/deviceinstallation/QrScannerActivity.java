@@ -187,7 +187,7 @@ public class QrScannerActivity extends Activity implements SurfaceHolder.Callbac
     }
 
     public final void drawViewfinder() {
-        viewfinderView.drawViewfinder();
+        viewfinderView.refreshFrame();
     }
 
     public final CaptureHandler getCaptureHandler() {
