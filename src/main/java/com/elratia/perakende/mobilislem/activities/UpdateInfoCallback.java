@@ -2,7 +2,7 @@ package com.elratia.perakende.mobilislem.activities;
 
 import phoneformat.PhoneNumberFormatWatcher;
 
-public final class UpdateInfoCallback implements PhoneNumberFormatWatcher.Callback {
+public final class UpdateInfoCallback implements PhoneNumberFormatWatcher.ValueListener {
 
     public final int type;
     public final UpdateInfoPopupActivity activity;

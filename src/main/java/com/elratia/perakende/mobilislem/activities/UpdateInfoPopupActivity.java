@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.prefs.AppDataStore;
-import watchers.PhoneNumberFormatWatcher;
+import phoneformat.PhoneNumberFormatWatcher;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
@@ -452,14 +452,14 @@ public class UpdateInfoPopupActivity extends BaseActivity implements CompoundBut
 
         // The watchers are added before the prefilled numbers are set, so those numbers also go
         // through the formatting watcher.
-        PhoneNumberFormatWatcher phoneFormatWatcher = new PhoneNumberFormatWatcher(phoneInput, new CloseCancelListener(this,0));
+        PhoneNumberFormatWatcher phoneFormatWatcher = new PhoneNumberFormatWatcher(phoneInput, new UpdateInfoCallback(this, 1));
         phoneInput.addTextChangedListener(phoneFormatWatcher);
 
         if (!updatedInfo.landLinePhone.isEmpty()) {
             phoneInput.setText(updatedInfo.landLinePhone);
         }
 
-        PhoneNumberFormatWatcher mobileFormatWatcher = new PhoneNumberFormatWatcher(mobileInput, new CloseCancelListener(this, 1));
+        PhoneNumberFormatWatcher mobileFormatWatcher = new PhoneNumberFormatWatcher(mobileInput, new UpdateInfoCallback(this, 0));
         mobileInput.addTextChangedListener(mobileFormatWatcher);
 
         if (!updatedInfo.mobilePhone.isEmpty()) {
@@ -493,7 +493,7 @@ public class UpdateInfoPopupActivity extends BaseActivity implements CompoundBut
     }
 
 // Inner classes
-abstract class EmptyTextWatcher implements TextWatcher {
+static abstract class EmptyTextWatcher implements TextWatcher {
 
         /**
          * Empty before and on callbacks, so subclasses only implement afterTextChanged.
