@@ -18,6 +18,6 @@ final class PaymentBranchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PaymentBranchListAdapter.getFragment(adapter).onBranchPositionClicked(position);
+        PaymentBranchListAdapter.fragmentOf(adapter).selectLocationItem(position);
     }
 }

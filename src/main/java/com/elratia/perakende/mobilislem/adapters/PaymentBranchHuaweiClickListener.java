@@ -18,6 +18,6 @@ final class PaymentBranchHuaweiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PaymentBranchListAdapter_Huawei.getFragment(adapter).onHuaweiBranchPositionClicked(position);
+        PaymentBranchListAdapter_Huawei.fragmentOf(adapter).showLocationAt(position);
     }
 }

@@ -24,7 +24,7 @@ final class PaymentBranchHuaweiMapClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // If Huawei services are available, an http maps URL is opened. Otherwise a geo URI is
         // opened.
-        if (HuaweiServicesUtils.isHuaweiServicesAvailable(PaymentBranchListAdapter_Huawei.getContext(adapter))){
+        if (HuaweiServicesUtils.isHuaweiServicesAvailable(PaymentBranchListAdapter_Huawei.contextOf(adapter))){
 
             // Locale.ENGLISH keeps '.' as the decimal point. %f prints six decimals, so 41.0
             // becomes "41.000000". parseDouble throws on a null or non-numeric coordinate.
@@ -34,7 +34,7 @@ final class PaymentBranchHuaweiMapClickListener implements View.OnClickListener 
                     Double.parseDouble(model.getLng()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(mapURL));
-            PaymentBranchListAdapter_Huawei.getContext(adapter).startActivity(mapIntent);
+            PaymentBranchListAdapter_Huawei.contextOf(adapter).startActivity(mapIntent);
 
         }else{
 
@@ -44,8 +44,8 @@ final class PaymentBranchHuaweiMapClickListener implements View.OnClickListener 
                     "?q=" + Uri.encode(model.getLat() + "," + model.getLng()) + "&z=16");
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Starts the map only if some app can handle the geo URI.
-            if (mapIntent.resolveActivity(PaymentBranchListAdapter_Huawei.getContext(adapter).getPackageManager()) != null) {
-                PaymentBranchListAdapter_Huawei.getContext(adapter).startActivity(mapIntent);
+            if (mapIntent.resolveActivity(PaymentBranchListAdapter_Huawei.contextOf(adapter).getPackageManager()) != null) {
+                PaymentBranchListAdapter_Huawei.contextOf(adapter).startActivity(mapIntent);
             }
 
         }

@@ -108,7 +108,7 @@ public final class PaymentBranchMapAdapter extends RecyclerView.Adapter {
         // the bind-time index.
         vh.clist.setOnClickListener(new PaymentBranchMapAdapterClickListener(this, item));
         if (vh.btnSelect != null)
-            vh.btnSelect.setOnClickListener(new BranchMapClickListener2to1(this, item));
+            vh.btnSelect.setOnClickListener(new PaymentBranchMapAdapterClickListener(this, item));
     }
 
     @NonNull

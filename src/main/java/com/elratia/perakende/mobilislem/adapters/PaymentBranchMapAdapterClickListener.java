@@ -24,7 +24,7 @@ final class PaymentBranchMapAdapterClickListener implements View.OnClickListener
     public void onClick(View v) {
         // If Huawei services are available, an http maps URL is opened. Otherwise a geo URI is
         // opened.
-        if (HuaweiServicesUtils.isHuaweiServicesAvailable(PaymentBranchMapAdapter.getContext(adapter))){
+        if (HuaweiServicesUtils.isHuaweiServicesAvailable(PaymentBranchMapAdapter.contextOf(adapter))){
 
             // Locale.ENGLISH keeps '.' as the decimal point. %f prints six decimals, so 29.0
             // becomes "29.000000". parseDouble throws on a null or non-numeric coordinate.
@@ -33,7 +33,7 @@ final class PaymentBranchMapAdapterClickListener implements View.OnClickListener
                     Double.parseDouble(model.getLng()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(mapURL));
-            PaymentBranchMapAdapter.getContext(adapter).startActivity(mapIntent);
+            PaymentBranchMapAdapter.contextOf(adapter).startActivity(mapIntent);
 
         }else{
 
@@ -43,8 +43,8 @@ final class PaymentBranchMapAdapterClickListener implements View.OnClickListener
                     "?q=" + Uri.encode(model.getLat() + "," + model.getLng()) + "&z=16");
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Starts the map only if some app can handle the geo URI.
-            if (mapIntent.resolveActivity(PaymentBranchMapAdapter.getContext(adapter).getPackageManager()) != null) {
-                PaymentBranchMapAdapter.getContext(adapter).startActivity(mapIntent);
+            if (mapIntent.resolveActivity(PaymentBranchMapAdapter.contextOf(adapter).getPackageManager()) != null) {
+                PaymentBranchMapAdapter.contextOf(adapter).startActivity(mapIntent);
             }
 
         }

@@ -25,8 +25,8 @@ final class PaymentBranchMapIntentClickListener implements View.OnClickListener 
                 "?q=" + Uri.encode(model.getLat() + "," + model.getLng()) + "&z=16");
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // Without a matching app, resolveActivity returns null and the click does nothing.
-        if (mapIntent.resolveActivity(PaymentBranchListAdapter.getContext(adapter).getPackageManager()) != null) {
-            PaymentBranchListAdapter.getContext(adapter).startActivity(mapIntent);
+        if (mapIntent.resolveActivity(PaymentBranchListAdapter.contextOf(adapter).getPackageManager()) != null) {
+            PaymentBranchListAdapter.contextOf(adapter).startActivity(mapIntent);
         }
     }
 }

@@ -76,15 +76,15 @@ final class BranchesCallback implements RequestCallback {
                         fragment.updateDistance(item);
                     }
                 }
-                PaymentPointsListMapFragment.setAppointmentBranchAdapter(fragment, new PaymentBranchMapAdapter(fragment.branchResponseModels,
+                PaymentPointsListMapFragment.setBranchAdapter(fragment, new PaymentBranchMapAdapter(fragment.branchResponseModels,
                         true));
-                fragment.recyclerView.setAdapter(PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment));
+                fragment.recyclerView.setAdapter(PaymentPointsListMapFragment.getBranchAdapter(fragment));
             } else {
                 // Map mode: the list is cleared and the old adapter notified first, so it stops
                 // showing the previous branches.
                 fragment.branchResponseModels.clear();
-                if (PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment) != null) {
-                    PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment).notifyDataSetChanged();
+                if (PaymentPointsListMapFragment.getBranchAdapter(fragment) != null) {
+                    PaymentPointsListMapFragment.getBranchAdapter(fragment).notifyDataSetChanged();
                 }
                 if (branches.size() > 0) {
 
@@ -116,9 +116,9 @@ final class BranchesCallback implements RequestCallback {
                     rv.setLayoutManager(zoomCenterCardLayoutManager);
                     // A map-style adapter (second argument false) is installed over the filtered
                     // list.
-                    PaymentPointsListMapFragment.setAppointmentBranchAdapter(fragment, new PaymentBranchMapAdapter(fragment.branchResponseModels,
+                    PaymentPointsListMapFragment.setBranchAdapter(fragment, new PaymentBranchMapAdapter(fragment.branchResponseModels,
                             false));
-                    fragment.rvLocation.setAdapter(PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment));
+                    fragment.rvLocation.setAdapter(PaymentPointsListMapFragment.getBranchAdapter(fragment));
                 }
             }
 

@@ -52,11 +52,11 @@ final class CitySelectListener implements AdapterView.OnItemClickListener {
             fragment.styleButton(fragment.btnContinue, false);
         }
 
-        if (PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment) != null) {
+        if (PaymentPointsListMapFragment.getBranchAdapter(fragment) != null) {
             // The branches shown belonged to the old city, so they are emptied and the adapter is
             // told.
             fragment.branchResponseModels.clear();
-            PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment).notifyDataSetChanged();
+            PaymentPointsListMapFragment.getBranchAdapter(fragment).notifyDataSetChanged();
         }
     }
 }

@@ -22,7 +22,7 @@ final class ConfirmPaymentClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         this.dialog.dismiss();
-        if (!this.paymentOptions.accountDataHolder.isSurveyCompleted()) {
+        if (!this.paymentOptions.accountDataHolder.isMobilePaymentSurveyRecent()) {
             this.paymentOptions.showSurveyDialog();
         }
         EventBus.getDefault().post(new BackPressedEvent());

@@ -36,8 +36,8 @@ final class DistrictSelectListener implements AdapterView.OnItemClickListener {
             fragment.styleButton(fragment.btnContinue, false);
         }
 
-        if (PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment) != null) {
-            PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment).notifyDataSetChanged();
+        if (PaymentPointsListMapFragment.getBranchAdapter(fragment) != null) {
+            PaymentPointsListMapFragment.getBranchAdapter(fragment).notifyDataSetChanged();
         }
     }
 }

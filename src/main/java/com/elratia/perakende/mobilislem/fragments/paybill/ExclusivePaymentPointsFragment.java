@@ -56,12 +56,12 @@ public class ExclusivePaymentPointsFragment extends BaseFragment implements View
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION")==0) {
                 // Both targets are shown under the same tag string, so the tag alone does not tell
                 // them apart.
-                mActivity.showFragment(new EPPSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(new EPPSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 return;
             }
         }
         else if (view.getId() == R.id.layoutLocationSelection){
-            mActivity.showFragment(new PaymentPointsSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new PaymentPointsSelectionFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 }

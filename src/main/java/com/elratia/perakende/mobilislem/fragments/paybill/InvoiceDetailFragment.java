@@ -323,15 +323,15 @@ public class InvoiceDetailFragment extends BaseFragment {
             btnTahsilatMakbuzu.setVisibility(View.GONE);
         }
 
-        btnTahsilatMakbuzu.setTypeface(mActivity.typeface);
+        btnTahsilatMakbuzu.setTypeface(mActivity.semiboldTypeface);
         btnTahsilatMakbuzu.setOnClickListener(new InvoiceConfirmClickListener(this, d));
 
         Button btnShowAsPdf = (Button) d.findViewById(R.id.btnShowAsPdf);
-        btnShowAsPdf.setTypeface(mActivity.typeface);
+        btnShowAsPdf.setTypeface(mActivity.semiboldTypeface);
         btnShowAsPdf.setOnClickListener(new InvoicePdfDownloadClickListener(this, d));
 
         Button btnClose = (Button) d.findViewById(R.id.btnClose);
-        btnClose.setTypeface(mActivity.typeface);
+        btnClose.setTypeface(mActivity.semiboldTypeface);
         btnClose.setOnClickListener(new DismissDialogClickListener(d));
 
         d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -394,7 +394,7 @@ public class InvoiceDetailFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        btnContinue.setTypeface(mActivity.typeface);
+        btnContinue.setTypeface(mActivity.semiboldTypeface);
         btnContinue.setText(context.getString(R.string.invoice_tahsilat_makbuzu_gonder));
 
         btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -420,7 +420,7 @@ public class InvoiceDetailFragment extends BaseFragment {
                             }
                         }
                     };
-                    callbackk.showProgress(R.string.invoice_tahsilat_makbuzu_gonderiliyor);
+                    callbackk.setMessageRes(R.string.invoice_tahsilat_makbuzu_gonderiliyor);
                     invoiceService.sendEmailForEReciept(accountNumber, documentNumber, etMail.getText().toString(), callbackk);
                     // The dialog closes as soon as the request is sent. The outcome is reported
                     // later through a separate message.
@@ -432,7 +432,7 @@ public class InvoiceDetailFragment extends BaseFragment {
         });
 
         Button btnClose = (Button) d.findViewById(R.id.btnClose);
-        btnClose.setTypeface(mActivity.typeface);
+        btnClose.setTypeface(mActivity.semiboldTypeface);
         btnClose.setOnClickListener(new DismissClickListener(d));
 
         d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -13,6 +13,6 @@ final class InvoiceOpenFragmentClickListener implements View.OnClickListener {
      * Each click pushes a new PayBillBillsFragment under the same tag the other screens here use.
      */
     public final void onClick(View view) {
-        this.fragment.mActivity.openFragment(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        this.fragment.mActivity.navigateTo(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -23,7 +23,7 @@ final class InvoicePdfDownloadClickListener implements View.OnClickListener {
             public final void onGranted() {
                 // The progress message is set before the request so the callback shows it from the
                 // start.
-                InvoiceDetailFragment.getPdfCallback(fragment).setProgressMessage(R.string.invoice_detail_downloading);
+                InvoiceDetailFragment.getPdfCallback(fragment).setMessageRes(R.string.invoice_detail_downloading);
                 InvoiceDetailFragment fragment = InvoicePdfDownloadClickListener.this.fragment;
                 fragment.invoiceService.downloadPdf(InvoiceDetailFragment.getAccountNumber(fragment), InvoiceDetailFragment.getDocumentNumber(fragment), InvoiceDetailFragment.getPdfCallback(fragment));
                 dialog.dismiss();

@@ -61,13 +61,13 @@ public class PartneredBanksFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         if (view.getId() == R.id.layoutBaskent) {
             // A code with no matching channel passes null to newInstance.
-            getMainActivity().openFragment(PaymentChannelFragment.newInstance(findChannelByCustomerType("0220")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            getMainActivity().navigateTo(PaymentChannelFragment.newInstance(findChannelByCustomerType("0220")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.layoutAyesas) {
-            getMainActivity().openFragment(PaymentChannelFragment.newInstance(findChannelByCustomerType("0670")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            getMainActivity().navigateTo(PaymentChannelFragment.newInstance(findChannelByCustomerType("0670")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.layoutToroslar) {
-            getMainActivity().openFragment(PaymentChannelFragment.newInstance(findChannelByCustomerType("0690")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            getMainActivity().navigateTo(PaymentChannelFragment.newInstance(findChannelByCustomerType("0690")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.layoutToptan) {
-            getMainActivity().openFragment(PaymentChannelFragment.newInstance(findChannelByCustomerType("0460")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            getMainActivity().navigateTo(PaymentChannelFragment.newInstance(findChannelByCustomerType("0460")), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.viewRetry) {
             // Retry reuses the same callback, so the hide, load and show cycle repeats.
             this.commonService.getBankList(this.bankListCallback);

@@ -195,6 +195,14 @@ public class PastInvoicesFragment extends BaseFragment implements PaymentCallbac
         }
     }
 
+    static void loadPastInvoices(PastInvoicesFragment fragment, String accountNumber) {
+        fragment.loadPastInvoices(accountNumber);
+    }
+
+    static Spinner getAccountSpinner(PastInvoicesFragment fragment) {
+        return fragment.accountSpinner;
+    }
+
     /**
      * Spinner adapter whose text for each row is the account title.
      */

@@ -57,8 +57,8 @@ final class PaymentBranchResultCallback implements RequestCallback {
         PaymentPointsListMapFragment.hideProgress(fragment);
         if (response.getStatusCode() == 200) {
             fragment.branchResponseModels.clear();
-            if (PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment)!=null){
-                PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment).notifyDataSetChanged();
+            if (PaymentPointsListMapFragment.getBranchAdapter(fragment)!=null){
+                PaymentPointsListMapFragment.getBranchAdapter(fragment).notifyDataSetChanged();
             }
             if (((List<BranchResponseModel>) ((ResultModel) (response.getResult())).getResultObject()).size() > 0) {
                 fragment.branchResponseModels.clear();
@@ -75,9 +75,9 @@ final class PaymentBranchResultCallback implements RequestCallback {
                 layoutManager=new ZoomCenterCardLayoutManager(fragment.getMainActivity());
                 branchList.addOnScrollListener(new BranchListScrollListener2(this));
                 branchList.setLayoutManager(layoutManager);
-                PaymentPointsListMapFragment.setAppointmentBranchAdapter(fragment,
+                PaymentPointsListMapFragment.setBranchAdapter(fragment,
                         new PaymentBranchMapAdapter(fragment.branchResponseModels,false));
-                fragment.rvLocation.setAdapter(PaymentPointsListMapFragment.getAppointmentBranchAdapter(fragment));
+                fragment.rvLocation.setAdapter(PaymentPointsListMapFragment.getBranchAdapter(fragment));
 
 
 
@@ -88,7 +88,7 @@ final class PaymentBranchResultCallback implements RequestCallback {
                 } else {
                     PaymentPointsListMapFragment.moveCameraToBranch(fragment, PaymentPointsListMapFragment.getSelectedItemPosition(fragment));
                     PaymentPointsListMapFragment.scrollBranchListTo(fragment, PaymentPointsListMapFragment.getSelectedItemPosition(fragment));
-                    PaymentPointsListMapFragment.resetSelectedItemPosition(fragment);
+                    PaymentPointsListMapFragment.clearSelectedItemPosition(fragment);
                 }
             } else {
                 DialogUtils.showMessage(fragment.getContext(), fragment.getString(R.string.appointment_mhm_eim_message), fragment.getString(R.string.action_close));

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import adapters.PaymentChannelAdapter;
+import app.adapters.PaymentChannelAdapter;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.BaseActivity;

@@ -207,4 +207,9 @@ public final class PaymentFragmentsInjector implements MembersInjector
     public static void injectPermissionManager(final PaymentPointsMapFragment fragment, final PermissionManager mPermissionManager) {
         fragment.mPermissionManager = mPermissionManager;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

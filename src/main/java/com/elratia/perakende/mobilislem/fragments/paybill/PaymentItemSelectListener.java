@@ -40,7 +40,7 @@ final class PaymentItemSelectListener implements AdapterView.OnItemSelectedListe
                         bundle.putSerializable("PPDATA", new ArrayList(channelsForDistrict));
                         Fragment eppFragment = new EPPSelectionFragment();
                         eppFragment.setArguments(bundle);
-                        fragment.mActivity.openFragment(eppFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                        fragment.mActivity.navigateTo(eppFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                     }
                 });
                 return;

@@ -37,7 +37,7 @@ import com.elratia.perakende.mobilislem.activities.GridSpacingItemDecoration;
 import com.elratia.perakende.mobilislem.adapters.PaymentBranchListAdapter;
 import com.elratia.perakende.mobilislem.customviews.ZoomCenterCardLayoutManager;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
-import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentFormData;
+import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentModel;
 import com.elratia.perakende.mobilislem.model.BranchResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.LocationByIdResultModel;
 import com.elratia.perakende.mobilislem.nmodel.LocationSearchModel;
@@ -121,7 +121,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
     AppointmentService appointmentService;
 
 
-    private AppointmentFormData appointmentModel;
+    private AppointmentModel appointmentModel;
 
     @Inject
     LocationService mLocationService;
@@ -302,8 +302,8 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
         // having happened.
         mapFragment.getMapAsync(this);
 
-        btnList.setTypeface(mActivity.typeface);
-        btnLocation.setTypeface(mActivity.typeface);
+        btnList.setTypeface(mActivity.semiboldTypeface);
+        btnLocation.setTypeface(mActivity.semiboldTypeface);
 
 
 
@@ -357,7 +357,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
 
         setHasOptionsMenu(true);
 
-        appointmentModel = new AppointmentFormData();
+        appointmentModel = new AppointmentModel();
         appointmentModel.setHour(1);
 
 
@@ -549,7 +549,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
     private void fetchBranches() {
 
         if (latitude != 0 && longitude != 0) {
-            appointmentService.getBranchesByLocations(String.valueOf(latitude), String.valueOf(longitude), new RequestCallback() {
+            appointmentService.getBranchesByLocations(String.valueOf(latitude), String.valueOf(longitude), new MapReadyCallback() {
                 @Override
                 public void onRequestStart() {
                     progressLayout.setVisibility(View.VISIBLE);
@@ -891,5 +891,25 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
     public boolean onTouch(View v, MotionEvent event) {
         // Returning false never consumes the touch.
         return false;
+    }
+
+    static GoogleMap getMap(PaymentPointListFragment fragment) {
+        return fragment.mMap;
+    }
+
+    static float getScaleX(PaymentPointListFragment fragment) {
+        return fragment.scaleX;
+    }
+
+    static float getScaleY(PaymentPointListFragment fragment) {
+        return fragment.scaleY;
+    }
+
+    /**
+     * Callback of the branches-by-location request; the card strip's scroll listener reaches the
+     * fragment through it.
+     */
+    abstract class MapReadyCallback implements RequestCallback {
+        final PaymentPointListFragment fragment = PaymentPointListFragment.this;
     }
 }

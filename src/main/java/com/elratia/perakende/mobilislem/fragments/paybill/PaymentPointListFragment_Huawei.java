@@ -37,12 +37,13 @@ import com.elratia.perakende.mobilislem.activities.GridSpacingItemDecoration;
 import com.elratia.perakende.mobilislem.adapters.PaymentBranchListAdapter_Huawei;
 import com.elratia.perakende.mobilislem.customviews.ZoomCenterCardLayoutManager;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
-import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentFormData;
+import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentModel;
 import com.elratia.perakende.mobilislem.model.BranchResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.LocationByIdResultModel;
 import com.elratia.perakende.mobilislem.nmodel.LocationSearchModel;
 import com.elratia.perakende.mobilislem.nmodel.LocationSearchResultItem;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
+import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
 import com.elratia.perakende.mobilislem.rest.services.LocationService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
@@ -248,7 +249,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
      */
     private void fetchBranches() {
         if (latitude != 0 && longitude != 0) {
-            appointmentService.getBranchesByLocations(String.valueOf(latitude), String.valueOf(longitude), new RequestCallback() {
+            appointmentService.getBranchesByLocations(String.valueOf(latitude), String.valueOf(longitude), new MapReadyCallback() {
                 @Override
                 public boolean isActive() {
                     return isAdded();
@@ -279,7 +280,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
 
                 @Override
                 public void onResult(Object result) {
-                    ResponseModel responseModel = (ResponseModel) result;
+                    ResponseModel<ResultModel> responseModel = (ResponseModel<ResultModel>) result;
                     progressLayout.setVisibility(View.GONE);
 
                     // Only status 200 counts as success. Any other code shows the server's result
@@ -340,7 +341,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
                                     snapHelper.attachToRecyclerView(rvLocation);
 
                                 ZoomCenterCardLayoutManager zoomCenterCardLayoutManager = new ZoomCenterCardLayoutManager(getMainActivity());
-                                rvLocation.addOnScrollListener(new BranchScrollListener(this));
+                                rvLocation.addOnScrollListener(new PaymentPointHuaweiScrollListener(this));
                                 rvLocation.setLayoutManager(zoomCenterCardLayoutManager);
 
                                 adapter = new PaymentBranchListAdapter_Huawei(branches, PaymentPointListFragment_Huawei.this, false);
@@ -589,8 +590,8 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
 
-        btnList.setTypeface(mActivity.typeface);
-        btnLocation.setTypeface(mActivity.typeface);
+        btnList.setTypeface(mActivity.semiboldTypeface);
+        btnLocation.setTypeface(mActivity.semiboldTypeface);
 
         // If selectedTab = list load list tab
         if (selectedTab.equals("list")) {
@@ -631,7 +632,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
         btnLocation.setOnClickListener(this);
         setHasOptionsMenu(true);
 
-        AppointmentFormData formData = new AppointmentFormData();
+        AppointmentModel formData = new AppointmentModel();
         formData.setHour(1);
 
         ListView listViewLoc = (ListView) getActivity().findViewById(R.id.locationList);
@@ -787,5 +788,25 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
     public void onStop() {
         super.onStop();
         mapView.onStop();
+    }
+
+    static HuaweiMap getHuaweiMap(PaymentPointListFragment_Huawei fragment) {
+        return fragment.huaweiMap;
+    }
+
+    static float getScaleX(PaymentPointListFragment_Huawei fragment) {
+        return fragment.scaleX;
+    }
+
+    static float getScaleY(PaymentPointListFragment_Huawei fragment) {
+        return fragment.scaleY;
+    }
+
+    /**
+     * Callback of the branches-by-location request; the card strip's scroll listener reaches the
+     * fragment through it.
+     */
+    abstract class MapReadyCallback implements RequestCallback {
+        final PaymentPointListFragment_Huawei fragment = PaymentPointListFragment_Huawei.this;
     }
 }

@@ -20,10 +20,10 @@ public final class PaymentPointsCheckedListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
-                PaymentPointsListMapFragment.onSwitchChecked((PaymentPointsListMapFragment) this.fragment, isChecked);
+                PaymentPointsListMapFragment.setMultiProcessVisible((PaymentPointsListMapFragment) this.fragment, isChecked);
                 return;
             default:
-                PaymentPointsListMapFragment_Huawei.onSwitchChecked((PaymentPointsListMapFragment_Huawei) this.fragment, isChecked);
+                PaymentPointsListMapFragment_Huawei.onMultiProcessToggled((PaymentPointsListMapFragment_Huawei) this.fragment, isChecked);
                 return;
         }
     }

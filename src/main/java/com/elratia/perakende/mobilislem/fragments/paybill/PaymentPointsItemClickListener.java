@@ -22,10 +22,10 @@ public final class PaymentPointsItemClickListener implements AdapterView.OnItemC
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         switch (this.type) {
             case 0:
-                PaymentPointsListMapFragment.onListItemClick((PaymentPointsListMapFragment) this.fragment, adapterView, i);
+                PaymentPointsListMapFragment.onProcessCountSelected((PaymentPointsListMapFragment) this.fragment, adapterView, i);
                 return;
             default:
-                PaymentPointsListMapFragment_Huawei.onListItemClick((PaymentPointsListMapFragment_Huawei) this.fragment, adapterView, i);
+                PaymentPointsListMapFragment_Huawei.onProcessCountSelected((PaymentPointsListMapFragment_Huawei) this.fragment, adapterView, i);
                 return;
         }
     }

@@ -39,7 +39,7 @@ import com.elratia.perakende.mobilislem.constants.MyApplication;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.customviews.ZoomCenterCardLayoutManager;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
-import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentFormData;
+import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentModel;
 import com.elratia.perakende.mobilislem.model.BranchResponseModel;
 import com.elratia.perakende.mobilislem.model.CitiesReponseModel;
 import com.elratia.perakende.mobilislem.model.DistrictReponseModel;
@@ -78,7 +78,7 @@ import javax.inject.Inject;
 public class PaymentPointsListMapFragment extends BaseFragment implements OnMapReadyCallback, View.OnClickListener, View.OnTouchListener {
 
     /**
-     * Tag passed to showFragment when the back handler replaces this screen with a fresh instance.
+     * Tag passed to navigateTo when the back handler replaces this screen with a fresh instance.
      */
     public final static String FRAGMENT_TAG = "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG";
     /**
@@ -176,7 +176,7 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
     ImageView imgDistrictArrow;
     @BindView(R.id.imgMultiProcessArrow)
     ImageView imgMultiProcessArrow;
-    private AppointmentFormData appointmentModel;
+    private AppointmentModel appointmentModel;
     @Inject
     PermissionManager mPermissionManager;
     @Inject
@@ -251,7 +251,7 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
             getFragmentManager().beginTransaction().remove(this);
             // A new instance starts with the default "list" mode, and level has already been
             // cleared so it does not inherit the location step.
-            mActivity.showFragment(new PaymentPointsListMapFragment(), FRAGMENT_TAG, true);
+            mActivity.navigateTo(new PaymentPointsListMapFragment(), FRAGMENT_TAG, true);
             mymap.setVisibility(View.GONE);
             branchResponseModels.clear();
             appointmentBranchAdapter = null;
@@ -543,9 +543,9 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
         // onMapReady runs later, so the branch callbacks can run while mMap is still null.
         mapFragment.getMapAsync(this);
 
-        cbMultiProcess.setTypeface(mActivity.typeface);
-        btnList.setTypeface(mActivity.typeface);
-        btnLocation.setTypeface(mActivity.typeface);
+        cbMultiProcess.setTypeface(mActivity.semiboldTypeface);
+        btnList.setTypeface(mActivity.semiboldTypeface);
+        btnLocation.setTypeface(mActivity.semiboldTypeface);
 
         if (isSelected)
             styleButton(btnContinue, true);
@@ -584,7 +584,7 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
             level = true;
         }
         scrollView2.fullScroll(View.FOCUS_DOWN);
-        appointmentService.getAppointmentCities(new AppointmentCitiesCallback2(this));
+        appointmentService.getAppointmentCities(new CitiesCallback(this));
 
 
         // Created before the click listeners below are attached, because every mode handler starts
@@ -647,12 +647,12 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
         if (bundle != null) {
             // The argument key must match the one the caller uses. Only the product code is shown
             // from it, and the field is then replaced by a new empty model.
-            AppointmentFormData model = (AppointmentFormData) bundle.getSerializable("AppointmentModel");
+            AppointmentModel model = (AppointmentModel) bundle.getSerializable("AppointmentModel");
             appointmentModel = model;
             tv_reason.setText(model.getProductCode());
         }
         setHasOptionsMenu(true);
-        appointmentModel = new AppointmentFormData();
+        appointmentModel = new AppointmentModel();
 
         final ListView listView = (ListView) getActivity().findViewById(R.id.locationList);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -801,7 +801,7 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
 
         // The service takes the coordinates as decimal strings, for example "41.01".
         fragment.appointmentService.getBranchesByLocations(String.valueOf(fragment.latitude), String.valueOf(fragment.longitude),
-                new LocationBranchesCallback(fragment));
+                new PaymentBranchResultCallback(fragment));
     }
 
     /**

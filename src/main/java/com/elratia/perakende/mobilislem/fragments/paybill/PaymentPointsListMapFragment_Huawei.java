@@ -44,7 +44,7 @@ import com.elratia.perakende.mobilislem.adapters.PaymentBranchMapAdapter;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.customviews.ZoomCenterCardLayoutManager;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
-import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentFormData;
+import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentModel;
 import com.elratia.perakende.mobilislem.model.BranchResponseModel;
 import com.elratia.perakende.mobilislem.model.CitiesReponseModel;
 import com.elratia.perakende.mobilislem.model.DistrictReponseModel;
@@ -162,6 +162,10 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
     ImageView downArrowButton;
     @BindView(R.id.map_huawei)
     MapView mapView;
+    @BindView(R.id.transparent_image)
+    ImageView coverImage;
+    @BindView(R.id.textView2)
+    TextView headerTitle;
 
     @BindView(R.id.scrollView2)
     NestedScrollView scrollView2;
@@ -234,7 +238,7 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
 
             continueMode = false;
             getFragmentManager().beginTransaction().remove(this);
-            mActivity.replaceFragment(new PaymentPointsListMapFragment_Huawei(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(new PaymentPointsListMapFragment_Huawei(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             mymap.setVisibility(View.GONE);
             // branches is created in onCreateView, so this path relies on the view having been
             // built.
@@ -573,9 +577,9 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
 
         clButtons.setVisibility(View.INVISIBLE);
 
-        cbMultiProcess.setTypeface(mActivity.typeface);
-        btnList.setTypeface(mActivity.typeface);
-        btnLocation.setTypeface(mActivity.typeface);
+        cbMultiProcess.setTypeface(mActivity.semiboldTypeface);
+        btnList.setTypeface(mActivity.semiboldTypeface);
+        btnLocation.setTypeface(mActivity.semiboldTypeface);
         if(buttonSelected) {
             styleButton(btnContinue, true);
         }
@@ -675,17 +679,17 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
 
         Bundle bundle = getArguments();
 
-        // When arguments exist, they must carry an AppointmentFormData under "AppointmentModel".
+        // When arguments exist, they must carry an AppointmentModel under "AppointmentModel".
         // Its product code fills tv_reason.
         if (bundle != null)
         {
-            AppointmentFormData AppointmentModel = (AppointmentFormData) bundle.getSerializable("AppointmentModel");
+            AppointmentModel AppointmentModel = (AppointmentModel) bundle.getSerializable("AppointmentModel");
             tv_reason.setText(AppointmentModel.getProductCode());
 
         }
         setHasOptionsMenu(true);
 
-        AppointmentFormData model = new AppointmentFormData();
+        AppointmentModel model = new AppointmentModel();
         ListView lv = (ListView)getActivity().findViewById(R.id.locationList);
 
         // Suggestion click: fills the query with the chosen description, then resolves the place
@@ -1009,7 +1013,7 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
     private void loadBranches() {
         if (latitude != 0d && longitude != 0d) {
 
-            appointmentService.getBranchesByLocations(String.valueOf(latitude), String.valueOf(longitude), new RequestCallback() {
+            appointmentService.getBranchesByLocations(String.valueOf(latitude), String.valueOf(longitude), new HuaweiFragmentHolder() {
                 @Override
                 public boolean isActive() {
                     return isAdded();
@@ -1214,5 +1218,45 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
      */
     static void onLocationSelected(PaymentPointsListMapFragment_Huawei fragment) {
         fragment.loadBranches();
+    }
+
+    static void hideProgress(PaymentPointsListMapFragment_Huawei fragment) {
+        fragment.hideProgress();
+    }
+
+    static void addBranchMarkers(PaymentPointsListMapFragment_Huawei fragment, List<BranchResponseModel> branches) {
+        fragment.addBranchMarkers(branches);
+    }
+
+    static PaymentBranchMapAdapter getBranchAdapter(PaymentPointsListMapFragment_Huawei fragment) {
+        return fragment.branchAdapter;
+    }
+
+    static void setBranchAdapter(PaymentPointsListMapFragment_Huawei fragment, PaymentBranchMapAdapter branchAdapter) {
+        fragment.branchAdapter = branchAdapter;
+    }
+
+    static HuaweiMap getMap(PaymentPointsListMapFragment_Huawei fragment) {
+        return fragment.map;
+    }
+
+    static float getCardScaleX(PaymentPointsListMapFragment_Huawei fragment) {
+        return fragment.cardScaleX;
+    }
+
+    static float getCardScaleY(PaymentPointsListMapFragment_Huawei fragment) {
+        return fragment.cardScaleY;
+    }
+
+    static String getSelectedTab(PaymentPointsListMapFragment_Huawei fragment) {
+        return fragment.selectedTab;
+    }
+
+    /**
+     * Callback of the branches-by-location request; the card strip's scroll listener reaches the
+     * fragment through it.
+     */
+    abstract class HuaweiFragmentHolder implements RequestCallback {
+        final PaymentPointsListMapFragment_Huawei fragment = PaymentPointsListMapFragment_Huawei.this;
     }
 }

@@ -253,6 +253,29 @@ public class PaymentPointsSelectionFragment extends BaseFragment implements View
     }
 
 
+    static ArrayList<String> getDistrictNames(PaymentPointsSelectionFragment fragment) {
+        return fragment.districtNames;
+    }
+
+    static Button getYourLocationButton(PaymentPointsSelectionFragment fragment) {
+        return fragment.yourLocationButton;
+    }
+
+    static String getSelectedDistrict(PaymentPointsSelectionFragment fragment) {
+        return fragment.selectedDistrict;
+    }
+
+    static void setSelectedDistrict(PaymentPointsSelectionFragment fragment, String selectedDistrict) {
+        fragment.selectedDistrict = selectedDistrict;
+    }
+
+    static void loadDistricts(PaymentPointsSelectionFragment fragment, String city) {
+        fragment.loadDistricts(city);
+    }
+
+    static ArrayList<TRPaymentChannel> getChannelsForDistrict(PaymentPointsSelectionFragment fragment, String city, String district) {
+        return fragment.getChannelsForDistrict(city, district);
+    }
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btnYourLocation) {
@@ -262,7 +285,7 @@ public class PaymentPointsSelectionFragment extends BaseFragment implements View
             bundle.putString("StreetId", null);
             fragment.setArguments(bundle);
             // The same tag string as PaymentPointsMapFragment.FRAGMENT_TAG.
-            mActivity.openFragment(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(fragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 }

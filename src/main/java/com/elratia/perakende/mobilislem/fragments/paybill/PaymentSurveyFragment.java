@@ -376,10 +376,10 @@ public class PaymentSurveyFragment extends BaseFragment implements View.OnClickL
         final Dialog dialog = new Dialog(paymentSurveyFragment.context);
         dialog.setContentView(R.layout.custom_alert_dialog_tahsilat_makbuz);
         final Button btnMail = (Button) dialog.findViewById(R.id.btnContinue);
-        btnMail.setTypeface(paymentSurveyFragment.mActivity.typeface);
+        btnMail.setTypeface(paymentSurveyFragment.mActivity.semiboldTypeface);
         btnMail.setOnClickListener(new MailReceiptClickListener(paymentSurveyFragment, dialog, receipt));
         final Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
-        btnClose.setTypeface(paymentSurveyFragment.mActivity.typeface);
+        btnClose.setTypeface(paymentSurveyFragment.mActivity.semiboldTypeface);
         btnClose.setOnClickListener(new ConfirmPaymentClickListener(paymentSurveyFragment, dialog));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);

@@ -81,14 +81,14 @@ public class PaymentTypesFragment extends BaseFragment implements View.OnClickLi
                 // OPBEL carries the document number separately, in addition to inside the URL.
                 bundle.putString("OPBEL", this.payBill.getDocumentNumber());
                 paymentSurveyFragment.setArguments(bundle);
-                this.mActivity.openFragment(paymentSurveyFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                this.mActivity.navigateTo(paymentSurveyFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
                 return;
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.force_login));
 
             // This fragment is the listener for both dialog buttons; the dialogButton1 and
             // dialogButton2 branches below tell them apart by id.
-            Dialog warningDialog = DialogUtils.createWarningDialog(getContext(), (CharSequence) spannableStringBuilder, getString(R.string.action_login_in), getString(R.string.update_my_data_turn_back), (View.OnClickListener) this, (View.OnClickListener) this);
+            Dialog warningDialog = DialogUtils.createWarningDialog(getContext(), spannableStringBuilder, getString(R.string.action_login_in), getString(R.string.update_my_data_turn_back), (View.OnClickListener) this, (View.OnClickListener) this);
             // Kept in a field so the dialog button branches can hide it later.
             this.loginDialog = warningDialog;
             warningDialog.show();
@@ -114,7 +114,7 @@ public class PaymentTypesFragment extends BaseFragment implements View.OnClickLi
             Bundle bundle2 = new Bundle();
             bundle2.putString("Target", this.creditCardTitle);
             loginFragment.setArguments(bundle2);
-            this.mActivity.openFragment(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(loginFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.dialogButton2) {
             this.loginDialog.hide();
         }

@@ -20,10 +20,10 @@ final class RadioGroupClearListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    // Records score 1 as chosen, then unchecks all four given buttons so none of them stays
+    // Sets answer 3 to 1 and marks it answered, then unchecks all four given buttons so none of them stays
     // checked.
-    this.host.selectedScore = 1;
-    this.host.scoreSelected = true;
+    this.host.answer3 = 1;
+    this.host.answered3 = true;
     this.option1.setChecked(false);
     this.option2.setChecked(false);
     this.option3.setChecked(false);
