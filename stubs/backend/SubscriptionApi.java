@@ -6,8 +6,8 @@
  *
  * get: an installation number alone answers the installation's details, groups and contract
  * settings; with type and status it answers the security deposit of that choice. daskCheck:
- * whether the policy exists. getPssContractFormByteArray: the subscription contract and the retail
- * sales contract as PDFs written from the request's data, each sent as its bytes in a bracketed
+ * whether the policy exists. getPssContractFormByteArray: the consumer pre-information form and the
+ * retail sales contract as PDFs written from the request's data, each sent as its bytes in a bracketed
  * list ("[37, 80, ...]"). sendSmsCode: a confirmation code to the logged-in customer's phone (see
  * PreLoginApi.sendSms: data.sms[phone]). post: with that code, the checked application becomes a
  * subscription (data.onboard.subscriptions); the installation leaves the free list and joins the
@@ -104,7 +104,7 @@ public final class SubscriptionApi implements Area {
             lines.add("DASK police no: " + body.path("daskNo").asText());
             lines.add("Guvence bedeli secimi: " + body.path("refundChoice").asText());
             Map<String, Object> forms = new LinkedHashMap<>();
-            forms.put("contractFormByte", byteList(pdf("Abonelik Sozlesmesi", lines)));
+            forms.put("contractFormByte", byteList(pdf("Tuketici On Bilgilendirme Formu", lines)));
             forms.put("pssFormByte", byteList(pdf("Perakende Satis Sozlesmesi", lines)));
             Map<String, Object> result = result(true, "");
             result.put("data", forms);
