@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.prefs.AppDataStore;
-import network.ResponseCallback;
+import app.tasks.CancelResponseHandler;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
@@ -56,7 +56,7 @@ public final class AppointmentsExpandableAdapter extends BaseExpandableAdapter {
      * failure dialog is shown when a context exists. The list is refreshed in both cases. Other
      * codes show errorMessage. A missing result object or a parse error is only logged.
      */
-    ResponseCallback cancelHandler = new ResponseCallback() {
+    CancelResponseHandler cancelHandler = new CancelResponseHandler() {
         @Override
         public final void onResponse(Message msg) {
             try {

@@ -29,7 +29,7 @@ public final class DischargeIbanListAdapter extends RecyclerView.Adapter {
     private IbanSelectListener listener;
     private String selectedIban;
 
-    public DischargeIbanListAdapter(ArrayList<IbanModel> ibanList, IbanSelectListener listener,String selectedIban) {
+    public DischargeIbanListAdapter(List<IbanModel> ibanList, IbanSelectListener listener,String selectedIban) {
 
         this.ibanList = ibanList;
         this.listener = listener;
@@ -102,6 +102,7 @@ public final class DischargeIbanListAdapter extends RecyclerView.Adapter {
     }
 
     public interface IbanSelectListener{
+        void onIbanSelected(IbanModel ibanModel, int position);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,10 @@
 package com.elratia.perakende.mobilislem.utils;
 
 /**
- * Declares no members, so implementing it adds no behaviour.
+ * Told by IbanMaskWatcher, after each edit, whether the IBAN field holds a whole IBAN.
  */
 public interface MarkerInterface {
+    void checkIbanMatch();
+
+    void resetIban();
 }

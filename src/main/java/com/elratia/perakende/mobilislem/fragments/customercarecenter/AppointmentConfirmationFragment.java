@@ -381,4 +381,11 @@ public class AppointmentConfirmationFragment extends BaseFragment implements Vie
     static void setDialogState(AppointmentConfirmationFragment fragment, int state) {
         fragment.dialogState = state;
     }
+
+    /**
+     * A contract number has 10 digits and starts with "4", the rule of the deposit calculator.
+     */
+    boolean contractNumberIsValid(String contractNumber) {
+        return contractNumber.length() == 10 && contractNumber.startsWith("4");
+    }
 }

@@ -12,7 +12,7 @@ import com.elratia.perakende.mobilislem.utils.IdentityNumberValidator;
  */
 final class ApprovalCallback
         implements View.OnFocusChangeListener {
-    ApprovalCallback(DischargeHost dischargeHost) {
+    ApprovalCallback(PersonalInfoFragment dischargeHost) {
         this.host = dischargeHost;
     }
 
@@ -20,34 +20,34 @@ final class ApprovalCallback
         if (hasFocus) return;
         // Type 1 (personal) needs exactly 11 characters and must also pass
         // IdentityNumberValidator. A wrong length and a failed check show different warnings.
-        if (DischargeHost.getCustomerType(this.host) == 1) {
-            if (DischargeHost.getIdentityInput(this.host).length() == 11) {
-                if (IdentityNumberValidator.isValid(DischargeHost.getIdentityInput(this.host).getText().toString())) {
+        if (PersonalInfoFragment.getUserType(this.host) == 1) {
+            if (PersonalInfoFragment.getUserNoEdit(this.host).length() == 11) {
+                if (IdentityNumberValidator.isValid(PersonalInfoFragment.getUserNoEdit(this.host).getText().toString())) {
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE. Green text marks valid input and
                     // orange-red marks invalid input.
-                    DischargeHost.getIdentityWarning(this.host).setVisibility(4);
-                    DischargeHost.getIdentityInput(this.host).setTextColor(Color.parseColor("#3B906C"));
+                    PersonalInfoFragment.getTcWarning(this.host).setVisibility(4);
+                    PersonalInfoFragment.getUserNoEdit(this.host).setTextColor(Color.parseColor("#3B906C"));
                 } else {
-                    DischargeHost.getIdentityWarning(this.host).setText(this.host.getResources().getString(R.string.warning_tc_verify));
-                    DischargeHost.getIdentityInput(this.host).setTextColor(Color.parseColor("#FF4500"));
-                    DischargeHost.getIdentityWarning(this.host).setVisibility(0);
+                    PersonalInfoFragment.getTcWarning(this.host).setText(this.host.getResources().getString(R.string.warning_tc_verify));
+                    PersonalInfoFragment.getUserNoEdit(this.host).setTextColor(Color.parseColor("#FF4500"));
+                    PersonalInfoFragment.getTcWarning(this.host).setVisibility(0);
                 }
             } else {
-                DischargeHost.getIdentityWarning(this.host).setText(this.host.getResources().getString(R.string.user_no_identification_validation_text));
-                DischargeHost.getIdentityWarning(this.host).setVisibility(0);
-                DischargeHost.getIdentityInput(this.host).setTextColor(Color.parseColor("#FF4500"));
+                PersonalInfoFragment.getTcWarning(this.host).setText(this.host.getResources().getString(R.string.user_no_identification_validation_text));
+                PersonalInfoFragment.getTcWarning(this.host).setVisibility(0);
+                PersonalInfoFragment.getUserNoEdit(this.host).setTextColor(Color.parseColor("#FF4500"));
             }
-        } else if (DischargeHost.getCustomerType(this.host) == 2) {
-            if (DischargeHost.getIdentityInput(this.host).length() == 10) {
-                DischargeHost.getIdentityWarning(this.host).setVisibility(4);
-                DischargeHost.getIdentityInput(this.host).setTextColor(Color.parseColor("#3B906C"));
+        } else if (PersonalInfoFragment.getUserType(this.host) == 2) {
+            if (PersonalInfoFragment.getUserNoEdit(this.host).length() == 10) {
+                PersonalInfoFragment.getTcWarning(this.host).setVisibility(4);
+                PersonalInfoFragment.getUserNoEdit(this.host).setTextColor(Color.parseColor("#3B906C"));
             } else {
-                DischargeHost.getIdentityWarning(this.host).setText(this.host.getResources().getString(R.string.user_no_tax_validation_text));
-                DischargeHost.getIdentityWarning(this.host).setVisibility(0);
-                DischargeHost.getIdentityInput(this.host).setTextColor(Color.parseColor("#FF4500"));
+                PersonalInfoFragment.getTcWarning(this.host).setText(this.host.getResources().getString(R.string.user_no_tax_validation_text));
+                PersonalInfoFragment.getTcWarning(this.host).setVisibility(0);
+                PersonalInfoFragment.getUserNoEdit(this.host).setTextColor(Color.parseColor("#FF4500"));
             }
         }
     }
 
-    final DischargeHost host;
+    final PersonalInfoFragment host;
 }

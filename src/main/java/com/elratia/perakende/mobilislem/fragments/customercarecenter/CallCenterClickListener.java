@@ -23,6 +23,6 @@ final class CallCenterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismissed first so the two dialogs are not stacked.
         dialog.dismiss();
-        DialogUtils.showCallDialog(fragment.getActivityOf(), fragment.getString(R.string.call_center_dialog_text), fragment.getString(R.string.call_callcenter), fragment.getString(R.string.action_close));
+        DialogUtils.showCallDialog(AppointmentConfirmationFragment.getHostActivity(fragment), fragment.getString(R.string.call_center_dialog_text), fragment.getString(R.string.call_callcenter), fragment.getString(R.string.action_close));
     }
 }

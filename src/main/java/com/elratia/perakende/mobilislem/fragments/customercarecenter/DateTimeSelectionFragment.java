@@ -28,8 +28,8 @@ import com.elratia.perakende.mobilislem.vo.TimeListVo;
 import app.adapters.DatePickerAdapter;
 import app.adapters.TimeAdapter;
 import app.migration.ApiRequests;
-import http.JsonRequestTask;
-import http.ResponseListener;
+import network.ServiceRequestTask;
+import network.ResponseCallback;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -196,11 +196,11 @@ public class DateTimeSelectionFragment extends BaseFragment implements View.OnCl
 
         // branchId and reasonId were already filled in onCreateView, which runs before
         // onActivityCreated.
-        new JsonRequestTask(hostActivity, callback).execute(
+        new ServiceRequestTask(hostActivity, callback).execute(
                 ApiRequests.buildApiUrl(hostActivity, "appointments/v2/GetAvailableTimeList?branchId=" + branchId + "&reason=" + reasonId));
     }
 
-    ResponseListener callback = new ResponseListener() {
+    ResponseCallback callback = new ResponseCallback() {
         @Override
         public void onResponse(Message msg) {
             try {
@@ -211,7 +211,7 @@ public class DateTimeSelectionFragment extends BaseFragment implements View.OnCl
 
                     if (jsonObject.optString("statusCode").equals("200")) {
                         DateTimeModel d = new DateTimeModel();
-                        dates = app.attributes.GetDetail(msg.obj.toString());
+                        dates = d.GetDetail(msg.obj.toString());
 
                         populateCoverFlow();
                     } else

@@ -39,7 +39,7 @@ final class DepositClickListener implements View.OnClickListener {
 
         // Position 0 of the spinner counts as no selection.
         if (fragment.contractNumberIsValid(contractInput.getText().toString()) && typeSpinner.getSelectedItemPosition() > 0) {
-            fragment.setDialogState(typeSpinner.getSelectedItemPosition());
+            AppointmentConfirmationFragment.setDialogState(fragment, typeSpinner.getSelectedItemPosition());
 
             SecurityDepositRequest request = new SecurityDepositRequest();
             request.setContractNumber(contractInput.getText().toString());

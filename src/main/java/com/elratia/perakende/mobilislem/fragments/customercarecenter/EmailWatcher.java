@@ -6,7 +6,7 @@ import android.util.Patterns;
 
 final class EmailWatcher
         implements TextWatcher {
-    EmailWatcher(DischargeHost dischargeHost) {
+    EmailWatcher(PersonalInfoFragment dischargeHost) {
         this.host = dischargeHost;
     }
 
@@ -18,15 +18,15 @@ final class EmailWatcher
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Reads from the input view, not from charSequence. A null text shows the warning.
-        CharSequence text = DischargeHost.getEmailInput(this.host).getText();
+        CharSequence text = PersonalInfoFragment.getMailEdit(this.host).getText();
         // An empty address counts as valid
         boolean isValid = text != null && (text.toString().equalsIgnoreCase("") || Patterns.EMAIL_ADDRESS.matcher(text).matches());
         if (isValid) {
-            DischargeHost.getEmailWarning(this.host).setVisibility(4);
+            PersonalInfoFragment.getMailWarning(this.host).setVisibility(4);
         } else {
-            DischargeHost.getEmailWarning(this.host).setVisibility(0);
+            PersonalInfoFragment.getMailWarning(this.host).setVisibility(0);
         }
     }
 
-    final DischargeHost host;
+    final PersonalInfoFragment host;
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 final class EnableButtonOnLoadListener
         implements TextWatcher {
-    EnableButtonOnLoadListener(DischargeHost dischargeHost) {
+    EnableButtonOnLoadListener(PersonalInfoFragment dischargeHost) {
         this.host = dischargeHost;
     }
 
@@ -16,7 +16,7 @@ final class EnableButtonOnLoadListener
     public void afterTextChanged(Editable editable) {
         // A leading "0" clears the whole field, so "05..." cannot be entered.
         if (editable.toString().startsWith("0"))
-            DischargeHost.getPhoneInput(this.host).setText((CharSequence) "");
+            PersonalInfoFragment.getPhoneEdit(this.host).setText((CharSequence) "");
         if (editable.toString().length() > 10) {
             int length = editable.length();
             editable.delete(10, length);
@@ -32,14 +32,14 @@ final class EnableButtonOnLoadListener
             // The warning is hidden only for exactly 10 characters starting with "5", for example
             // "5xxxxxxxxx".
             if (firstChar.equals("5") && charSequence.toString().length() == 10) {
-                DischargeHost.getPhoneWarning(this.host).setVisibility(4);
+                PersonalInfoFragment.getPhoneWarning(this.host).setVisibility(4);
             } else {
-                DischargeHost.getPhoneWarning(this.host).setVisibility(0);
+                PersonalInfoFragment.getPhoneWarning(this.host).setVisibility(0);
             }
         } else {
-            DischargeHost.getPhoneWarning(this.host).setVisibility(0);
+            PersonalInfoFragment.getPhoneWarning(this.host).setVisibility(0);
         }
     }
 
-    final DischargeHost host;
+    final PersonalInfoFragment host;
 }

@@ -211,7 +211,7 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
         tabGroup = (RadioGroup) view.findViewById(R.id.RadioGroupTab);
         tabGroup.setOnCheckedChangeListener(new ApproveClickListener(this));
         phoneEdit.addTextChangedListener(new EnableButtonOnLoadListener(this));
-        mailEdit.addTextChangedListener(new MailChangeWatcher(this));
+        mailEdit.addTextChangedListener(new EmailWatcher(this));
 
         // In edit mode every personal field and tab is locked. The update request sends only the
         // appointment id, reason, hour and date.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import app.prefs.AppDataStore;
 
 import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.constants.ServerConfig;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.rest.services.AccountService;
@@ -57,7 +58,7 @@ public class CampaignDetailFragment extends BaseFragment implements View.OnClick
         // so it can reach the dialog and WebView through the static accessors below.
         progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.loading_text));
         webView.setWebViewClient(new IntentUrlWebViewClient(this));
-        webView.loadUrl("https://trusturk.page.link/og5W");
+        webView.loadUrl(ServerConfig.url("https://trusturk.page.link/og5W"));
         accountService.sendDaskPageLog(deviceInfo.getCustomerNumber(), new AccountRequestCallback(this));
     }
 

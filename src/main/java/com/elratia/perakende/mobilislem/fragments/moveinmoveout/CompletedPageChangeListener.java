@@ -91,7 +91,7 @@ final class CompletedPageChangeListener implements ViewPager.OnPageChangeListene
             if (surveyCompleteButton != null) {
                 // Submit is enabled only when all three answered flags are set. The check runs
                 // again on each scroll callback.
-                if(fragment.firstQuestionAnswered && fragment.secondQuestionAnswered && fragment.thirdQuestionAnswered) {
+                if(fragment.flagA && fragment.flagB && fragment.flagC) {
                     // Context.getDrawable(int) needs API 21, hence @RequiresApi.
                     Drawable drawable = fragment.getMainActivity().getDrawable(R.drawable.appointment_success_button_background);
                     surveyCompleteButton.setBackground(drawable);
@@ -102,8 +102,8 @@ final class CompletedPageChangeListener implements ViewPager.OnPageChangeListene
                     surveyCompleteButton.setEnabled(false);
                 }
             }
-            // surveyType is set before the submit listener is attached.
-            fragment.surveyType = "Tahliye";
+            // textValueA (answer 4) is set before the submit listener is attached.
+            fragment.textValueA = "Tahliye";
             surveyCompleteButton.setOnClickListener(new SurveySubmitClickListener(fragment,msgBox));
 
         }

@@ -41,8 +41,8 @@ final class ConfirmDischargeDateClickListener implements View.OnClickListener {
             if (!isWorkingDay) {
                 // Shows an error dialog and keeps the picker open. No event is posted for a
                 // weekend date.
-                DischargeDatePickerFragment.setDialog(fragment, DialogUtils.createHeaderDialog(fragment.getContext(), null, fragment.getString(R.string.selected_day_is_not_a_work_day), fragment.getString(R.string.action_ok), null, fragment, null));
-                DischargeDatePickerFragment.getDialog2(fragment).show();
+                DischargeDatePickerFragment.setConfirmDialog(fragment, DialogUtils.createHeaderDialog(fragment.getContext(), null, fragment.getString(R.string.selected_day_is_not_a_work_day), fragment.getString(R.string.action_ok), null, fragment, null));
+                DischargeDatePickerFragment.getConfirmDialog(fragment).show();
             } else {
                 // When today's day of month matches the selected one, a Yes/No warning is shown
                 // instead of posting. The fragment handles both answers.
@@ -55,8 +55,8 @@ final class ConfirmDischargeDateClickListener implements View.OnClickListener {
                     buffer.setSpan(
                             new TypefaceSpan2(typeface),
                             48, 54, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    DischargeDatePickerFragment.setDialog(fragment, DialogUtils.createWarningDialog(fragment.getContext(), buffer, fragment.getString(R.string.txtYes), fragment.getString(R.string.txtNo), fragment, fragment));
-                    DischargeDatePickerFragment.getDialog2(fragment).show();
+                    DischargeDatePickerFragment.setConfirmDialog(fragment, DialogUtils.createWarningDialog(fragment.getContext(), buffer, fragment.getString(R.string.txtYes), fragment.getString(R.string.txtNo), fragment, fragment));
+                    DischargeDatePickerFragment.getConfirmDialog(fragment).show();
                 } else {
                     // This is the only path that posts the date. The bus comes from
                     // FragmentMembersInjector.injectEventBus and must be set before any click.

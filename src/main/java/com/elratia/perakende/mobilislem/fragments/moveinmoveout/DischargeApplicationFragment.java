@@ -22,10 +22,10 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Three-step discharge flow: request, SMS validation, completed. The user can neither swipe nor
- * tap between steps; the adapter receives this fragment as its DischargeHost and moves the pager
- * through it.
+ * tap between steps; the adapter receives this fragment as its DischargeRequestPresenter and
+ * moves the pager through it.
  */
-public class DischargeApplicationFragment extends BaseFragment implements DischargeHost {
+public class DischargeApplicationFragment extends BaseFragment implements DischargeRequestPresenter {
     private DischargePagerAdapter pagerAdapter;
     private ViewPager pager;
     private TabLayout tabLayout;
@@ -120,8 +120,9 @@ public class DischargeApplicationFragment extends BaseFragment implements Discha
     @Override
     public void showCompletedTab() {
         pager.setCurrentItem(2, true);
-        // Also tells the main activity that the discharge is done.
-        getMainActivity().onDischargeCompleted();
+        // The completed step can't be left by going back, so the main activity hides its back
+        // button.
+        getMainActivity().hideBackButton();
     }
 
     @Override

@@ -176,7 +176,7 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
     private String selectedIbanName = "";
     //end
 
-    private static DischargeHost host;
+    private static DischargeRequestPresenter host;
 
     private AnlageDetailItem installation;
 
@@ -195,9 +195,9 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
 
     /**
      * host is static, so every instance shares the host passed to the most recent newInstance
-     * call. getHost() hands it to the listener classes.
+     * call. getPresenter() hands it to the listener classes.
      */
-    public static DischargeApplicationRequestFragment newInstance(DischargeHost host, Bundle data) {
+    public static DischargeApplicationRequestFragment newInstance(DischargeRequestPresenter host, Bundle data) {
         DischargeApplicationRequestFragment.host = host;
         DischargeApplicationRequestFragment applicationRequestFragment = new DischargeApplicationRequestFragment();
         applicationRequestFragment.setArguments(data);
@@ -255,7 +255,7 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
         hideInfoLayout.setOnClickListener(this);
         buttonContinue.setOnClickListener(this);
 
-        radioGroupPayment.setOnCheckedChangeListener(new PaymentMethodChangeListener(this));
+        radioGroupPayment.setOnCheckedChangeListener(new PaymentTypeCheckListener(this));
 
     }
 
@@ -476,7 +476,7 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
                 Button buttonDialogContinue2 = dialog.findViewById(R.id.buttonContinue);
                 Button buttonDialogClose2 = dialog.findViewById(R.id.buttonClose);
 
-                buttonDialogContinue2.setOnClickListener(new SubmitClickListener(this));
+                buttonDialogContinue2.setOnClickListener(new DischargeSubmitClickListener(this));
                 buttonDialogClose2.setOnClickListener(new HideDialogListener(this));
                 dialog.show();
 
@@ -738,7 +738,7 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
     };
 
     //accessors used by the dialog and radio group listeners
-    static DischargeHost getHost() {
+    static DischargeRequestPresenter getPresenter() {
         return host;
     }
 

@@ -68,7 +68,7 @@ public class DischargeDatePickerFragment extends BottomSheetDialogFragment imple
         if (datas != null) {
             // If the bundle has no "TimeModel" entry, the list becomes null instead of staying
             // empty.
-            modelList = (ArrayList<AppointmentAvailableTimeModel>) datas.getParcelableArrayList("TimeModel");
+            modelList = datas.getParcelableArrayList("TimeModel");
         }
 
         // Each time the dialog shows, the sheet is expanded.

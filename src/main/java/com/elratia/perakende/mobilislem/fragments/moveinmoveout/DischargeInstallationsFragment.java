@@ -356,4 +356,46 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
                 break;
         }
     }
+
+    // Accessors used by DischargeInstallationsScrollListener.
+
+    static boolean isHasMore(DischargeInstallationsFragment fragment) {
+        return fragment.hasMore;
+    }
+
+    static boolean isLoading(DischargeInstallationsFragment fragment) {
+        return fragment.loading;
+    }
+
+    static boolean isSearching(DischargeInstallationsFragment fragment) {
+        return fragment.searching;
+    }
+
+    static ArrayList getInstallations(DischargeInstallationsFragment fragment) {
+        return fragment.installations;
+    }
+
+    static int getCurrentPage(DischargeInstallationsFragment fragment) {
+        return fragment.currentPage;
+    }
+
+    static void setCurrentPage(DischargeInstallationsFragment fragment, int currentPage) {
+        fragment.currentPage = currentPage;
+    }
+
+    static int getPage(DischargeInstallationsFragment fragment) {
+        return fragment.page;
+    }
+
+    static void setPage(DischargeInstallationsFragment fragment, int page) {
+        fragment.page = page;
+    }
+
+    static void reloadPage(DischargeInstallationsFragment fragment, int page) {
+        fragment.loadPage(page);
+    }
+
+    static void searchInstallations(DischargeInstallationsFragment fragment, int page, String filterText) {
+        fragment.searchInstallations(page, filterText);
+    }
 }

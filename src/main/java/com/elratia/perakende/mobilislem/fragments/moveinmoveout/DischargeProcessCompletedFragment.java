@@ -41,7 +41,7 @@ import com.elratia.perakende.mobilislem.utils.DialogUtils;
 import com.elratia.perakende.mobilislem.utils.MobileAppUtils;
 import com.elratia.perakende.mobilislem.utils.TypefaceSpan2;
 
-import adapters.SurveyPagerAdapter;
+import survey.SurveyPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,7 +113,7 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
             // Sets the completed-survey layout on the dialog and returns its close button
             ImageView closeButton = (ImageView) android.support.v4.media.a_2.b(dialog, R.layout.customer_survey_completed,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.id.closeBtn);
-            closeButton.setOnClickListener(new DialogCloseListener(dialog));
+            closeButton.setOnClickListener(new DialogDismissListener2(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -314,5 +314,15 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
     public final void hideKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) getMainActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    // Accessors used by SurveySubmitClickListener.
+
+    static AnlageDetailItem getInstallation(DischargeProcessCompletedFragment fragment) {
+        return fragment.installation;
+    }
+
+    static RequestCallback getResultListener(DischargeProcessCompletedFragment fragment) {
+        return fragment.resultListener;
     }
 }

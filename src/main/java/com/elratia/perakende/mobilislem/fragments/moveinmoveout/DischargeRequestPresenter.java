@@ -1,8 +1,14 @@
 package com.elratia.perakende.mobilislem.fragments.moveinmoveout;
 
+import com.elratia.perakende.mobilislem.nmodel.DischargeRequestModel;
+
 /**
- * Declares no methods; DischargeSubmitClickListener casts the presenter to
- * DischargeApplicationFragment.
+ * Moves the discharge pager between its steps; DischargeApplicationFragment implements it.
  */
 public interface DischargeRequestPresenter {
+    void showRequestTab();
+
+    void showSmsValidationTab(DischargeRequestModel pendingRequest);
+
+    void showCompletedTab();
 }

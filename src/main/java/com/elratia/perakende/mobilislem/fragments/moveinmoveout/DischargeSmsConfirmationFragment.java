@@ -54,7 +54,7 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
      * Static, so every newInstance call overwrites it for all instances. It is cast to
      * DischargeApplicationFragment when switching tabs, so it must be one.
      */
-    private static DischargeHost callbacks;
+    private static DischargeRequestPresenter callbacks;
     @BindView(R.id.textSmsConfirmationInfo)
     TextView smsConfirmationInfo;
     @BindView(R.id.textConfirmationWarning)
@@ -100,7 +100,7 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
      * The host is stored statically before the fragment exists. args must hold "installation",
      * read in setupViews, and "discharge", read on Continue.
      */
-    public static DischargeSmsConfirmationFragment newInstance(DischargeHost dischargeHost, Bundle args) {
+    public static DischargeSmsConfirmationFragment newInstance(DischargeRequestPresenter dischargeHost, Bundle args) {
         callbacks = dischargeHost;
         DischargeSmsConfirmationFragment fragment = new DischargeSmsConfirmationFragment();
         fragment.setArguments(args);

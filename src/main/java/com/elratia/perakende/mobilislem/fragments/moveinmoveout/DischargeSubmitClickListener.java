@@ -14,12 +14,12 @@ final class DischargeSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The dialog is hidden before moving on to SMS validation.
-        DischargeApplicationRequestFragment.getDialog(fragment).hide();
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
         // The presenter must be a DischargeApplicationFragment; the cast below throws
         // ClassCastException otherwise.
         DischargeRequestPresenter presenter = DischargeApplicationRequestFragment.getPresenter();
         // Built from the fragment's current input.
-        DischargeRequestModel requestModel = DischargeApplicationRequestFragment.buildRequestModel(fragment);
+        DischargeRequestModel requestModel = DischargeApplicationRequestFragment.buildRequest(fragment);
         ((DischargeApplicationFragment) presenter).showSmsValidationTab(requestModel);
     }
 }

@@ -15,6 +15,6 @@ final class DismissRequestDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DischargeApplicationRequestFragment.getRequestDialog(fragment).hide();
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
     }
 }

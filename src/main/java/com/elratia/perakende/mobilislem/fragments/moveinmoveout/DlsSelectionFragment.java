@@ -72,7 +72,7 @@ public class DlsSelectionFragment extends BaseFragment implements View.OnClickLi
 
         // No listener is set while the tabs are added, so the first tab is shown by the explicit
         // call above.
-        tabLayout.setOnTabSelectedListener(new CitySelectListener(this));
+        tabLayout.setOnTabSelectedListener(new TabSelectionListener(this));
     }
 
     @Override

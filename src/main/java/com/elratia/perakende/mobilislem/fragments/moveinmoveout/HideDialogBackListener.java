@@ -12,7 +12,7 @@ final class HideDialogBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog is hidden before going back. getActivity must not be null.
-        DischargeApplicationRequestFragment.getRequestDialog(fragment).hide();
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
         fragment.getActivity().onBackPressed();
     }
 }

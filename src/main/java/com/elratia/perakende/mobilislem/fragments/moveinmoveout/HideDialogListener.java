@@ -14,6 +14,6 @@ final class HideDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DischargeApplicationRequestFragment.getRequestDialog(fragment).hide();
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
     }
 }

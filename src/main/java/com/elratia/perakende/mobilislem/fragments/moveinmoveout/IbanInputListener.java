@@ -14,9 +14,9 @@ final class IbanInputListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog without storing anything. onDialogClosed gets the edit text, and the
+        // Closes the dialog without storing anything. hideKeyboard gets the edit text, and the
         // form state is not recomputed.
-        DischargeApplicationRequestFragment.getRequestDialog(fragment).hide();
-        DischargeApplicationRequestFragment.onDialogClosed(fragment, ibanEditText);
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
+        DischargeApplicationRequestFragment.hideKeyboard(fragment, ibanEditText);
     }
 }

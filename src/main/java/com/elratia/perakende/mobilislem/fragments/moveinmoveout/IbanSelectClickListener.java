@@ -15,8 +15,8 @@ final class IbanSelectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Formats the selected IBAN, then removes every "TR" and outer spaces, so the field shows
         // it without the country code.
-        String ibanFormatted = DischargeIbanListAdapter.formatIban(DischargeApplicationRequestFragment.getSelectedIban(fragment));
+        String ibanFormatted = DischargeIbanListAdapter.formatIban(DischargeApplicationRequestFragment.getSelectedIbanNumber(fragment));
         fragment.iban.setText(ibanFormatted.replace("TR", "").trim());
-        DischargeApplicationRequestFragment.getDialog(fragment).hide();
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
     }
 }

@@ -1,7 +1,15 @@
 package com.elratia.perakende.mobilislem.fragments.moveinmoveout;
 
+import com.elratia.perakende.mobilislem.model.AnlageDetailItem;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The actions of an installation row in the discharge list; DischargeInstallationsFragment
+ * implements it.
  */
 public interface MovingProcessCallbacks {
+    void selectInstallation(AnlageDetailItem installation);
+
+    void openAppointment(AnlageDetailItem installation);
+
+    void openPayBill(AnlageDetailItem installation);
 }

@@ -18,7 +18,6 @@ import com.elratia.perakende.mobilislem.activities.MovingProcessVideoActivity;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.appointment.AppointmentCreateFragment;
 
-import app.campaigns.CampaignDetailFragment;
 import app.prefs.AppConstants;
 import app.prefs.AppDataStore;
 

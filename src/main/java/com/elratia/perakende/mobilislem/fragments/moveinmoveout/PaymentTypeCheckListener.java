@@ -19,7 +19,7 @@ final class PaymentTypeCheckListener implements RadioGroup.OnCheckedChangeListen
         if (fragment.radioButtonPtt.isChecked()) {
             // Only the PTT branch recomputes the form state. Only the IBAN branch hides
             // dischargeDoc.
-            DischargeApplicationRequestFragment.updateFormState(fragment);
+            DischargeApplicationRequestFragment.showDocumentInfo(fragment);
             fragment.iban.setVisibility(View.GONE);
             fragment.addIban.setVisibility(View.GONE);
             fragment.selectIban.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ final class RatingOption1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.firstQuestionScore = 1;
-        fragment.firstQuestionAnswered = true;
+        fragment.pendingCountA = 1;
+        fragment.flagA = true;
         firstButton.setChecked(false);
         secondButton.setChecked(false);
         thirdButton.setChecked(false);

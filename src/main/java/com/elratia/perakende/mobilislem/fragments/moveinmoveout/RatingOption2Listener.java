@@ -25,8 +25,8 @@ final class RatingOption2Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Also marks the question answered, which lets submit enable once the other two are
         // answered.
-        fragment.firstQuestionScore = 2;
-        fragment.firstQuestionAnswered = true;
+        fragment.pendingCountA = 2;
+        fragment.flagA = true;
         firstButton.setChecked(false);
         secondButton.setChecked(false);
         thirdButton.setChecked(false);

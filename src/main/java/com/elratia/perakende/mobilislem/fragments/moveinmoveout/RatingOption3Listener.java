@@ -24,8 +24,8 @@ final class RatingOption3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Answering any option sets the same flag, so a later click only changes the score.
-        fragment.firstQuestionScore = 3;
-        fragment.firstQuestionAnswered = true;
+        fragment.pendingCountA = 3;
+        fragment.flagA = true;
         firstButton.setChecked(false);
         secondButton.setChecked(false);
         thirdButton.setChecked(false);

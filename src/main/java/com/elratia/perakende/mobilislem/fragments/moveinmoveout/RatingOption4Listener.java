@@ -24,8 +24,8 @@ final class RatingOption4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Option five is handled by SelectOptionFiveListener.
-        fragment.firstQuestionScore = 4;
-        fragment.firstQuestionAnswered = true;
+        fragment.pendingCountA = 4;
+        fragment.flagA = true;
         firstButton.setChecked(false);
         secondButton.setChecked(false);
         thirdButton.setChecked(false);

@@ -24,8 +24,8 @@ final class SelectOptionFiveListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        fragment.firstRating = 5;
-        fragment.firstRatingChosen = true;
+        fragment.pendingCountA = 5;
+        fragment.flagA = true;
         optionOne.setChecked(false);
         optionTwo.setChecked(false);
         optionThree.setChecked(false);

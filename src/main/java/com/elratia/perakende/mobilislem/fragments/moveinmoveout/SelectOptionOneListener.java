@@ -24,8 +24,8 @@ final class SelectOptionOneListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        fragment.secondRating = 1;
-        fragment.secondRatingChosen = true;
+        fragment.pendingCountB = 1;
+        fragment.flagB = true;
         optionOne.setChecked(false);
         optionTwo.setChecked(false);
         optionThree.setChecked(false);

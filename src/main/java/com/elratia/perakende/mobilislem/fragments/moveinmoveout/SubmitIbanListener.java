@@ -16,11 +16,11 @@ final class SubmitIbanListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The IBAN is stored before the dialog closes. updateFormState runs last, after the new
-        // value is set.
-        DischargeApplicationRequestFragment.setIban(fragment, android.support.v4.media.c_2.f(ibanEditText));
-        DischargeApplicationRequestFragment.getRequestDialog(fragment).hide();
-        DischargeApplicationRequestFragment.onDialogClosed(fragment, confirmEditText);
-        DischargeApplicationRequestFragment.updateFormState(fragment);
+        // The account name is stored before the dialog closes. showDocumentInfo runs last, after
+        // the new value is set.
+        DischargeApplicationRequestFragment.setSelectedIbanName(fragment, android.support.v4.media.c_2.f(ibanEditText));
+        DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
+        DischargeApplicationRequestFragment.hideKeyboard(fragment, confirmEditText);
+        DischargeApplicationRequestFragment.showDocumentInfo(fragment);
     }
 }

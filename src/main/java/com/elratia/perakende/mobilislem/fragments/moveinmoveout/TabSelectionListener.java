@@ -11,7 +11,7 @@ final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-       int firstTab = DlsSelectionFragment.FIRST_TAB;
+       int firstTab = DlsSelectionFragment.HOME_TAB_POSITION;
        // Shows the content for the selected tab's position. Reselecting or leaving a tab does
        // nothing, so tapping the current tab does not show it again.
        DlsSelectionFragment.showTab(dlsSelectionFragment, tab.getPosition());

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Attached to the discharge pager, so steps change only through the DischargeHost methods.
+ * Attached to the discharge pager, so steps change only through the DischargeRequestPresenter methods.
  */
 public final class TouchConsumeListener implements View.OnTouchListener {
     // Consumes every touch so the pager cannot be swiped by hand.
