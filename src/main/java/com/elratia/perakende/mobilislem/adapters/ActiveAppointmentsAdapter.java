@@ -41,6 +41,7 @@ public final class ActiveAppointmentsAdapter extends RecyclerView.Adapter
     private AppointmentActionListener listener;
 
     public interface AppointmentActionListener {
+        void openEditFragment(CreatedAppointmentResponseModel appointment, String appointmentAction);
     }
   /**
    * The list is held by reference, not copied, so later changes to it need the adapter's notify

@@ -20,6 +20,6 @@ final class BranchCheckedChangeListener implements CompoundButton.OnCheckedChang
         // The flag is set before the host is notified, so notifySelectionChanged sees the new
         // state.
         adapter.multiSelectEnabled = isChecked;
-        AppointmentBranchAdapter.getListener(adapter).notifySelectionChanged();
+        AppointmentBranchAdapter.getListener(adapter).onSelectionCleared();
     }
 }

@@ -17,7 +17,7 @@ class AltTarifeTextWatcher extends SimpleTextWatcher {
         // again.
         if (editable.toString().length() > 0) {
             AppointmentUpdateFragment AppointmentUpdateFragment2 = fragment;
-            AppointmentUpdateFragment.setFieldErrorFor(AppointmentUpdateFragment2, AppointmentUpdateFragment2.editTextAltTarifeInfo, false);
+            AppointmentUpdateFragment.applyFieldError(AppointmentUpdateFragment2, AppointmentUpdateFragment2.editTextAltTarifeInfo, false);
         }
     }
 }

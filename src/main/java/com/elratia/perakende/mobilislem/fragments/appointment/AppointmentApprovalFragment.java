@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import javax.inject.Inject;
 
 /**
- * Shows a summary of the AppointmentFormData passed in the arguments, then creates the appointment
+ * Shows a summary of the AppointmentModel passed in the arguments, then creates the appointment
  * when the user approves. It may follow up with a fast-subscription request before opening the
  * success screen.
  */
@@ -82,7 +82,7 @@ public class AppointmentApprovalFragment extends BaseFragment implements View.On
     @BindView(R.id.btnApproval)
     Button btnApproval;
 
-    private AppointmentFormData appointmentModel;
+    private AppointmentModel appointmentModel;
 
     @Inject
     AppointmentService appointmentService;
@@ -173,7 +173,7 @@ public class AppointmentApprovalFragment extends BaseFragment implements View.On
         // read appointmentModel without a null check.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            appointmentModel = (AppointmentFormData) bundle.getSerializable("AppointmentModel");
+            appointmentModel = (AppointmentModel) bundle.getSerializable("AppointmentModel");
         }
         return view;
     }
@@ -493,5 +493,12 @@ public class AppointmentApprovalFragment extends BaseFragment implements View.On
         mActivity.navigateTo(appointmentSuccessFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
+    // Accessors for the callback classes in this package
+    static void hideProgress(AppointmentApprovalFragment fragment) {
+        fragment.hideProgress();
+    }
 
+    static void openSuccessFragment(AppointmentApprovalFragment fragment) {
+        fragment.openSuccessFragment();
+    }
 }

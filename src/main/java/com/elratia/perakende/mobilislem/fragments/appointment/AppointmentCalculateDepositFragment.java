@@ -28,20 +28,12 @@ import com.elratia.perakende.mobilislem.activities.BaseActivity;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.model.AppointmentCalculateDepositRequestModel;
-import com.elratia.perakende.mobilislem.model.GenericResponseModel;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
-import com.elratia.perakende.mobilislem.utils.Utils;
-
-import org.jetbrains.annotations.NotNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Deposit calculation screen. The user enters a contract number and picks a tariff type. The same
@@ -308,7 +300,7 @@ public class AppointmentCalculateDepositFragment extends BaseFragment implements
 
                 requestModel.setDocumentCreateDate(strDateNew);
 
-                appointmentService.calculatePrice(requestModel, new CalculatePriceCallback(this));
+                appointmentService.calculatePrice(requestModel, new DepositCalculateCallback(this));
             }
             else
             {
@@ -337,45 +329,19 @@ public class AppointmentCalculateDepositFragment extends BaseFragment implements
         }
     }
 
-    /**
-     * It holds the fragment explicitly for view access. Because it is an inner class, it also
-     * calls getActivity() and getString() on the enclosing fragment.
-     */
-    class CalculatePriceCallback implements Callback<GenericResponseModel<String>>
+    // Accessors for the listener classes in this package
+    static void setContractNumber2(AppointmentCalculateDepositFragment fragment, String contractNumber)
     {
-        AppointmentCalculateDepositFragment fragment;
+        fragment.contractNumber = contractNumber;
+    }
 
-        private CalculatePriceCallback(AppointmentCalculateDepositFragment fragment)
-        {
-            this.fragment = fragment;
-        }
+    static void validateContractNumber(AppointmentCalculateDepositFragment fragment)
+    {
+        fragment.new ContractNumberTextWatcher().afterTextChanged(fragment.etContractNumber.getText());
+    }
 
-        @Override
-        public void onFailure(@NotNull Call<GenericResponseModel<String>> call, @NotNull Throwable t)
-        {
-            // On a network failure, the default error message is applied to the contract field and
-            // the result view.
-            Utils.setEditTextColors(fragment.etContractNumber, fragment.tvResult, getActivity(), getString(R.string.default_error_message));
-        }
-
-        @Override
-        public void onResponse(@NotNull Call<GenericResponseModel<String>> call, @NotNull Response <GenericResponseModel<String>> response)
-        {
-            // On success the result is shown and the button is relabelled, so the next click
-            // resets the form instead of recalculating.
-            if(Utils.checkResponseSuccess(getContext(), response, false, fragment.progressLayout, false))
-            {
-                fragment.tvFixtureValidation.setVisibility(View.GONE);
-                fragment.tvResult.setText(response.body().getData());
-                fragment.clResult.setVisibility(View.VISIBLE);
-                fragment.btnOkey.setText(getActivity().getResources().getString(R.string.appointment_calculate_again_button));
-                fragment.btnOkey.setEnabled(true);
-                fragment.btnOkey.setBackgroundResource(R.drawable.appointment_update_button);
-                fragment.btnOkey.setTextColor(getActivity().getResources().getColor(R.color.appointment_text_color));
-
-                fragment.etContractNumber.setBackgroundDrawable(ContextCompat.getDrawable(getContext(),R.drawable.bg_coolgrey_stroke_rounded));
-            }
-            else isTokenExpired();
-        }
+    static void setKondigr(AppointmentCalculateDepositFragment fragment, String kondigr)
+    {
+        fragment.kondigr = kondigr;
     }
 }

@@ -1,6 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.model.CreatedAppointmentResponseModel;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
-import com.elratia.perakende.mobilislem.utils.Utils;
+import com.elratia.perakende.mobilislem.utils.KeyboardUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -66,6 +67,7 @@ public class AppointmentCancelFragment extends BaseFragment
     private DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.YEAR_FIELD);
     @Inject
     AppointmentService appointmentService;
+    private long lastClickTime;
 
     @Override
     @Nullable
@@ -134,7 +136,7 @@ public class AppointmentCancelFragment extends BaseFragment
             // isDoubleClick filters rapid repeat taps so back is not pressed twice.
             if(!isDoubleClick())
             {
-                Utils.hideSoftKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 getActivity().onBackPressed();
             }
         }
@@ -147,20 +149,24 @@ public class AppointmentCancelFragment extends BaseFragment
         {
             if(!isDoubleClick())
             {
-                Utils.hideSoftKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 // The progress view is opened before the request is sent. Repeat taps are filtered
                 // above, so only one cancel call goes out per accepted click.
-                Utils.openProgressDialog(getActivity(), progressLayout, null);
+                progressLayout.setVisibility(View.VISIBLE);
 
-                appointmentService.cancelAppointment(appointment, new GeneralCallback(true));
+                appointmentService.cancelAppointment(appointment.getAppointmentId(), new CancelAppointmentCallback(AppointmentCancelFragment.this));
             }
         }
     }
 
-    private class GeneralCallback extends AppointmentCallback
+    /**
+     * True when this tap follows the previous accepted one within a second.
+     */
+    private boolean isDoubleClick()
     {
-        public GeneralCallback(boolean b) {
-            super(b);
-        }
+        long now = SystemClock.elapsedRealtime();
+        boolean doubleClick = now - lastClickTime < 1000;
+        lastClickTime = now;
+        return doubleClick;
     }
 }

@@ -39,7 +39,7 @@ public class AppointmentCountSelectionFragment extends BaseFragment {
     Button btnInc;
     @BindView(R.id.btnContinue)
     Button btnContinue;
-    private AppointmentFormData appointmentModel;
+    private AppointmentModel appointmentModel;
     private BranchResponseModel selectedBranch;
     private int maxProcessCount;
     private ArrayList maxProcessCounts;
@@ -60,7 +60,7 @@ public class AppointmentCountSelectionFragment extends BaseFragment {
         // set.
         if (data != null) {
             selectedBranch = (BranchResponseModel) data.getSerializable("SelectedBranchModel");
-            appointmentModel = (AppointmentFormData) data.getSerializable("AppointmentModel");
+            appointmentModel = (AppointmentModel) data.getSerializable("AppointmentModel");
             maxProcessCounts = (ArrayList) data.getSerializable("maxProcessCountArray");
             // The last entry is the maximum and index 1 is the starting count, so the list needs
             // at least two entries. Each entry is parsed from its toString. For example, [1, 2, 5]
@@ -83,7 +83,7 @@ public class AppointmentCountSelectionFragment extends BaseFragment {
     }
 
     // Accessors used by the click listener classes in this package
-    static AppointmentFormData getAppointmentModel(AppointmentCountSelectionFragment fragment) {
+    static AppointmentModel getAppointmentModel(AppointmentCountSelectionFragment fragment) {
         return fragment.appointmentModel;
     }
 

@@ -347,7 +347,7 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
      * Only used when a ws token exists. Responses other than 200 leave customerNumber and
      * customerName unchanged.
      */
-    private RequestCallback<ResponseModel<AccountResultModel>> accountListener = new RequestCallback<ResponseModel<AccountResultModel>>() {
+    private RequestCallback<ResponseModel<AccountResultModel>> accountListener = new RequestCallback() {
         @Override
         public boolean isActive() {
             return isAdded();
@@ -496,13 +496,13 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
             appointmentUpdateFragment.ownerName = this.customerName;
             arguments.putSerializable("model", appointment);
             appointmentUpdateFragment.setArguments(arguments);
-            mActivity.showFragment(appointmentUpdateFragment);
+            mActivity.replaceFragment(appointmentUpdateFragment);
         } else if(appointmentAction.equals("cancel")) {
             AppointmentCancelFragment appointmentCancelFragment = new AppointmentCancelFragment();
             appointmentCancelFragment.appointmentNumber = customerNumber;
             arguments.putSerializable("model", appointment);
             appointmentCancelFragment.setArguments(arguments);
-            mActivity.showFragment(appointmentCancelFragment);
+            mActivity.replaceFragment(appointmentCancelFragment);
         }
     }
 

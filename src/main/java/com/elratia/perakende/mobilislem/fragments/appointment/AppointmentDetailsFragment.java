@@ -80,7 +80,7 @@ public class AppointmentDetailsFragment extends BaseFragment implements View.OnC
 	@BindView(R.id.layoutProgress)
 	ConstraintLayout progressLayout;
 
-	private AppointmentFormData appointmentModel;
+	private AppointmentModel appointmentModel;
 	private ArrayList<AppointmentAvailableTimeModel> availableTimes;
 	private Date selectedDate;
 	private Date selectedTime;
@@ -123,8 +123,8 @@ public class AppointmentDetailsFragment extends BaseFragment implements View.OnC
 			// Assumes both a date and an hour were picked; a null selectedDate or selectedTime
 			// makes format throw. The date is written as dd.MM.yyyy and the time as 24-hour HH:mm,
 			// e.g. 09:30.
-			appointmentModel.setAppointmentDate(df.format(selectedDate));
-			appointmentModel.setAppointmentTime(tf.format(selectedTime));
+			appointmentModel.setCityName(df.format(selectedDate));
+			appointmentModel.setDistrictName(tf.format(selectedTime));
 			dataBundle.putSerializable("AppointmentModel", appointmentModel);
 			appointmentPerInfoFragment.setArguments(dataBundle);
 
@@ -160,7 +160,7 @@ public class AppointmentDetailsFragment extends BaseFragment implements View.OnC
 				| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		Bundle bundle = this.getArguments();
 		if (bundle != null) {
-			appointmentModel = (AppointmentFormData) bundle.getSerializable("AppointmentModel");
+			appointmentModel = (AppointmentModel) bundle.getSerializable("AppointmentModel");
 		}
 		return rootView;
 	}

@@ -18,6 +18,12 @@ import app.prefs.AppDataStore;
  * is no null check, so whatever is passed, including null, is stored.
  */
 public final class AppointmentFragmentInjector implements MembersInjector {
+
+    // Injection goes through the static methods below
+    @Override
+    public void injectMembers(Object instance) {
+    }
+
     public static void injectApprovalAppointmentService(AppointmentApprovalFragment instance, AppointmentService appointmentService_) {
         instance.appointmentService = appointmentService_;
     }

@@ -84,7 +84,7 @@ public class AppointmentHourDialogFragment extends BottomSheetDialogFragment {
 
         dateList = view.findViewById(R.id.date_picker);
         btnOkey = view.findViewById(R.id.btnOkey);
-        List<String> timeModels = new ArrayList<>();
+        ArrayList<String> timeModels = new ArrayList<>();
         // Times arrive as yyyy-MM-dd'T'HH:mm:ss and are shown as HH:mm. For example, a value
         // ending in T14:30:00 is shown as 14:30.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");

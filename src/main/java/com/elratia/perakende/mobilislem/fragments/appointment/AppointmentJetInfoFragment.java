@@ -321,7 +321,7 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
         ((BaseActivity) this.getActivity()).backHandlerInterface().inject(this);
         // appointmentModel must be set from the "AppointmentModel" argument. Without it, this line
         // throws.
-        tvNameSurname.setText(appointmentModel.getPasswordNoPlaceholder());
+        tvNameSurname.setText(appointmentModel.getPassportNo());
         tvLocation.setText(appointmentModel.getPointCode());
         tvReason.setText(appointmentModel.getProductCode());
         try {
@@ -405,11 +405,11 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
         ozelKisiAdAndSoy.setOnFocusChangeListener(new BlankFocusListenerApi21());
         ozelKisiTc.addTextChangedListener(new JetInfoTcknWatcher(this, view));
         ozelKisiTc.setOnFocusChangeListener(new EmptyFocusChangeListener());
-        tuzelKisiUnvan.setOnFocusChangeListener(new NoOpFocusListener());
+        tuzelKisiUnvan.setOnFocusChangeListener(new EmptyFocusListener());
         tuzelKisiTc.addTextChangedListener(new TaxIdWatcher(this));
-        tuzelKisiTc.setOnFocusChangeListener(new NoOpApi21FocusListener());
+        tuzelKisiTc.setOnFocusChangeListener(new BlankFocusListenerApi21());
         editTextDaskNumber.addTextChangedListener(new DaskNumberWatcher(this));
-        editTextDaskNumber.setOnFocusChangeListener(new EmptyFocusListener2());
+        editTextDaskNumber.setOnFocusChangeListener(new EmptyFocusListener());
         // Called last, after every view is wired. The callback stores the list through
         // setSubscriptionModels. The dialog clicks in onClick read that list, so it must be
         // non-null before any of them is tapped.

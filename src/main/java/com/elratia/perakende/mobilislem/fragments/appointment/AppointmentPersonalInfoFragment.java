@@ -49,7 +49,7 @@ import phoneformat.PhoneNumberFormatWatcher;
 import app.prefs.AppDataStore;
 import app.validation2.FieldValidator;
 
-public class AppointmentPersonalInfoFragment extends BaseFragment implements View.OnClickListener, PersonalInfoViewContract, GpdrDialogFragment.GpdrDialogListener {
+public class AppointmentPersonalInfoFragment extends BaseFragment implements View.OnClickListener, PersonalInfoViewContract, GpdrDialogFragment.DialogResultListener {
 
     @BindView(R.id.btnContinue)
     Button btnContinue;
@@ -167,7 +167,7 @@ public class AppointmentPersonalInfoFragment extends BaseFragment implements Vie
     @BindView(R.id.tvDateTime)
     MyTextView tvDateTime;
 
-    private AppointmentFormData appointmentModel;
+    private AppointmentModel appointmentModel;
 
     private boolean passportValid = false;
     private boolean tcknSelected = true;
@@ -430,7 +430,7 @@ public class AppointmentPersonalInfoFragment extends BaseFragment implements Vie
                     if (sessionManager.getCustomerNumber() == null) {
                         AppointmentIsElratiaCustomerRequestModel requestModel = new AppointmentIsElratiaCustomerRequestModel();
                         requestModel.setTckn(tckn);
-                        appointmentService.isElratiaCustomer(requestModel, new CustomerCheckCallback(this, bundle));
+                        appointmentService.isElratiaCustomer(requestModel, new AppointmentPersonalInfoCallback(this, bundle));
                     } else {
 
                         Fragment contactFormSubmissionFragment = new AppointmentJetInfoFragment();
@@ -465,7 +465,7 @@ public class AppointmentPersonalInfoFragment extends BaseFragment implements Vie
         // With no arguments, appointmentModel stays null, and onViewCreated will throw when it
         // reads it. Callers must pass "AppointmentModel".
         if (bundle != null) {
-            appointmentModel = (AppointmentFormData) bundle.getSerializable("AppointmentModel");
+            appointmentModel = (AppointmentModel) bundle.getSerializable("AppointmentModel");
         }
 
 
@@ -495,7 +495,7 @@ public class AppointmentPersonalInfoFragment extends BaseFragment implements Vie
 
         btnContinue.setOnClickListener(this);
         downArrowButton.setOnClickListener(this);
-        tcRadioGroup.setOnCheckedChangeListener(new CitizenshipChangeListener(this));
+        tcRadioGroup.setOnCheckedChangeListener(new TcPassportRadioListener(this));
         etNameSurname.addTextChangedListener(new PersonalInfoTextWatcher(this));
         editTextPasaport.addTextChangedListener(new PassportTextWatcher(this));
         etTckn.addTextChangedListener(new PersonalInfoValidationTextWatcher(this));

@@ -375,9 +375,9 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             appointmentModel.setContractNo(selectedBranchModel.getLng());
             appointmentModel.setBranchType(processCount);
             appointmentModel.reset(selectedBranchModel.getDirections());
-            appointmentModel.setBranchTypeId(selectedBranchModel.getBranchTypeId());
-            appointmentModel.setBranchTypeId(selectedBranchModel.getBranchTypeId());
-            appointmentModel.setRegionCode(selectedBranchModel.getRegionCode());
+            appointmentModel.setMonth(selectedBranchModel.getBranchTypeId());
+            appointmentModel.setMonth(selectedBranchModel.getBranchTypeId());
+            appointmentModel.setYear(selectedBranchModel.getRegionCode());
 
             bundle.putSerializable("AppointmentModel", appointmentModel);
             Fragment fragment = new AppointmentDetailsFragment();
@@ -883,21 +883,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
         actDistrict.setOnItemClickListener(new DistrictItemClickListener(AppointmentPointFragment.this));
         actCity.setOnItemClickListener(new CityItemClickListener(AppointmentPointFragment.this));
 
-        // The first entry clears the multi-process count
-        actMultiProcess.setOnItemClickListener((parent, itemView, position, id) -> {
-            if (position == 0) {
-                actMultiProcess.setText("");
-                tvProcess.setVisibility(View.GONE);
-                processCount = 1;
-                styleButton(btnContinue, false);
-            } else {
-                // The entries other than the first are digit strings. Picking one sets
-                // processCount and enables Continue.
-                processCount = Integer.valueOf((String) parent.getItemAtPosition(position));
-                tvProcess.setVisibility(View.VISIBLE);
-                styleButton(btnContinue, true);
-            }
-        });
+        actMultiProcess.setOnItemClickListener(new AppointmentPointClickListener(AppointmentPointFragment.this, 0));
         // Checking the box asks for the maximum operation count and disables Continue until a
         // number is chosen. Unchecking returns to a single operation, and Continue follows the
         // branch selection again.
@@ -1076,7 +1062,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
                 openBranchMap(branchModel);
             }
         } else if (actionName.equals("descriptionButton")) {
-            Fragment fragment = new AppointmentAddressFragment();
+            BaseFragment fragment = new AppointmentAddressFragment();
             Bundle bundle = new Bundle();
             bundle.putString("Address", selectedBranchModel.getAddress());
             bundle.putString("mhmName", selectedBranchModel.getName());
@@ -1098,16 +1084,16 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             appointmentModel.setContractNo(selectedBranchModel.getLng());
             appointmentModel.setBranchType(processCount);
             appointmentModel.reset(selectedBranchModel.getDirections());
-            appointmentModel.setBranchTypeId(selectedBranchModel.getBranchTypeId());
-            appointmentModel.setBranchTypeId(selectedBranchModel.getBranchTypeId());
-            appointmentModel.setRegionCode(selectedBranchModel.getRegionCode());
+            appointmentModel.setMonth(selectedBranchModel.getBranchTypeId());
+            appointmentModel.setMonth(selectedBranchModel.getBranchTypeId());
+            appointmentModel.setYear(selectedBranchModel.getRegionCode());
             bundle.putSerializable("AppointmentModel", appointmentModel);
             // A selected card goes to the count selection screen with the allowed counts.
             // Otherwise the details screen replaces this one.
             if (isSelected) {
                 bundle.putSerializable("SelectedBranchModel", selectedBranchModel);
                 bundle.putSerializable("maxProcessCountArray", numbers);
-                Fragment fragment = new AppointmentCountSelectionFragment();
+                BaseFragment fragment = new AppointmentCountSelectionFragment();
                 fragment.setArguments(bundle);
 
                 mActivity.addFragment(fragment);
@@ -1123,7 +1109,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
      * Opens a map for one branch, passing its string coordinates, name, address and type id.
      */
     private void openBranchMap(BranchResponseModel branchModel) {
-        Fragment fragment = new AppointmentMapFragment();
+        BaseFragment fragment = new AppointmentMapFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Latitude", branchModel.getLat());
         bundle.putString("Longitude", branchModel.getLng());
@@ -1132,5 +1118,43 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
         bundle.putInt("branchTypeId", branchModel.getBranchTypeId());
         fragment.setArguments(bundle);
         mActivity.addFragment(fragment);
+    }
+
+    /**
+     * The first entry clears the multi-process count. The other entries are digit strings: picking
+     * one sets processCount and enables Continue.
+     */
+    static void onProcessCountSelected(AppointmentPointFragment fragment, AdapterView<?> parent, int position) {
+        if (position == 0) {
+            fragment.actMultiProcess.setText("");
+            fragment.tvProcess.setVisibility(View.GONE);
+            fragment.processCount = 1;
+            fragment.styleButton(fragment.btnContinue, false);
+        } else {
+            fragment.processCount = Integer.valueOf((String) parent.getItemAtPosition(position));
+            fragment.tvProcess.setVisibility(View.VISIBLE);
+            fragment.styleButton(fragment.btnContinue, true);
+        }
+    }
+
+    // Accessors for the listener and callback classes in this package
+    static void hideProgress(AppointmentPointFragment fragment) {
+        fragment.hideProgress();
+    }
+
+    static AppointmentBranchAdapter getBranchAdapter(AppointmentPointFragment fragment) {
+        return fragment.appointmentBranchAdapter;
+    }
+
+    static void setBranchAdapter(AppointmentPointFragment fragment, AppointmentBranchAdapter adapter) {
+        fragment.appointmentBranchAdapter = adapter;
+    }
+
+    static AppointmentModel getAppointmentModel(AppointmentPointFragment fragment) {
+        return fragment.appointmentModel;
+    }
+
+    static void showBranchMap(AppointmentPointFragment fragment, BranchResponseModel branchModel) {
+        fragment.openBranchMap(branchModel);
     }
 }

@@ -162,7 +162,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
     LocationService locationService;
     @Inject
     PermissionManager permissionHelper;
-    private AppointmentFormData appointmentModel;
+    private AppointmentModel appointmentModel;
     private int processCount = 1;
 
     ArrayList<String> cityNames;
@@ -331,7 +331,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
         }
         // tvProcess is shown exactly when more than one process is chosen.
         tvProcess.setVisibility(processCount == 1 ? View.GONE : View.VISIBLE);
-        actDistrict.setOnItemClickListener(new DistrictItemClickListener(this));
+        actDistrict.setOnItemClickListener(new BranchDistrictItemClickListener(this));
         actCity.setOnItemClickListener(new CitySelectedListener(this));
         actMultiProcess.setOnItemClickListener(new AppointmentPointClickListener(this, 1));
         cbMultiProcess.setOnCheckedChangeListener(new PointCheckChangeListener(this, 1));
@@ -352,7 +352,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
         if (bundle != null) {
             // Arguments that are present must contain "AppointmentModel". Continue and the
             // "select" action both write into this object.
-            appointmentModel = (AppointmentFormData) bundle.getSerializable("AppointmentModel");
+            appointmentModel = (AppointmentModel) bundle.getSerializable("AppointmentModel");
             tv_reason.setText(appointmentModel.getProductCode());
         }
 
@@ -567,7 +567,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
                             snapHelper.attachToRecyclerView(recyclerView1);
 
                             ZoomCenterCardLayoutManager layoutManager = new ZoomCenterCardLayoutManager(getMainActivity());
-                            recyclerView1.addOnScrollListener(new BranchMapScrollListener(this));
+                            recyclerView1.addOnScrollListener(new BranchMapScrollListener(AppointmentPointFragment_Huawei.this));
                             recyclerView1.setLayoutManager(layoutManager);
                             branchAdapter = new AppointmentBranchAdapter(branches, AppointmentPointFragment_Huawei.this, false);
                             rvLocation.setAdapter(branchAdapter);
@@ -1057,15 +1057,15 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
             appointmentModel.setContractNo(selectedBranch.getLng());
             appointmentModel.setBranchType(processCount);
             appointmentModel.reset(selectedBranch.getDirections());
-            appointmentModel.setBranchTypeId(selectedBranch.getBranchTypeId());
-            appointmentModel.setBranchTypeId(selectedBranch.getBranchTypeId());
+            appointmentModel.setMonth(selectedBranch.getBranchTypeId());
+            appointmentModel.setMonth(selectedBranch.getBranchTypeId());
             appointmentModel.setYear(selectedBranch.getRegionCode());
 
             b.putSerializable("AppointmentModel", appointmentModel);
 
             AppointmentDetailsFragment appointmentDetailsFragment = new AppointmentDetailsFragment();
             appointmentDetailsFragment.setArguments(b);
-            mActivity.replaceFragmentWithTag(appointmentDetailsFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            mActivity.navigateTo(appointmentDetailsFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 
@@ -1134,8 +1134,8 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
             appointmentModel.setContractNo(selectedBranch.getLng());
             appointmentModel.setBranchType(processCount);
             appointmentModel.reset(selectedBranch.getDirections());
-            appointmentModel.setBranchTypeId(selectedBranch.getBranchTypeId());
-            appointmentModel.setBranchTypeId(selectedBranch.getBranchTypeId());
+            appointmentModel.setMonth(selectedBranch.getBranchTypeId());
+            appointmentModel.setMonth(selectedBranch.getBranchTypeId());
             appointmentModel.setYear(selectedBranch.getRegionCode());
 
             b.putSerializable("AppointmentModel", appointmentModel);
@@ -1153,7 +1153,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
             } else {
                 AppointmentDetailsFragment appointmentDetailsFragment = new AppointmentDetailsFragment();
                 appointmentDetailsFragment.setArguments(b);
-                mActivity.replaceFragmentWithTag(appointmentDetailsFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+                mActivity.navigateTo(appointmentDetailsFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
             }
 
         }
@@ -1199,12 +1199,24 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
         fragment.openBranchDetail(branch);
     }
 
-    static AppointmentFormData getAppointmentModel(AppointmentPointFragment_Huawei fragment) {
+    static AppointmentModel getAppointmentModel(AppointmentPointFragment_Huawei fragment) {
         return fragment.appointmentModel;
     }
 
     static HuaweiMap getMap(AppointmentPointFragment_Huawei fragment) {
         return fragment.map;
+    }
+
+    static void hideProgress(AppointmentPointFragment_Huawei fragment) {
+        fragment.hideProgress();
+    }
+
+    static AppointmentBranchAdapter getBranchAdapter(AppointmentPointFragment_Huawei fragment) {
+        return fragment.branchAdapter;
+    }
+
+    static void setBranchAdapter(AppointmentPointFragment_Huawei fragment, AppointmentBranchAdapter adapter) {
+        fragment.branchAdapter = adapter;
     }
 
 }

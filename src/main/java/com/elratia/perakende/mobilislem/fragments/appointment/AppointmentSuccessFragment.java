@@ -167,9 +167,9 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
             appointmentModel = (AppointmentModel) bundle.getSerializable("AppointmentModel");
         }
         //gpdr
-        String tcknPasaport = appointmentModel.getNameSurname();
-        String iletisimId = appointmentModel.getTckn();
-        String sozlesmeHesapI = appointmentModel.getPassportNumber();
+        String tcknPasaport = appointmentModel.getPassportNo();
+        String iletisimId = appointmentModel.getPaymentType();
+        String sozlesmeHesapI = appointmentModel.getAccountNo();
         gpdrService.logGpdr(tcknPasaport, iletisimId, sozlesmeHesapI);
 
         // Keeps the current font family and only adds the italic style.
@@ -183,19 +183,19 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
         // The transaction type picks one of three document panels: 1 or 5 shows subscriber, 4
         // shows discarge, and 2 shows petition. Any other value leaves all three as the layout
         // declares them.
-        if (appointmentModel.getTransactionTypeId() == 5 || appointmentModel.getTransactionTypeId() == 1 )
+        if (appointmentModel.getHour() == 5 || appointmentModel.getHour() == 1 )
         {
             subscriber.setVisibility(View.VISIBLE);
             discarge.setVisibility(View.GONE);
             petition.setVisibility(View.GONE);
         }
-        else if(appointmentModel.getTransactionTypeId() == 4 )
+        else if(appointmentModel.getHour() == 4 )
         {
             subscriber.setVisibility(View.GONE);
             discarge.setVisibility(View.VISIBLE);
             petition.setVisibility(View.GONE);
         }
-        else if(appointmentModel.getTransactionTypeId() == 2)
+        else if(appointmentModel.getHour() == 2)
         {
             subscriber.setVisibility(View.GONE);
             discarge.setVisibility(View.GONE);
@@ -205,37 +205,37 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
         // getTabAt returns null when the layout has fewer than two tabs, so the second tab's title
         // is only set when that tab exists.
         if (tabLayout.getTabAt(1) != null) {
-            tabLayout.getTabAt(1).setText(getString(R.string.appointment_success_tab_title_second, appointmentModel.getTransactionName()));
+            tabLayout.getTabAt(1).setText(getString(R.string.appointment_success_tab_title_second, appointmentModel.getProductCode()));
         }
-        tvSummaryCity.setText(appointmentModel.getCity());
-        tvSummaryDate.setText(appointmentModel.getDate());
-        tvSummaryDistrict.setText(appointmentModel.getDistrict());
-        tvSummaryEposta.setText(appointmentModel.getEmail());
-        tvSummaryHour.setText(appointmentModel.getHour());
-        tvSummaryMhm.setText(appointmentModel.getBranchName());
-        tvSummaryNameSurname.setText(appointmentModel.getNameSurname());
-        tvSummaryPhone.setText(appointmentModel.getPhone());
-        tvSummaryTckn.setText(appointmentModel.getTckn());
+        tvSummaryCity.setText(appointmentModel.getDate());
+        tvSummaryDate.setText(appointmentModel.getCityName());
+        tvSummaryDistrict.setText(appointmentModel.getTime());
+        tvSummaryEposta.setText(appointmentModel.getNote());
+        tvSummaryHour.setText(appointmentModel.getDistrictName());
+        tvSummaryMhm.setText(appointmentModel.getPointCode());
+        tvSummaryNameSurname.setText(appointmentModel.getPassportNo());
+        tvSummaryPhone.setText(appointmentModel.getBranchCode());
+        tvSummaryTckn.setText(appointmentModel.getPaymentType());
         // Turkish citizens get the VKN title when the customer type is 2, and the TCKN title
         // otherwise. Non-citizens get the passport title, and the passport number replaces the
         // value written to tvSummaryTckn just above, so this block must stay after that line.
-        if (appointmentModel.isTurkishCitizen()) {
-            if (appointmentModel.getCustomerType() == 2) {
+        if (appointmentModel.getAgreed()) {
+            if (appointmentModel.getDay() == 2) {
                 tvSummaryTcknVknTitle.setText(getString(R.string.appointment_vkn_text));
             } else {
                 tvSummaryTcknVknTitle.setText(getString(R.string.appointment_tckn_text));
             }
         } else {
             tvSummaryTcknVknTitle.setText(getString(R.string.update_popup_pasaport_title));
-            tvSummaryTckn.setText(appointmentModel.getPassportNumber());
+            tvSummaryTckn.setText(appointmentModel.getAccountNo());
         }
 
-        tvSummaryMhmTitle.setText(appointmentModel.getBranchName());
-        tvSummaryAdress.setText(appointmentModel.getAddress());
+        tvSummaryMhmTitle.setText(appointmentModel.getPointCode());
+        tvSummaryAdress.setText(appointmentModel.getServiceName());
 
-        tvDescription.setText(getString(R.string.appointment_information, appointmentModel.getInformationNumber()));
+        tvDescription.setText(getString(R.string.appointment_information, appointmentModel.getBranchCode()));
 
-        int branchTypeId = appointmentModel.getBranchTypeId();
+        int branchTypeId = appointmentModel.getMonth();
         String titleFormat;
 
         // Branch type 2 selects the eim title and every other value selects the mhm title. The
@@ -302,38 +302,38 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
         // With no subscription info the whole jetField panel is hidden and none of its values are
         // filled. Otherwise only one of the installation or meter rows is kept, and at most one of
         // the private or corporate owner pairs.
-        if (appointmentModel.getSubscriptionInfo() != null){
-            if (appointmentModel.hasInstallationNumber()) {
+        if (appointmentModel.getCampaignAccepted() != null){
+            if (appointmentModel.getTcCitizen()) {
                 clSayac.setVisibility(View.GONE);
                 tvSayac.setVisibility(View.GONE);
 
                 // textOrDash shows "-" in place of a null or empty value, so a row that stays
                 // visible is never blank.
-                clTesisat.setText(textOrDash(appointmentModel.getInstallationNumber()));
+                clTesisat.setText(textOrDash(appointmentModel.getSecondName()));
             } else {
                 clTesisat.setVisibility(View.GONE);
                 tvTesisat.setVisibility(View.GONE);
 
-                clSayac.setText(textOrDash(appointmentModel.getMeterNumber()));
+                clSayac.setText(textOrDash(appointmentModel.getTaxNo()));
             }
 
-            if (appointmentModel.hasOwnerInfo()) {
-                if (appointmentModel.isPrivatePerson()) {
+            if (appointmentModel.getKvkkAccepted()) {
+                if (appointmentModel.getContactAllowed()) {
                     clTuzelName.setVisibility(View.GONE);
                     tvTuzelName.setVisibility(View.GONE);
                     clTuzelKN.setVisibility(View.GONE);
                     tvTuzelKN.setVisibility(View.GONE);
 
-                    clOzelName.setText(textOrDash(appointmentModel.getPrivateName()));
-                    clOzelKN.setText(textOrDash(appointmentModel.getPrivateIdNumber()));
+                    clOzelName.setText(textOrDash(appointmentModel.getLastName()));
+                    clOzelKN.setText(textOrDash(appointmentModel.getDescription()));
                 } else {
                     clOzelName.setVisibility(View.GONE);
                     tvOzelName.setVisibility(View.GONE);
                     clOzelKN.setVisibility(View.GONE);
                     tvOzelKN.setVisibility(View.GONE);
 
-                    clTuzelName.setText(textOrDash(appointmentModel.getCorporateName()));
-                    clTuzelKN.setText(textOrDash(appointmentModel.getCorporateIdNumber()));
+                    clTuzelName.setText(textOrDash(appointmentModel.getMobile()));
+                    clTuzelKN.setText(textOrDash(appointmentModel.getTcNo()));
                 }
             } else {
                 clOzelName.setVisibility(View.GONE);
@@ -346,11 +346,11 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
                 tvTuzelKN.setVisibility(View.GONE);
             }
 
-            clTarifeInfo.setText(textOrDash(appointmentModel.getTariff()));
-            clAltTarifeInfo.setText(textOrDash(appointmentModel.getSubTariff()));
-            clTimeInfo.setText(textOrDash(appointmentModel.getTimeInfo()));
-            clDaskNo.setText(textOrDash(appointmentModel.getDaskNo()));
-            clGuveceTercih.setText(textOrDash(appointmentModel.getGuaranteePreference()));
+            clTarifeInfo.setText(textOrDash(appointmentModel.getTitle()));
+            clAltTarifeInfo.setText(textOrDash(appointmentModel.getBranchName()));
+            clTimeInfo.setText(textOrDash(appointmentModel.getFirstName()));
+            clDaskNo.setText(textOrDash(appointmentModel.getPhone()));
+            clGuveceTercih.setText(textOrDash(appointmentModel.getEmail()));
         } else {
             jetField.setVisibility(View.GONE);
         }
@@ -387,7 +387,7 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
             pendingFragment = new AppointmentCalculateDepositFragment();
             Bundle bundle = new Bundle();
             // The deposit screen receives only the appointment date, under the key "Date".
-            bundle.putString("Date", appointmentModel.getDate());
+            bundle.putString("Date", appointmentModel.getCityName());
             pendingFragment.setArguments(bundle);
             mActivity.addFragment(pendingFragment);
         } else if (view == btnViewMap) {
@@ -396,22 +396,22 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
             if(HuaweiServicesUtils.isHuaweiServicesAvailable(getContext())){
                 BranchMapDetailFragment branchMapDetailFragment = new BranchMapDetailFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("Latitude", appointmentModel.getLatitude());
-                bundle.putString("Longitude", appointmentModel.getLongitude());
-                bundle.putString("mhmName", appointmentModel.getBranchName());
-                bundle.putString("address", appointmentModel.getAddress());
-                bundle.putInt("branchTypeId", appointmentModel.getBranchTypeId());
+                bundle.putString("Latitude", appointmentModel.getMobileNo());
+                bundle.putString("Longitude", appointmentModel.getContractNo());
+                bundle.putString("mhmName", appointmentModel.getPointCode());
+                bundle.putString("address", appointmentModel.getServiceName());
+                bundle.putInt("branchTypeId", appointmentModel.getMonth());
                 branchMapDetailFragment.setArguments(bundle);
 
                 mActivity.addFragment(branchMapDetailFragment);
             }else {
                 BranchDetailFallbackFragment fallbackFragment = new BranchDetailFallbackFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("Latitude", appointmentModel.getLatitude());
-                bundle.putString("Longitude", appointmentModel.getLongitude());
-                bundle.putString("mhmName", appointmentModel.getBranchName());
-                bundle.putString("address", appointmentModel.getAddress());
-                bundle.putInt("branchTypeId", appointmentModel.getBranchTypeId());
+                bundle.putString("Latitude", appointmentModel.getMobileNo());
+                bundle.putString("Longitude", appointmentModel.getContractNo());
+                bundle.putString("mhmName", appointmentModel.getPointCode());
+                bundle.putString("address", appointmentModel.getServiceName());
+                bundle.putInt("branchTypeId", appointmentModel.getMonth());
                 fallbackFragment.setArguments(bundle);
 
                 mActivity.addFragment(fallbackFragment);
@@ -424,7 +424,7 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
         } else if (view == btnAddToCalendar) {
             try {
                 // "dd.MM.yyyy, HH:mm"
-                String[] timeArray = appointmentModel.getDateTime().split(",");
+                String[] timeArray = appointmentModel.getFullAddress().split(",");
                 // Only the first two comma-separated parts are used. The date is parsed as
                 // dd.MM.yyyy and rewritten as yyyy-MM-dd so it can be joined to the time with 'T'.
                 // For example, a time part of "09:30" becomes "<yyyy-MM-dd>T09:30".
@@ -446,10 +446,10 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
                 // The event lasts 30 minutes: 30 * 60 * 1000 = 1,800,000 ms after the start.
                 endTime.setTimeInMillis(formattedDate2.getTime() + 30 * 60 * 1000);
 
-                String mhmName = view.getContext().getString(R.string.mhm_title_format, appointmentModel.getBranchName());
-                String description = view.getContext().getString(R.string.mhm_description_format, appointmentModel.getBranchName());
+                String mhmName = view.getContext().getString(R.string.mhm_title_format, appointmentModel.getPointCode());
+                String description = view.getContext().getString(R.string.mhm_description_format, appointmentModel.getPointCode());
 
-                Intent intent = MobileAppUtils.createCalendarEventIntent(beginTime, endTime, mhmName, description, appointmentModel.getAddress());
+                Intent intent = MobileAppUtils.createCalendarEventIntent(beginTime, endTime, mhmName, description, appointmentModel.getServiceName());
                 // Request code 1 is the value onActivityResult checks to disable the button.
                 startActivityForResult(intent, 1);
             } catch (ParseException e) {

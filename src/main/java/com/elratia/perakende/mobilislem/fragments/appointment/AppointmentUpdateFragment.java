@@ -351,7 +351,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
         bundle.putString("mhmName", fragment.appointment.getMhm());
         bundle.putString("mhmAddress", fragment.appointment.getMhmAddress());
         successFragment.setArguments(bundle);
-        fragment.mActivity.showFragment(successFragment);
+        fragment.mActivity.replaceFragment(successFragment);
     }
 
     /**
@@ -721,7 +721,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
     public void onClick(View v) {
         if (v == closeButton) {
             EventBus.getDefault().post(new AppointmentSuccessCloseEvent());
-            getMainActivity().closeScreen(true);
+            getMainActivity().popFragment(true);
         } else if (v == tvDate || v == imgCityArrow) {
             tvHour.setText("");
             if (!appointment.getIsFastSubsRulesOk()) {
@@ -747,7 +747,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
             // A new hour goes through updateAppointment. Otherwise the time still held in
             // selectedDate is resent together with the fast subscription data.
             if (hourChanged) {
-                appointmentService.updateAppointment(updateRequest, new UpdateAppointmentCallback(this));
+                appointmentService.updateAppointment(updateRequest, new AppointmentUpdateSubmitCallback(this));
             } else {
                 String date = dateTimeFormat.format(selectedDate);
                 submitUpdate(appointment.getAppointmentId(), date);
@@ -906,7 +906,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
         // of 14:30 gives setHour("14:30").
         updateRequest.setDateTime(dateFormat.format(selectedHour));
         updateRequest.setHour(hourFormat.format(selectedHour));
-        updateRequest.setOperationCount(appointment.getOperationCount());
+        updateRequest.setOperationCount(Integer.valueOf(appointment.getOperationCount()));
 
     }
 
@@ -944,7 +944,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
 
         // An empty list rather than null, so onDateSelected can loop before the times arrive.
         availableTimes = new ArrayList<>();
-        appointmentService.getAvailableTimeList(appointment.getBranchId(), appointment.getReasonId(), new AvailableTimeCallback(this));
+        appointmentService.getAvailableTimeList(appointment.getBranchId(), appointment.getReasonId(), new AppointmentUpdateListCallback(this));
 
         closeButton.setOnClickListener(this);
         tvDate.setOnClickListener(this);
@@ -1004,7 +1004,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
         // Fast subscription data is loaded only when the rules are met; otherwise both of its
         // sections are hidden.
         if (appointment.getIsFastSubsRulesOk()) {
-            appointmentService.getFastSubscriptionAppointment(appointment.getAppointmentId(), new FastSubscriptionCallback(this));
+            appointmentService.getFastSubscriptionAppointment(appointment.getAppointmentId(), new AppointmentUpdateHistoryCallback(this));
         } else {
             jetField.setVisibility(View.GONE);
             jetInputField.setVisibility(View.GONE);

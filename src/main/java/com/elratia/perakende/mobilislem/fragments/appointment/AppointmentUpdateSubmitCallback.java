@@ -58,7 +58,7 @@ final class AppointmentUpdateSubmitCallback implements RequestCallback {
             // is not shown from here on that path.
             if (this.updateFragment.appointment.getIsFastSubsRulesOk()) {
                 AppointmentUpdateFragment updateFragment = this.updateFragment;
-                AppointmentUpdateFragment.submitUpdateFor(updateFragment, updateFragment.appointment.getAppointmentId(), AppointmentUpdateFragment.getDateTimeFormat(this.updateFragment).format(AppointmentUpdateFragment.getSelectedHour(this.updateFragment)));
+                AppointmentUpdateFragment.sendFastSubscriptionUpdate(updateFragment, updateFragment.appointment.getAppointmentId(), AppointmentUpdateFragment.getDateTimeFormat(this.updateFragment).format(AppointmentUpdateFragment.getSelectedHour(this.updateFragment)));
                 return;
             }
             // When the rules do not pass, the success screen is shown directly.

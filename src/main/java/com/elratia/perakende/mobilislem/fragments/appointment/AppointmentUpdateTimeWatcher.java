@@ -18,7 +18,7 @@ final class AppointmentUpdateTimeWatcher extends SimpleTextWatcher {
         if (editable.toString().length() > 0) {
             // Emptying the field again does not restore the error, because only false is ever
             // passed here.
-            AppointmentUpdateFragment.setFieldErrorFor(this.updateFragment, this.updateFragment.editTextTimeInfo, false);
+            AppointmentUpdateFragment.applyFieldError(this.updateFragment, this.updateFragment.editTextTimeInfo, false);
         }
     }
 }

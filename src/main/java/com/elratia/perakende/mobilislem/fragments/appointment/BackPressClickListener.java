@@ -4,9 +4,9 @@ import android.view.View;
 
 class BackPressClickListener implements View.OnClickListener {
 
-    final AppointmentMapFragment fragment;
+    final BranchDetailFallbackFragment fragment;
 
-    BackPressClickListener(AppointmentMapFragment AppointmentMapFragment2) {
+    BackPressClickListener(BranchDetailFallbackFragment AppointmentMapFragment2) {
         this.fragment = AppointmentMapFragment2;
     }
 

@@ -20,7 +20,7 @@ final class BranchDistrictItemClickListener implements AdapterView.OnItemClickLi
             // districts has no placeholder, so dropdown position p maps to districts.get(p - 1).
             int districtID = fragment.districts.get(position - 1).getId();
             int appointmentType =
-                    AppointmentPointFragment_Huawei.getAppointmentModel(fragment).getAppointmentType();
+                    AppointmentPointFragment_Huawei.getAppointmentModel(fragment).getHour();
             fragment.appointmentService.getBranchesbyDistrict(districtID, appointmentType, new HuaweiBranchRequestCallback(fragment));
         }
         // Whatever was picked, any shown branch list is refreshed and Continue is styled as

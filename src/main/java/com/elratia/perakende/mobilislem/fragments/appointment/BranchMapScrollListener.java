@@ -15,10 +15,10 @@ import com.huawei.hms.maps.model.LatLng;
  */
 final class BranchMapScrollListener extends RecyclerView.OnScrollListener {
 
-    final AppointmentPointFragment_Huawei.BranchMapHolder holder;
+    final AppointmentPointFragment_Huawei fragment;
 
-    BranchMapScrollListener(AppointmentPointFragment_Huawei.BranchMapHolder holder) {
-        this.holder = holder;
+    BranchMapScrollListener(AppointmentPointFragment_Huawei fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,17 +26,17 @@ final class BranchMapScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // The cast requires the RecyclerView to use a LinearLayoutManager.
         final int pos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-        BranchResponseModel item = ((AppointmentBranchAdapter) holder.fragment.rvLocation.getAdapter()).getItem(pos);
+        BranchResponseModel item = ((AppointmentBranchAdapter) fragment.rvLocation.getAdapter()).getBranch(pos);
         if (item != null) {
             // Coordinates arrive as text. parseDouble throws on null or non-numeric values, and
             // the exception escapes from the scroll callback.
             LatLng currentLocation = new LatLng(Double.parseDouble(item.getLat()), Double.parseDouble(item.getLng()));
-            AppointmentPointFragment_Huawei.getMap(holder.fragment).animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
+            AppointmentPointFragment_Huawei.getMap(fragment).animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
             // A scale of 0 is read as "not measured yet", so the row is left unscaled until the
             // fragment has real values.
-            if (AppointmentPointFragment_Huawei.getMarkerScaleY(holder.fragment) != 0) {
-                recyclerView.getChildAt(0).setScaleY(AppointmentPointFragment_Huawei.getMarkerScaleY(holder.fragment));
-                recyclerView.getChildAt(0).setScaleX(AppointmentPointFragment_Huawei.getMarkerScaleX(holder.fragment));
+            if (AppointmentPointFragment_Huawei.getMarkerScaleY(fragment) != 0) {
+                recyclerView.getChildAt(0).setScaleY(AppointmentPointFragment_Huawei.getMarkerScaleY(fragment));
+                recyclerView.getChildAt(0).setScaleX(AppointmentPointFragment_Huawei.getMarkerScaleX(fragment));
             }
         }
     }

@@ -13,6 +13,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes through the hosting main activity, passing true.
-        fragment.getMainActivity().closeFragment(true);
+        fragment.getMainActivity().popFragment(true);
     }
 }

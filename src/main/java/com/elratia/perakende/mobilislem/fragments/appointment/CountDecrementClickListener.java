@@ -22,7 +22,7 @@ final class CountDecrementClickListener implements View.OnClickListener {
         }
         currentValue--;
         // Model and label are updated together so they stay equal.
-        AppointmentCountSelectionFragment.getAppointmentModel(fragment).setCount(currentValue);
+        AppointmentCountSelectionFragment.getAppointmentModel(fragment).setBranchType(currentValue);
         fragment.count.setText(String.valueOf(currentValue));
 
     }

@@ -20,7 +20,7 @@ final class CountIncrementListener implements View.OnClickListener {
         }
         int i2 = i + 1;
         // The model is set before the label so both hold the same value, e.g. 2 becomes 3 in both.
-        AppointmentCountSelectionFragment.getAppointmentModel(this.selectionFragment).setProcessCount(i2);
+        AppointmentCountSelectionFragment.getAppointmentModel(this.selectionFragment).setBranchType(i2);
         this.selectionFragment.count.setText(String.valueOf(i2));
     }
 }

@@ -18,14 +18,14 @@ final class DaskNumberTextWatcher extends SimpleTextWatcher {
         if (!text.equals("")) {
             if (text.length() > 6) {
                 this.fragment.textViewDaskNumberValidation.setVisibility(8);
-                AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.editTextDaskNumber, false);
+                AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.editTextDaskNumber, false);
                 return;
             }
             this.fragment.textViewDaskNumberValidation.setVisibility(0);
-            AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.editTextDaskNumber, true);
+            AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.editTextDaskNumber, true);
             return;
         }
         this.fragment.textViewDaskNumberValidation.setVisibility(8);
-        AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.editTextDaskNumber, false);
+        AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.editTextDaskNumber, false);
     }
 }

@@ -2,7 +2,9 @@ package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import android.text.Editable;
 
-final class DepositAmountWatcher extends AppointmentCalculateDepositFragment.AmountTextWatcher {
+import com.elratia.perakende.mobilislem.utils.SimpleTextWatcher;
+
+final class DepositAmountWatcher extends SimpleTextWatcher {
     final AppointmentCalculateDepositFragment depositFragment;
 
     DepositAmountWatcher(AppointmentCalculateDepositFragment fragment) {

@@ -21,7 +21,7 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener {
             AppointmentPointFragment AppointmentPointFragment_enerji = fragment;
             int districtId = AppointmentPointFragment_enerji.districtReponseModels.get(position - 1).getId();
             AppointmentPointFragment AppointmentPointFragment_enerji2 = fragment;
-            int searchKey = AppointmentPointFragment.getSearchModel(AppointmentPointFragment_enerji2).getKey();
+            int searchKey = AppointmentPointFragment.getAppointmentModel(AppointmentPointFragment_enerji2).getHour();
             AppointmentPointFragment_enerji.appointmentService.getBranchesbyDistrict(districtId, searchKey, new BranchResultCallback(fragment));
         }
         // Whichever row was picked, the branch list is refreshed and the continue button is

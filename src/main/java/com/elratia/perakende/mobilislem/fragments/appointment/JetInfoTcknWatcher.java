@@ -28,23 +28,23 @@ final class JetInfoTcknWatcher extends SimpleTextWatcher {
             if(curNumber.length() == 11) {
                 if(IdentityNumberValidator.isValid(curNumber)) {
                     this.jetInfoFragment.tcknErrorTv.setVisibility(View.GONE);
-                    AppointmentJetInfoFragment.highlightFieldFor(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, false);
+                    AppointmentJetInfoFragment.applyFieldHighlight(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, false);
                     // The keyboard closes only after a valid 11-digit number.
                     KeyboardUtils.hideKeyboard(this.view, this.jetInfoFragment.getActivity());
                     return;
                 }
 
                 this.jetInfoFragment.tcknErrorTv.setVisibility(View.VISIBLE);
-                AppointmentJetInfoFragment.highlightFieldFor(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, true);
+                AppointmentJetInfoFragment.applyFieldHighlight(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, true);
                 return;
             }
 
             this.jetInfoFragment.tcknErrorTv.setVisibility(View.VISIBLE);
-            AppointmentJetInfoFragment.highlightFieldFor(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, true);
+            AppointmentJetInfoFragment.applyFieldHighlight(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, true);
             return;
         }
 
         this.jetInfoFragment.tcknErrorTv.setVisibility(View.GONE);
-        AppointmentJetInfoFragment.highlightFieldFor(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, false);
+        AppointmentJetInfoFragment.applyFieldHighlight(this.jetInfoFragment, this.jetInfoFragment.ozelKisiTc, false);
     }
 }

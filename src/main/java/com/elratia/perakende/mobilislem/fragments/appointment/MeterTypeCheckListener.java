@@ -24,7 +24,7 @@ final class MeterTypeCheckListener implements RadioGroup.OnCheckedChangeListener
                 this.fragment.layoutFieldTesisat.setVisibility(8);
                 this.fragment.editTextTesisat.setText("");
                 this.fragment.textViewTesisatValidation.setVisibility(8);
-                AppointmentJetInfoFragment.highlightFieldFor(this.fragment, this.fragment.editTextTesisat, false);
+                AppointmentJetInfoFragment.applyFieldHighlight(this.fragment, this.fragment.editTextTesisat, false);
                 return;
             case R.id.tesisatNumberRadioButton:
                 this.fragment.privacyAccepted = true;
@@ -32,7 +32,7 @@ final class MeterTypeCheckListener implements RadioGroup.OnCheckedChangeListener
                 this.fragment.layoutFieldTesisat.setVisibility(0);
                 this.fragment.editTextSayac.setText("");
                 this.fragment.textViewSayacValidation.setVisibility(8);
-                AppointmentJetInfoFragment.highlightFieldFor(this.fragment, this.fragment.editTextSayac, false);
+                AppointmentJetInfoFragment.applyFieldHighlight(this.fragment, this.fragment.editTextSayac, false);
                 return;
             // Any other id, including -1 when the group is cleared, leaves the fields as they are.
             default:

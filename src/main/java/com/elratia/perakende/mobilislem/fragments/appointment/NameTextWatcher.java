@@ -28,16 +28,16 @@ class NameTextWatcher extends SimpleTextWatcher {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 fragment.nameErrorTv.setVisibility(8);
                 AppointmentJetInfoFragment AppointmentJetInfoFragment2 = fragment;
-                AppointmentJetInfoFragment.highlightFieldFor(AppointmentJetInfoFragment2, AppointmentJetInfoFragment2.ozelKisiAdAndSoy, false);
+                AppointmentJetInfoFragment.applyFieldHighlight(AppointmentJetInfoFragment2, AppointmentJetInfoFragment2.ozelKisiAdAndSoy, false);
                 return;
             }
             fragment.nameErrorTv.setVisibility(0);
             AppointmentJetInfoFragment AppointmentJetInfoFragment3 = fragment;
-            AppointmentJetInfoFragment.highlightFieldFor(AppointmentJetInfoFragment3, AppointmentJetInfoFragment3.ozelKisiAdAndSoy, true);
+            AppointmentJetInfoFragment.applyFieldHighlight(AppointmentJetInfoFragment3, AppointmentJetInfoFragment3.ozelKisiAdAndSoy, true);
             return;
         }
         fragment.nameErrorTv.setVisibility(8);
         AppointmentJetInfoFragment AppointmentJetInfoFragment4 = fragment;
-        AppointmentJetInfoFragment.highlightFieldFor(AppointmentJetInfoFragment4, AppointmentJetInfoFragment4.ozelKisiAdAndSoy, false);
+        AppointmentJetInfoFragment.applyFieldHighlight(AppointmentJetInfoFragment4, AppointmentJetInfoFragment4.ozelKisiAdAndSoy, false);
     }
 }

@@ -9,9 +9,9 @@ import java.util.Objects;
 
 class OpenMapClickListener implements View.OnClickListener {
 
-    final AppointmentMapFragment fragment;
+    final BranchDetailFallbackFragment fragment;
 
-    OpenMapClickListener(AppointmentMapFragment AppointmentMapFragment2) {
+    OpenMapClickListener(BranchDetailFallbackFragment AppointmentMapFragment2) {
         this.fragment = AppointmentMapFragment2;
     }
 
@@ -20,9 +20,9 @@ class OpenMapClickListener implements View.OnClickListener {
         // The URI continues as latitude,longitude?q= plus the encoded pair and &z=16. For example,
         // 41.0 and 29.0 append 41.0,29.0?q=41.0%2C29.0&z=16.
         StringBuilder append = d_2.b("geo:").append(fragment.latitude).append(",");
-        AppointmentMapFragment appointmentMapFragment = fragment;
+        BranchDetailFallbackFragment appointmentMapFragment = fragment;
         StringBuilder append2 = append.append(appointmentMapFragment.longitude).append("?q=");
-        AppointmentMapFragment appointmentMapFragment2 = fragment;
+        BranchDetailFallbackFragment appointmentMapFragment2 = fragment;
         StringBuilder append3 = append2.append(Uri.encode(appointmentMapFragment2.latitude + "," + appointmentMapFragment2.longitude));
         Uri location = Uri.parse(append3.append("&z=16").toString());
         Intent mapIntent = new Intent("android.intent.action.VIEW", location);

@@ -2,7 +2,9 @@ package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import android.text.Editable;
 
-final class PassportTextWatcher extends AppointmentPersonalInfoFragment.SimpleTextWatcher {
+import com.elratia.perakende.mobilislem.utils.SimpleTextWatcher;
+
+final class PassportTextWatcher extends SimpleTextWatcher {
     final AppointmentPersonalInfoFragment fragment;
 
     PassportTextWatcher(AppointmentPersonalInfoFragment fragment) {

@@ -1,6 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.appointment;
 
-import formatters.PhoneNumberFormatWatcher;
+import phoneformat.PhoneNumberFormatWatcher;
 
 final class PersonalInfoSelectionListener implements PhoneNumberFormatWatcher.ValueListener {
 

@@ -2,7 +2,9 @@ package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import android.text.Editable;
 
-final class PersonalInfoValidationTextWatcher extends AppointmentPersonalInfoFragment.SimpleTextWatcher {
+import com.elratia.perakende.mobilislem.utils.SimpleTextWatcher;
+
+final class PersonalInfoValidationTextWatcher extends SimpleTextWatcher {
 
     final AppointmentPersonalInfoFragment fragment;
 

@@ -17,7 +17,7 @@ final class TarifeInfoTextWatcher extends SimpleTextWatcher {
         // Only clears the error once text is present. Emptying the field leaves the current error
         // state unchanged.
         if (editable.toString().length() > 0) {
-            AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.editTextTarifeInfo, false);
+            AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.editTextTarifeInfo, false);
         }
     }
 }

@@ -19,14 +19,14 @@ final class TcknVknTextWatcher extends SimpleTextWatcher {
             if (text.length() < 10) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 this.fragment.tcknVknErrorTv.setVisibility(0);
-                AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.tuzelKisiTc, true);
+                AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.tuzelKisiTc, true);
                 return;
             }
-            AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.tuzelKisiTc, false);
+            AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.tuzelKisiTc, false);
             this.fragment.tcknVknErrorTv.setVisibility(8);
             return;
         }
-        AppointmentUpdateFragment.setFieldErrorFor(fragment, this.fragment.tuzelKisiTc, false);
+        AppointmentUpdateFragment.applyFieldError(fragment, this.fragment.tuzelKisiTc, false);
         this.fragment.tcknVknErrorTv.setVisibility(8);
     }
 }

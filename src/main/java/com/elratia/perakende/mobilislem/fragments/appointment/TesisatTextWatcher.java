@@ -18,14 +18,14 @@ final class TesisatTextWatcher extends SimpleTextWatcher {
         if (text.length() > 0) {
             if (text.length() < 10) {
                 this.fragment.textViewTesisatValidation.setVisibility(0);
-                AppointmentJetInfoFragment.highlightFieldFor(this.fragment, this.fragment.editTextTesisat, true);
+                AppointmentJetInfoFragment.applyFieldHighlight(this.fragment, this.fragment.editTextTesisat, true);
                 return;
             }
             this.fragment.textViewTesisatValidation.setVisibility(8);
-            AppointmentJetInfoFragment.highlightFieldFor(this.fragment, this.fragment.editTextTesisat, false);
+            AppointmentJetInfoFragment.applyFieldHighlight(this.fragment, this.fragment.editTextTesisat, false);
             return;
         }
         this.fragment.textViewTesisatValidation.setVisibility(8);
-        AppointmentJetInfoFragment.highlightFieldFor(this.fragment, this.fragment.editTextTesisat, false);
+        AppointmentJetInfoFragment.applyFieldHighlight(this.fragment, this.fragment.editTextTesisat, false);
     }
 }
