@@ -13,7 +13,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.List;
+import java.util.Comparator;
 
 import app.network.RequestCallback;
 
@@ -61,15 +61,15 @@ final class DistrictListCallback implements RequestCallback {
         ResponseModel rm = (ResponseModel) result;
         AppointmentPointFragment_Huawei.hideProgress(this.pointFragment);
         if(rm.getStatusCode() == 200) {
-            // districts keeps server order while districtNames is sorted, so a name's position
-            // does not match the same index in districts.
+            // districts is sorted like districtNames, so the name at position p is districts p - 1.
             this.pointFragment.districts = new ArrayList();
             this.pointFragment.districts.addAll(((Collection) ((ResultModel) rm.getResult()).getResultObject()));
+            Collections.sort(this.pointFragment.districts, Comparator.comparing(DistrictReponseModel::getDistrictName, Collator.getInstance()));
             this.pointFragment.districtNames = new ArrayList();
             // Fixed first entry; real names start at index 1.
             this.pointFragment.districtNames.add("Se\u00E7iniz");
             ArrayList sortedDistrictNames = new ArrayList();
-            for(DistrictReponseModel district : (List<DistrictReponseModel>) ((ResultModel) rm.getResult()).getResultObject()) {
+            for(DistrictReponseModel district : this.pointFragment.districts) {
                 sortedDistrictNames.add(district.getDistrictName());
             }
             // Collator orders by the rules of the default locale, so accented letters sort by
