@@ -11,4 +11,12 @@ public class ProfessionSelectedEvent {
         this.profession = profession;
         this.code = code;
     }
+
+    public String getJobName() {
+        return profession;
+    }
+
+    public String getJobCode() {
+        return code;
+    }
 }

@@ -28,8 +28,8 @@ import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModelData;
 
-import digitalcustomer.DigitalCustomerSearchRequest;
-import digitalcustomer.DigitalCustomerSearchResult;
+import search.DigitalCustomerSearchRequest;
+import search.DigitalCustomerSearchResult;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.elratia.perakende.mobilislem.rest.api;
 
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 
-import digitalcustomer.DigitalCustomerSearchRequest;
-import digitalcustomer.DigitalCustomerSearchResult;
+import search.DigitalCustomerSearchRequest;
+import search.DigitalCustomerSearchResult;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

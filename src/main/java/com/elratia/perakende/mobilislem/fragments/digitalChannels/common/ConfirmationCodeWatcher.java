@@ -36,7 +36,7 @@ final class ConfirmationCodeWatcher implements TextWatcher {
 
             // setText below triggers this watcher again. Matching the last written text ends that
             // re-entry.
-            if (DCSMSConfirmationFragment.getLastSentCode(fragment).equals(confirmationCode)) {
+            if (fragment.lastSentCode.equals(confirmationCode)) {
                 return;
             }
 
@@ -53,7 +53,7 @@ final class ConfirmationCodeWatcher implements TextWatcher {
             String finalCode = buffer.toString();
 
             // Six characters separated by single spaces
-            if (finalCode.length() == 11 && DCSMSConfirmationFragment.isCanResend(fragment)) {
+            if (finalCode.length() == 11 && fragment.canResend) {
                 fragment.buttonContinue.setEnabled(true);
                 fragment.buttonContinue.setBackground(fragment.getResources().getDrawable(R.drawable.appointment_success_button_background));
             } else {
@@ -62,7 +62,7 @@ final class ConfirmationCodeWatcher implements TextWatcher {
             }
 
             // Recorded before setText so that the nested callback returns early.
-            DCSMSConfirmationFragment.setLastSentCode(fragment, finalCode);
+            fragment.lastSentCode = finalCode;
             fragment.confirmationCode.setText(finalCode);
             // Moves the cursor to the end, since replacing the text would otherwise move it.
             fragment.confirmationCode.setSelection(finalCode.length());

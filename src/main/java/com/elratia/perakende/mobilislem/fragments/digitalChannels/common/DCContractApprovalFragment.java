@@ -59,7 +59,7 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
     public static final int STATE_NONE = 0;
 
     // true while the KVKK contract dialog is open, false for the online services contract
-    private Boolean kvkkSelected;
+    Boolean kvkkSelected;
 
     private OldCustomerConsent oldCustomerData;
 

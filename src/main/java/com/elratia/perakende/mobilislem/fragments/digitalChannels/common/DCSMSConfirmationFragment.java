@@ -80,9 +80,9 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
     private CreateDigitalCustomerRequestMode createRequest;
 
     private int retryCount = 0;
-    private String lastSentCode = "";
+    String lastSentCode = "";
     private SendFileBase64Model fileBase64Model;
-    private boolean canResend = true;
+    boolean canResend = true;
     private CreateDigitalCustomerResponseModel customerResponse;
     private boolean cancelled = false;
     private boolean isOldCustomer = false;

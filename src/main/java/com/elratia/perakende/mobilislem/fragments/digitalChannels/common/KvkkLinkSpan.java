@@ -19,7 +19,7 @@ final class KvkkLinkSpan extends ClickableSpan {
             fragment.checkboxKvkk.setChecked(false);
             fragment.updateApproveButton();
         } else {
-            DCContractApprovalFragment.setKvkkSelected(fragment, Boolean.TRUE);
+            fragment.kvkkSelected = Boolean.TRUE;
             fragment.showPdfDialog("kvkkyeni.pdf");
         }
     }

@@ -19,7 +19,7 @@ final class OnlineServicesLinkSpan extends ClickableSpan {
         } else {
             // The flag is set to FALSE so the fragment treats the PDF shown as the online services
             // agreement, not the KVKK one.
-            DCContractApprovalFragment.setKvkkSelected(fragment, Boolean.FALSE);
+            fragment.kvkkSelected = Boolean.FALSE;
             fragment.showPdfDialog("online_hizmetler_s\u00f6zle\u015fmesi.pdf");
         }
     }

@@ -46,10 +46,10 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import event.JobSelectedEvent;
-import model.DigitalCustomerSearchRequest;
-import model.DigitalCustomerSearchResult;
-import model.OldCustomerModel;
+import events.ProfessionSelectedEvent;
+import search.DigitalCustomerSearchRequest;
+import search.DigitalCustomerSearchResult;
+import consent.OldCustomerConsent;
 import phoneformat.PhoneNumberFormatWatcher;
 
 @SuppressLint("NonConstantResourceId")
@@ -157,7 +157,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
     }
 
     @Subscribe
-    public void onJobSelected(JobSelectedEvent owserEvent) {
+    public void onJobSelected(ProfessionSelectedEvent owserEvent) {
         etJob.setText(owserEvent.getJobName());
         // The picker reports both a display name and a code. The name goes into the field, and the
         // code is what is sent as the job on the request model.
@@ -205,7 +205,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
         etTcNumber.setOnEditorActionListener(new DataEditorActionListener(this, 0));
         etPhone.setOnEditorActionListener(new DataEditorActionListener(this, 1));
 
-        PhoneNumberFormatWatcher.attacher.attach(etPhone, new androidx.constraintlayout.core.state.a_2(this, 4));
+        etPhone.addTextChangedListener(new PhoneNumberFormatWatcher(etPhone, (digits, formatted, complete) -> onPhoneChanged(this, digits)));
 
         etPhone.setOnFocusChangeListener(new DataFocusListener(this, 5));
 
@@ -465,10 +465,10 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
             btnClose.setTextColor(getResources().getColor(R.color.color_white));
         }
 
-        btnCallCenter.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-        btnRegisterNew.setOnClickListener(new DialogButtonListener(this, dialog, 1));
-        btnForgotPassword.setOnClickListener(new DialogButtonListener(this, dialog, 2));
-        btnLogin.setOnClickListener(new DialogButtonListener(this, dialog, 3));
+        btnCallCenter.setOnClickListener(new DataClickListener(this, dialog, 0));
+        btnRegisterNew.setOnClickListener(new DataClickListener(this, dialog, 1));
+        btnForgotPassword.setOnClickListener(new DataClickListener(this, dialog, 2));
+        btnLogin.setOnClickListener(new DataClickListener(this, dialog, 3));
 
         // The close button always dismisses the dialog. The other buttons act through
         // DialogButtonListener with their own index.
@@ -519,10 +519,10 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
     public static void openContractApproval(DCNewCustomerDataFragment fragment, Dialog dialog) {
         dialog.dismiss();
         MainActivity activity = fragment.mActivity;
-        OldCustomerModel oldCustomer = new OldCustomerModel();
+        OldCustomerConsent oldCustomer = new OldCustomerConsent();
         Fragment contractApprovalFragment = new DCContractApprovalFragment();
         Bundle bundle = new Bundle();
-        // An empty OldCustomerModel is passed because this path is for someone with no prior
+        // An empty OldCustomerConsent is passed because this path is for someone with no prior
         // customer data.
         bundle.putSerializable("oldCustomer", oldCustomer);
         contractApprovalFragment.setArguments(bundle);

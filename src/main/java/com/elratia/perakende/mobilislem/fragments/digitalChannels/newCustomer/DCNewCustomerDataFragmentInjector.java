@@ -11,4 +11,8 @@ public final class DCNewCustomerDataFragmentInjector implements MembersInjector<
     public static void injectDigitalChannelsService(DCNewCustomerDataFragment fragment, DigitalChannelsService digitalChannelsService) {
         fragment.digitalChannelsService = digitalChannelsService;
     }
+
+    // Injection is done through the static helper above.
+    @Override
+    public void injectMembers(DCNewCustomerDataFragment fragment) {}
 }

@@ -18,7 +18,7 @@ import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.digitalChannels.common.DCContractApprovalFragment;
 import com.google.android.material.tabs.TabLayout;
-import models.NewCustomerConsent;
+import consent.NewCustomerConsent;
 import adapters.SliderPagerAdapter;
 
 public class DCNewCustomerSliderFragment extends BaseFragment {

@@ -52,13 +52,13 @@ public final class DataClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DCNewCustomerDataFragment.navigateToContractApproval(this.fragment, this.dialog);
+                DCNewCustomerDataFragment.openContractApproval(this.fragment, this.dialog);
                 return;
             case 2:
-                DCNewCustomerDataFragment.navigateToForgotPassword(this.fragment, this.dialog);
+                DCNewCustomerDataFragment.openForgotPassword(this.fragment, this.dialog);
                 return;
             default:
-                DCNewCustomerDataFragment.navigateToVerification(this.fragment, this.dialog);
+                DCNewCustomerDataFragment.openLogin(this.fragment, this.dialog);
                 return;
         }
     }

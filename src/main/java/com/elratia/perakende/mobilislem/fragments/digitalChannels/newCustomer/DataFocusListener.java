@@ -31,7 +31,7 @@ public final class DataFocusListener implements View.OnFocusChangeListener {
                 DCNewCustomerDataFragment.onTcNumberFocusChanged(this.fragment, hasFocus);
                 return;
             case 3:
-                DCNewCustomerDataFragment.validateEmail(this.fragment, hasFocus);
+                DCNewCustomerDataFragment.onEmailFocusChanged(this.fragment, hasFocus);
                 return;
             case 4:
                 DCNewCustomerDataFragment.onDateFocusChanged(this.fragment, hasFocus);

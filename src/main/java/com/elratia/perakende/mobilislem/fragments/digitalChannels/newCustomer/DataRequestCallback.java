@@ -6,7 +6,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 
-import model.DigitalCustomerSearchResult;
+import search.DigitalCustomerSearchResult;
 
 /**
  * Callback for the customer search request. isActive reports whether the fragment is still added.

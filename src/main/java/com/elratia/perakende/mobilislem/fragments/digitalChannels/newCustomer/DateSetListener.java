@@ -28,7 +28,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // as DatePicker supplies it.
         switch (this.type) {
             case 0:
-                DCNewCustomerDataFragment.onDatePicked((DCNewCustomerDataFragment) this.fragment, year, month, dayOfMonth);
+                DCNewCustomerDataFragment.onDateSet((DCNewCustomerDataFragment) this.fragment, year, month, dayOfMonth);
                 return;
             case 1:
                 DCOldCustomerDataFragment.setDate((DCOldCustomerDataFragment) this.fragment, year, month, dayOfMonth);

@@ -45,10 +45,9 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import kotlin.Unit;
 import phoneformat.PhoneNumberFormatWatcher;
 import search.DigitalCustomerSearchRequest;
-import search.DigitalCustomerSearchResponse;
+import search.DigitalCustomerSearchResult;
 
 /**
  * Collects name, surname, TC number, birth date and phone, checks each field, and runs a customer
@@ -168,10 +167,8 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
         etPhone.setOnEditorActionListener(new DataEditorActionListener(this, 1));
 
         // The formatter reports the phone number without its formatting characters
-        PhoneNumberFormatWatcher.Companion.attach(etPhone, phoneNumber -> {
-            onPhoneNumberChanged(this, phoneNumber);
-            return Unit.INSTANCE;
-        });
+        etPhone.addTextChangedListener(new PhoneNumberFormatWatcher(etPhone,
+                (phoneNumber, formatted, complete) -> onPhoneNumberChanged(this, phoneNumber)));
         etPhone.setOnFocusChangeListener(new DataFocusChangeListener(this, 3));
     }
 
@@ -340,7 +337,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
     }
 
     // Either continues to SMS confirmation or explains why the customer can not go on
-    static void handleSearchResult(DCOldCustomerDataFragment fragment, DigitalCustomerSearchResponse response) {
+    static void handleSearchResult(DCOldCustomerDataFragment fragment, DigitalCustomerSearchResult response) {
         // These values are unboxed below, so a null flag throws NullPointerException. Only the
         // flags on the taken branch are read: error first, then musteri, then gsm, then uye.
         Boolean error = (Boolean) response.get("error");
@@ -452,7 +449,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
             request.phone = phone;
             request.birthDate = birthDate;
 
-            digitalChannelsService.getSearch(request, new ContainerClickListener(this));
+            digitalChannelsService.getSearch(request, new DataRequestCallback(this));
         }
 
         if (v.getId() == R.id.btn_cancel) {

@@ -32,7 +32,7 @@ import butterknife.BindView;
 
 import app.adapters.ContractClickListener;
 import app.network.RequestCallback;
-import adapters.SurveyPagerAdapter;
+import survey.SurveyPagerAdapter;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.BaseActivity;
@@ -94,9 +94,9 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
     /**
      * Sent unchanged by submitSurvey; an unanswered int stays at its default of 0.
      */
-    public int answer1;
-    public int answer2;
-    public int answer3;
+    public int firstScore;
+    public int secondScore;
+    public int thirdScore;
     public String answer4 = "";
     public String answer5 = "";
 
@@ -234,7 +234,7 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
     /**
      * bindCommentStep enables the complete button only when all three are true.
      */
-    public boolean answered1 = false, answered2 = false, answered3 = false;
+    public boolean firstScoreSelected = false, secondScoreSelected = false, thirdScoreSelected = false;
 
     /**
      * Shows the progress dialog when the survey request starts. On success it replaces the survey
@@ -407,7 +407,7 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
         if (b != null) {
             // Button state is recomputed on every bind, so answers given on page 0 enable it when
             // page 1 is bound again.
-            if (answered1 && answered2 && answered3) {
+            if (firstScoreSelected && secondScoreSelected && thirdScoreSelected) {
                 b.setBackground(getMainActivity().getDrawable(R.drawable.appointment_success_button_background));
                 b.setEnabled(true);
             } else {
@@ -440,9 +440,9 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
             fragment.answer4 = "Müşteri Olma";
         }
         fragment.surveyRequest.setChannel(fragment.channel);
-        fragment.surveyRequest.setAnswer1(fragment.answer1);
-        fragment.surveyRequest.setAnswer2(fragment.answer2);
-        fragment.surveyRequest.setAnswer3(fragment.answer3);
+        fragment.surveyRequest.setAnswer1(fragment.firstScore);
+        fragment.surveyRequest.setAnswer2(fragment.secondScore);
+        fragment.surveyRequest.setAnswer3(fragment.thirdScore);
         fragment.surveyRequest.setAnswer4(fragment.answer4);
         fragment.surveyRequest.setAnswer5(fragment.answer5);
         fragment.surveyRequest.setCustomerName(fragment.customerResponse.getAd() + " " + fragment.customerResponse.getSoyad());

@@ -4,7 +4,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
 
-import model.DigitalCustomerSearchResult;
+import search.DigitalCustomerSearchResult;
 import app.network.RequestCallback;
 
 /**
@@ -27,7 +27,7 @@ final class DataRequestCallback implements RequestCallback {
 
     @Override
     public final void onError(Throwable e) {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
         DialogUtils.showMessage(fragment.getContext(), fragment.getString(R.string.unexpected_error),
                 fragment.getString(R.string.action_close));
     }
@@ -37,24 +37,24 @@ final class DataRequestCallback implements RequestCallback {
         // The payload is cast without a check; anything other than a ResponseModel throws
         // ClassCastException.
         ResponseModel model = (ResponseModel) o;
-        fragment.setLoading(false);
+        fragment.showProgress(false);
         DialogUtils.showMessage(fragment.getContext(), model.getErrorMessage(),
                 fragment.getString(R.string.action_close));
     }
 
     @Override
     public final void onRequestFinish() {
-        fragment.setLoading(false);
+        fragment.showProgress(false);
     }
 
     @Override
     public final void onResult(Object o) {
         ResponseModel model = (ResponseModel) o;
-        fragment.setLoading(false);
+        fragment.showProgress(false);
         // Only status 200 shows the customer data. Any other status shows the server's message
         // with an OK button, while errors use a Close button.
         if (model.getStatusCode() == 200) {
-            DCOldCustomerDataFragment.showCustomerData(fragment, (DigitalCustomerSearchResult) model.getResult());
+            DCOldCustomerDataFragment.handleSearchResult(fragment, (DigitalCustomerSearchResult) model.getResult());
         } else {
             DialogUtils.showMessage(fragment.getContext(), model.getErrorMessage(),
                     fragment.getString(R.string.action_ok));

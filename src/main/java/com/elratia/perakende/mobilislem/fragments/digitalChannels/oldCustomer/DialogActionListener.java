@@ -59,13 +59,13 @@ public final class DialogActionListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                DCOldCustomerDataFragment.onDialogConfirm(this.fragment, dialog);
+                DCOldCustomerDataFragment.openNewCustomerSlider(this.fragment, dialog);
                 return;
             case 2:
-                DCOldCustomerDataFragment.onDialogCancel(this.fragment, dialog);
+                DCOldCustomerDataFragment.openForgotPassword(this.fragment, dialog);
                 return;
             default:
-                DCOldCustomerDataFragment.onDialogClose(this.fragment, dialog);
+                DCOldCustomerDataFragment.openLogin(this.fragment, dialog);
                 return;
         }
     }

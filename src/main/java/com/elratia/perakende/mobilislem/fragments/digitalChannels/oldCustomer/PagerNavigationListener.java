@@ -27,7 +27,7 @@ public final class PagerNavigationListener implements View.OnClickListener {
                     DCOldCustomerSumaryFragment fragment = this.fragment;
                     ViewPager pager = this.pager;
                     // The fragment is told about the click before the page changes.
-                    fragment.onPageNavigation(view);
+                    fragment.hideKeyboard(view);
                     // ViewPager clamps the index to the adapter range, so pressing back on page 0
                     // stays on page 0.
                     pager.setCurrentItem(pager.getCurrentItem() - 1, true);
@@ -38,7 +38,7 @@ public final class PagerNavigationListener implements View.OnClickListener {
                     // Go to the next page
                     DCOldCustomerSumaryFragment fragment = this.fragment;
                     ViewPager pager = this.pager;
-                    fragment.onPageNavigation(view);
+                    fragment.hideKeyboard(view);
                     // Pressing forward on the last page stays on the last page, because the index
                     // is clamped.
                     pager.setCurrentItem(pager.getCurrentItem() + 1, true);

@@ -17,11 +17,11 @@ final class ShortTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
         if (sequence.toString().length() > 1) {
-            DCOldCustomerDataFragment.markAdditionalFieldValid(fragment);
+            DCOldCustomerDataFragment.validateDate(fragment);
         } else {
-            DCOldCustomerDataFragment.markAdditionalFieldInvalid(fragment);
+            DCOldCustomerDataFragment.invalidateDate(fragment);
             // This watcher refreshes the submit state only when the field is invalid.
-            fragment.updateSubmitState();
+            fragment.updateNextButton();
         }
     }
 

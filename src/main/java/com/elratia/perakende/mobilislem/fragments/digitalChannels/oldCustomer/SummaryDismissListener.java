@@ -14,6 +14,6 @@ public final class SummaryDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DCOldCustomerSumaryFragment.onDialogDismissed(fragment);
+        DCOldCustomerSumaryFragment.goBack(fragment);
     }
 }

@@ -18,11 +18,11 @@ final class SurnameTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
         if (sequence.toString().length() > 1) {
-            DCOldCustomerDataFragment.markSurnameValid(fragment);
+            DCOldCustomerDataFragment.runSurnameValidation(fragment);
         } else {
-            DCOldCustomerDataFragment.markSurnameInvalid(fragment);
+            DCOldCustomerDataFragment.invalidateSurname(fragment);
             // This watcher refreshes the submit state only on the invalid branch.
-            fragment.updateSubmitState();
+            fragment.updateNextButton();
         }
         if (sequence.toString().length() == 0) {
             // An emptied field drops its selected look and hides its warning, so a blank field

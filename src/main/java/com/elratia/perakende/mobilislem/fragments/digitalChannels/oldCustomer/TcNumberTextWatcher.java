@@ -20,11 +20,11 @@ final class TcNumberTextWatcher implements TextWatcher {
         // A TC identity number has exactly 11 digits
         if (sequence.toString().length() == 11) {
             // Exactly 11 is valid; 10 or 12 characters are both invalid.
-            DCOldCustomerDataFragment.markTcNumberValid(fragment);
+            DCOldCustomerDataFragment.runTcNumberValidation(fragment);
         } else {
-            DCOldCustomerDataFragment.markTcNumberInvalid(fragment);
+            DCOldCustomerDataFragment.invalidateTcNumber(fragment);
             // This watcher refreshes the submit state only on the invalid branch.
-            fragment.updateSubmitState();
+            fragment.updateNextButton();
         }
         if (sequence.toString().length() == 0) {
             // Empty input clears the selected look and hides the warning.
