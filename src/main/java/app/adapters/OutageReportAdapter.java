@@ -27,6 +27,7 @@ public final class OutageReportAdapter extends BaseAdapter {
      * Callback for the report button.
      */
     public interface ReportListener {
+        void requestCustomerAdress();
     }
 
     /**

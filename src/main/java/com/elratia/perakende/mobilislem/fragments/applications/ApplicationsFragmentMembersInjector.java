@@ -16,7 +16,7 @@ import permissions.PermissionManager;
  * Changing a field's name or type in a fragment requires the matching setter here to change with
  * it.
  */
-public final class ApplicationsFragmentMembersInjector implements MembersInjector {
+public abstract class ApplicationsFragmentMembersInjector implements MembersInjector {
 
   public static void injectCustomerOperationsService(ApplicationsNonLoggedInFragment instance,
                                                      CustomerOperationsService customerOperationsService) {

@@ -45,27 +45,27 @@ final class ContractLookupCallback implements RequestCallback {
         }
         if (matchingContract != null){
 
-            fragment.setFieldKeysBackup(matchingContract.getRequiredFields());
+            DynamicApplicationFormFragment.setFieldKeysBackup(fragment, matchingContract.getRequiredFields());
 
-            if (fragment.getFieldKeysBackup().length > 0) {
+            if (DynamicApplicationFormFragment.getFieldKeysBackup(fragment).length > 0) {
                 ArrayList<String> combined = new ArrayList<>();
-                for (String existing : fragment.getConstraintKeys()) {
+                for (String existing : DynamicApplicationFormFragment.getConstraintKeys(fragment)) {
                     combined.add(existing);
                 }
 
-                for (String backup : fragment.getFieldKeysBackup()) {
+                for (String backup : DynamicApplicationFormFragment.getFieldKeysBackup(fragment)) {
                     // Under a Turkish default locale, "IL" lowercases to "ıl". The replace turns
                     // it into "il", giving "field_il_vn".
                     String reformatted = "field_" + backup.toLowerCase().replace("ı","i") + "_vn";
-                    ((TextInputLayout) fragment.findViewIn(fragment.getView(), reformatted)).setVisibility(View.VISIBLE);
+                    ((TextInputLayout) DynamicApplicationFormFragment.findViewIn(fragment, fragment.getView(), reformatted)).setVisibility(View.VISIBLE);
                     combined.add(reformatted);
                 }
 
                 // The array is sized to the combined list, so toArray fills it in place. That is
                 // why the return value of toArray is not used.
-                fragment.setConstraintKeys(new String[combined.size()]);
+                DynamicApplicationFormFragment.setConstraintKeys(fragment, new String[combined.size()]);
 
-                combined.toArray(fragment.getConstraintKeys());
+                combined.toArray(DynamicApplicationFormFragment.getConstraintKeys(fragment));
             }
         }
     }

@@ -608,13 +608,13 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
                 if (validationErrorMessages != null) {
                     for (Object validationErrorValues : validationErrorMessages.values()) {
                         if (validationErrorValues instanceof String) {
-                            errMissingParams = android.support.v4.media.d_2.a(androidx.databinding.a_2.a(errMissingParams, validationErrorValues), "\n");
+                            errMissingParams = android.support.v4.media.d_2.a(errMissingParams + validationErrorValues, "\n");
                         }
                         if (validationErrorValues instanceof ArrayList) {
                             var valueArray = (ArrayList<?>) validationErrorValues;
                             for (Object value : valueArray) {
                                 if (value instanceof String) {
-                                    errMissingParams = android.support.v4.media.d_2.a(androidx.databinding.a_2.a(errMissingParams, value), "\n");
+                                    errMissingParams = android.support.v4.media.d_2.a(errMissingParams + value, "\n");
                                 }
                             }
                         }
@@ -1029,7 +1029,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
         startCalendar.set(Calendar.YEAR, 2010);
 
         endCalendar.setTime(new Date());
-        List<String> dates = new ArrayList<String>();
+        ArrayList<String> dates = new ArrayList<String>();
         while (startCalendar.before(endCalendar)) {
             dates.add(df.format(startCalendar.getTime()));
             startCalendar.add(Calendar.MONTH, 1);

@@ -16,7 +16,7 @@ final class ItemSelectionEnablerListener implements AdapterView.OnItemSelectedLi
         // Position 0 leaves the continue button as it was. OperationSpinnerListener disables it
         // again when the operation changes.
         if (i != 0) {
-            ApplicationTypeChooserFragment.getContinueButton(fragment).setEnabled(true);
+            fragment.getContinueButton().setEnabled(true);
         }
     }
 

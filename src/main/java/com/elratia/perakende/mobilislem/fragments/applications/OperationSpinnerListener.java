@@ -27,41 +27,41 @@ final class OperationSpinnerListener implements AdapterView.OnItemSelectedListen
         // Position 0 disables the detail spinner but keeps its old adapter. Any other position
         // enables it and disables continue until a detail is picked again.
         if (i != 0) {
-            ApplicationTypeChooserFragment.getDetailSpinner(fragment).setEnabled(true);
-            ApplicationTypeChooserFragment.getContinueButton(fragment).setEnabled(false);
+            fragment.getDetailSpinner().setEnabled(true);
+            fragment.getContinueButton().setEnabled(false);
             // Logged in without an account gives two categories: 1 customer operations, 2 contact
             // us. Otherwise there are four: 1 customer, 2 bill, 3 pay, 4 contact us. These
             // positions must match the operation spinner's entries, and a position with no branch
             // reuses the previous first array.
-            if (ApplicationTypeChooserFragment.getLoggedIn(fragment) && !ApplicationTypeChooserFragment.getHasAccount(fragment)) {
+            if (fragment.isLoggedIn() && !fragment.hasAccount()) {
                 if (i == 1) {
-                    ApplicationTypeChooserFragment.setFirstArray(fragment, fragment.getResources().getStringArray(R.array.customer_operations_array));
+                    fragment.setFirstArray(fragment.getResources().getStringArray(R.array.customer_operations_array));
                 } else if (i == 2) {
-                    ApplicationTypeChooserFragment.setFirstArray(fragment, fragment.getResources().getStringArray(R.array.contact_us_array));
+                    fragment.setFirstArray(fragment.getResources().getStringArray(R.array.contact_us_array));
 
                 }
             } else {
                 if (i == 1) {
-                    ApplicationTypeChooserFragment.setFirstArray(fragment, fragment.getResources().getStringArray(R.array.customer_operations_array));
+                    fragment.setFirstArray(fragment.getResources().getStringArray(R.array.customer_operations_array));
                 } else if (i == 2) {
-                    ApplicationTypeChooserFragment.setFirstArray(fragment, fragment.getResources().getStringArray(R.array.bill_operations_array));
+                    fragment.setFirstArray(fragment.getResources().getStringArray(R.array.bill_operations_array));
 
                 } else if (i == 3) {
-                    ApplicationTypeChooserFragment.setFirstArray(fragment, fragment.getResources().getStringArray(R.array.pay_operations_array));
+                    fragment.setFirstArray(fragment.getResources().getStringArray(R.array.pay_operations_array));
 
                 } else if (i == 4) {
-                    ApplicationTypeChooserFragment.setFirstArray(fragment, fragment.getResources().getStringArray(R.array.contact_us_array));
+                    fragment.setFirstArray(fragment.getResources().getStringArray(R.array.contact_us_array));
 
                 }
             }
 
             // The array is copied into a new list, so the detail options can change size without
             // touching the array.
-            ApplicationTypeChooserFragment.setDetailOptions(fragment, new ArrayList<>(Arrays.asList(ApplicationTypeChooserFragment.getFirstArray(fragment))));
-            CustomerCareAdapter detailAdapter = new CustomerCareAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, ApplicationTypeChooserFragment.getDetailOptions(fragment), 0);
-            ApplicationTypeChooserFragment.getDetailSpinner(fragment).setAdapter(detailAdapter);
+            fragment.setDetailOptions(new ArrayList<>(Arrays.asList(fragment.getFirstArray())));
+            CustomerCareAdapter detailAdapter = new CustomerCareAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, fragment.getDetailOptions(), 0);
+            fragment.getDetailSpinner().setAdapter(detailAdapter);
         } else {
-            ApplicationTypeChooserFragment.getDetailSpinner(fragment).setEnabled(false);
+            fragment.getDetailSpinner().setEnabled(false);
         }
     }
 

@@ -14,6 +14,6 @@ final class AddressOutageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReportOutageForCustomerAdress.handleAddressOutageClick(adress);
+        ReportOutageForCustomerAdress.resetToBucak(adress);
     }
 }

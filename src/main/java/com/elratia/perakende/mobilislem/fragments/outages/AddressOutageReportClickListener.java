@@ -17,6 +17,6 @@ final class AddressOutageReportClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		ReportOutageForCustomerAdress.handleAddressOutageReportClick(adress);
+		ReportOutageForCustomerAdress.resetToKoy(adress);
 	}
 }

@@ -17,6 +17,6 @@ final class CustomerAddressOutageClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		ReportOutageForCustomerAdress.handleCustomerAddressOutageClick(adress);
+		ReportOutageForCustomerAdress.resetToStreet(adress);
 	}
 }

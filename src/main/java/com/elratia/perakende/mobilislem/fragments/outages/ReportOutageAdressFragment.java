@@ -51,7 +51,7 @@ public class ReportOutageAdressFragment extends BaseFragment implements OutageRe
         ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
         // The callback is built once, after injection, and reused for every request. It needs a
         // context, so it is created only once the fragment is attached.
-        adressCallback = new AdressResponseCallback(this, getContext());
+        adressCallback = new CustomerAdressResultListener(this, getContext());
         adressCallback.setMessageRes(R.string.report_outage_in_my_adress_progress_text);
     }
 

@@ -16,6 +16,6 @@ final class SelectionOutageClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		OutagesSelectionFragment.handleSelectionOutageClick(fragment);
+		OutagesSelectionFragment.loadOutages(fragment);
 	}
 }
