@@ -25,8 +25,27 @@ for f in $T/aar-files/*.aar; do
 done
 PK="$PK:com.obsalio"                       # the push SDK kept in the source reads its resources from com.obsalio.R
 PK=$(echo "$PK" | tr ':' '\n' | grep . | sort -u | paste -sd:)
-A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+A=(); U=()
+if [ -d src/main/assets ]; then
+  A=(-A src/main/assets)
+  # aapt 1 refuses asset names outside ASCII ("Invalid filename"): it skips them, and they are added to the package
+  # below, with the zip entry's UTF-8 name flag that Robolectric's reader of the package needs
+  mapfile -t U < <(cd src/main/assets && LC_ALL=C find . -type f -name '*[! -~]*' | sed 's|^\./||')
+  if [ ${#U[@]} -gt 0 ]; then
+    IGN='!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~'
+    for u in "${U[@]}"; do IGN="$IGN:!$(basename "$u")"; done
+    A+=(--ignore-assets "$IGN")
+  fi
+fi
 aapt package -f -m --auto-add-overlay --extra-packages "$PK" -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -I $FW -S src/main/res $S $A -F $T/resources.ap_
+  -I $FW -S src/main/res $S "${A[@]}" -F $T/resources.ap_
+if [ ${#U[@]} -gt 0 ]; then
+  python3 - $T/resources.ap_ "${U[@]}" <<'PY'
+import sys, zipfile
+with zipfile.ZipFile(sys.argv[1], 'a', zipfile.ZIP_DEFLATED) as apk:
+    for name in sys.argv[2:]:
+        apk.write('src/main/assets/' + name, 'assets/' + name)
+PY
+fi
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.elratia.perakende.mobilislem\n' \
   "$T/resources.ap_" "$B/src/main/AndroidManifest.xml" > $T/classes/com/android/tools/test_config.properties
