@@ -13,6 +13,10 @@
  * data of an appointment (mode C create, U update, D delete), read back by
  * GetFastSubscriptionAppointment; an appointment with such data reports isFastSubsRulesOk. The
  * personal-data consent log (AddKvkkLog, a form post) is kept in data.gpdrLogs.
+ *
+ * The older care-centre screens send the same calls in their own form: the list without a number
+ * (the logged-in customer's), whose rows also carry the process type and the customer; a slot list
+ * whose days also have fixedTime; UpdateAppointment with UpdateId and a dd.MM.yyyy date.
  */
 package backend;
 
@@ -128,6 +132,7 @@ public final class AppointmentApi implements Area {
                 entry.put("date", ISO.format(day.atStartOfDay()));
                 entry.put("periodOfTime", hours.path("periodMinutes").asInt());
                 entry.put("timeList", times);
+                entry.put("fixedTime", List.of());
                 days.add(entry);
             }
             return Reply.ok(result(days));
@@ -172,6 +177,7 @@ public final class AppointmentApi implements Area {
             appointment.put("surname", request.field("surname"));
             appointment.put("telephone", request.field("telephone"));
             appointment.put("mail", request.field("mail"));
+            appointment.put("userType", request.field("UserType").isEmpty() ? 1 : Integer.parseInt(request.field("UserType")));
 
             Map<String, Object> created = new LinkedHashMap<>();
             created.put("id", appointment.path("id").asInt());
@@ -191,6 +197,10 @@ public final class AppointmentApi implements Area {
         // The identity number's appointments of the given status (all statuses when none is given).
         backend.on("GET", "api/appointments/v2", request -> {
             String number = request.param("citizenOrTaxNumber");
+            if (number.isEmpty() && request.customer() != null) {
+                number = request.customer().path("citizenNumber").asText().isEmpty()
+                        ? request.customer().path("taxNumber").asText() : request.customer().path("citizenNumber").asText();
+            }
             String status = request.param("appointmentStatus");
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonNode appointment : appointments) {
@@ -203,13 +213,14 @@ public final class AppointmentApi implements Area {
         });
 
         backend.on("POST", "api/appointments/v2/UpdateAppointment", request -> {
-            ObjectNode appointment = find(appointments, request.field("AppointmentId"));
+            ObjectNode appointment = find(appointments, request.field("AppointmentId").isEmpty() ? request.field("UpdateId") : request.field("AppointmentId"));
             if (appointment == null || !CREATED.equals(appointment.path("status").asText())) {
                 return Reply.error(404, "Randevu bulunamadı.");
             }
             LocalDateTime slot;
             try {
-                slot = LocalDate.parse(request.field("DateTime"), ISO_DAY).atTime(LocalTime.parse(request.field("Hour"), HOUR));
+                String day = request.field("DateTime");
+                slot = LocalDate.parse(day, day.contains(".") ? DAY : ISO_DAY).atTime(LocalTime.parse(request.field("Hour"), HOUR));
             } catch (DateTimeParseException e) {
                 return Reply.error(400, "Randevu tarihi geçersiz.");
             }
@@ -408,6 +419,16 @@ public final class AppointmentApi implements Area {
         item.put("reasonId", appointment.path("reasonId").asInt());
         item.put("operationCount", appointment.path("operationCount").asText());
         item.put("isFastSubsRulesOk", fastSubscriptions.has(appointment.path("id").asText()));
+        item.put("processType", appointment.path("reason").asText());
+        item.put("processTypeId", appointment.path("reasonId").asInt());
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("id", appointment.path("citizenNumber").asText());
+        customer.put("name", appointment.path("name").asText());
+        customer.put("lastname", appointment.path("surname").asText());
+        customer.put("phone", appointment.path("telephone").asText());
+        customer.put("email", appointment.path("mail").asText());
+        customer.put("userType", appointment.path("userType").asInt(appointment.path("citizenNumber").asText().length() == 10 ? 2 : 1));
+        item.put("customer", customer);
         return item;
     }
 

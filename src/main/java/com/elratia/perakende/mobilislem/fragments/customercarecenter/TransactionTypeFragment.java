@@ -52,7 +52,7 @@ public class TransactionTypeFragment extends BaseFragment implements Appointment
         // ReasonId and Type both carry the same key, and IsAbonelik is true only for key 1.
         bundle.putInt("ReasonId", model.getKey());
         bundle.putString("Reason", model.getValue());
-        bundle.putInt("BranchId", detail.getDistrictsId());
+        bundle.putInt("BranchId", detail.getId());
         bundle.putInt("Type", model.getKey());
         bundle.putBoolean("IsAbonelik", model.getKey() == 1);
         bundle.putString("Place", place);
