@@ -63,7 +63,7 @@ public class PaymentTypesFragment extends BaseFragment implements View.OnClickLi
                 // ".../(S(abc))/paymentweb/payment?amount=..." followed by invoice, account,
                 // installment, token, version and device.
                 sb.append(ServerConfig.url("https://api2.utility-portal.example/"));
-                sb.append("/(S(");
+                sb.append("(S(");
                 sb.append(this.userSession.getSessionId()).append("))");
                 sb.append("/paymentweb/payment?amount=");
                 sb.append(this.payBill.getAmount()).append("&invoicenumber=");
