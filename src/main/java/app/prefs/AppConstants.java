@@ -9,6 +9,7 @@ public final class AppConstants {
 	public static String phoneNumber = "";
 	public static String deviceToken = "";
 	public static Boolean rememberFlag = false;
+	public static String defaultValue = "";
 
 	public enum IntervalType {
 		/**

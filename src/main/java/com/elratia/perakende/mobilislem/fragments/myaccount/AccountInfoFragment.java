@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import formatter.PhoneNumberFormatWatcher;
+import phoneformat.PhoneNumberFormatWatcher;
 import app.network.RequestCallback;
 import app.prefs.AppDataStore;
 
@@ -283,9 +283,9 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
 
         // The watcher's first argument becomes mobileInput, the value that is sent. Fewer than 10
         // characters disables save and shows the warning; 10 or more enables save.
-        PhoneNumberFormatWatcher mobileFormat = new PhoneNumberFormatWatcher(mobileEdit, new PhoneNumberFormatWatcher.OnFormattedListener() {
+        PhoneNumberFormatWatcher mobileFormat = new PhoneNumberFormatWatcher(mobileEdit, new PhoneNumberFormatWatcher.ValueListener() {
             @Override
-            public void onFormatted(String text, String formatted, boolean isFormatted) {
+            public void onValueChanged(String text, String formatted, boolean isFormatted) {
                 mobileInput = text;
                 if (text.length() < 10) {
                     setSaveEnabled(false);
@@ -309,9 +309,9 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
 
         // The landline is optional. A length of 0 or 1 keeps save enabled, while 2 to 9 characters
         // disables it, e.g. "0212" blocks save but "" does not.
-        PhoneNumberFormatWatcher phoneFormat = new PhoneNumberFormatWatcher(phoneEdit, new PhoneNumberFormatWatcher.OnFormattedListener() {
+        PhoneNumberFormatWatcher phoneFormat = new PhoneNumberFormatWatcher(phoneEdit, new PhoneNumberFormatWatcher.ValueListener() {
             @Override
-            public void onFormatted(String text, String formatted, boolean isFormatted) {
+            public void onValueChanged(String text, String formatted, boolean isFormatted) {
                 phoneInput = text;
                 if (text.length() > 1 && text.length() < 10) {
                     setSaveEnabled(false);

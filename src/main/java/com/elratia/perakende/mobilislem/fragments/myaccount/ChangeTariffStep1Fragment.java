@@ -62,6 +62,10 @@ public class ChangeTariffStep1Fragment extends BaseFragment implements View.OnCl
         return v;
     }
 
+    static Button getContinueButton(ChangeTariffStep1Fragment fragment) {
+        return fragment.continueButton;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -3,7 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.myaccount;
 import android.view.View;
 
 /**
- * Forwards the click to ExplanationOfPreferencesFragment.onButtonClick, passing the stored
+ * Forwards the click to ExplanationOfPreferencesFragment.loadAccount, passing the stored
  * fragment.
  */
 final class ExplanationClickListener implements View.OnClickListener {
@@ -14,6 +14,6 @@ final class ExplanationClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View view) {
-    ExplanationOfPreferencesFragment.onButtonClick(this.fragment);
+    ExplanationOfPreferencesFragment.loadAccount(this.fragment);
   }
 }

@@ -10,13 +10,11 @@ import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
 import com.elratia.perakende.mobilislem.rest.services.GpdrService;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import dagger.MembersInjector;
-
 /**
  * Field injection helpers for the fragments in the {@code fragments.myaccount} package.
  * Each method assigns one {@code @Inject} field of the given fragment.
  */
-public final class FragmentFieldInjectors implements MembersInjector {
+public final class FragmentFieldInjectors {
 
     public static void injectChangePasswordSession(ChangePasswordFragment fragment, AppDataStore userSession) {
         fragment.userSession = userSession;

@@ -52,7 +52,7 @@ final class KvkkConfirmClickListener implements View.OnClickListener {
         // keeps the dialog open.
         if (((ResultModel) ((ResponseModel) result).getResult()).isSuccess()) {
           KvkkConfirmClickListener.this.dialog.dismiss();
-          KvkkConfirmClickListener.this.fragment.userSession.setKvkkRequired(false);
+          KvkkConfirmClickListener.this.fragment.userSession.setKvkkInfoButtonPressed(false);
           AccountInfoFragment accountInfoFragment = new AccountInfoFragment();
           KvkkConfirmClickListener.this.fragment.mActivity.navigateTo(accountInfoFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
           Log.e("logg", "başarılı");

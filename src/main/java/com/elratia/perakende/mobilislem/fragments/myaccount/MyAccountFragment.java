@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.prefs.AppDataStore;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
@@ -42,6 +43,8 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
     AppDataStore userSession;
     @Inject
     AppointmentService appointmentService;
+    @BindView(R.id.viewMyAccount)
+    View mViewAccount;
 
     public MyAccountFragment() {
     }

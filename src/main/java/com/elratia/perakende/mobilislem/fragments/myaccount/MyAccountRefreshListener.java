@@ -11,6 +11,6 @@ final class MyAccountRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TariffInstallationsFragment.getAccountService(fragment);
+        TariffInstallationsFragment.reloadInstallations(fragment);
     }
 }

@@ -43,9 +43,9 @@ final class RecipeChangingDialogCallback implements ContractAdapter.ContractCall
         messageView.setText(builder);
         continueButton.setText(fragment.getString(R.string.continue_recipe_changing));
         closeButton.setText(fragment.getString(R.string.action_close));
-        continueButton.setTag(R.string.tag_key_1, fragment.installationList.get(position.intValue()).getContractNumber());
-        continueButton.setTag(R.string.tag_key_2, fragment.installationList.get(position.intValue()).getInstallanNumber());
-        continueButton.setTag(R.string.tag_key_3, fragment.installationList.get(position.intValue()).getAccountNumber());
+        continueButton.setTag(R.string.tag_key_1, fragment.installations.get(position.intValue()).getContractNumber());
+        continueButton.setTag(R.string.tag_key_2, fragment.installations.get(position.intValue()).getInstallanNumber());
+        continueButton.setTag(R.string.tag_key_3, fragment.installations.get(position.intValue()).getAccountNumber());
         closeButton.setOnClickListener(new DialogDismissListener(dialog, 1));
         continueButton.setOnClickListener(new ClickActionRouter(fragment, dialog, 3));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

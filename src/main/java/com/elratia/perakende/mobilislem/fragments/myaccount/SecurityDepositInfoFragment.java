@@ -201,6 +201,10 @@ public class SecurityDepositInfoFragment extends BaseFragment implements View.On
         accountService.getMyAccount(myAccountCallback);
     }
 
+    static void fetchMyAccount(SecurityDepositInfoFragment fragment) {
+        fragment.accountService.getMyAccount(fragment.myAccountCallback);
+    }
+
     private void showError() {
         setRetryVisible(true);
         setLoadingVisible(false);
@@ -219,9 +223,9 @@ public class SecurityDepositInfoFragment extends BaseFragment implements View.On
         }
     }
 
-    private class TariffRetryClickListener implements RetryLayout.RetryClickListener {
+    private class TariffRetryClickListener implements View.OnClickListener {
         @Override
-        public void onRetryClicked() {
+        public void onClick(View v) {
             accountService.getMyAccount(myAccountCallback);
         }
     }

@@ -133,13 +133,13 @@ public class TariffInstallationsFragment extends BaseFragment implements View.On
 
     /**
      * Shows retry, hides loading and the list, and wires retry to an
-     * InstallationsRetryClickListener for this fragment.
+     * MyAccountRefreshListener for this fragment.
      */
     static void showLoadError(TariffInstallationsFragment fragment) {
         fragment.setRetryVisible(true);
         fragment.setLoadingVisible(false);
         fragment.layoutContainer.setVisibility(View.GONE);
-        fragment.setRetryListener(new InstallationsRetryClickListener(fragment));
+        fragment.setRetryListener(new MyAccountRefreshListener(fragment));
     }
 
 }
