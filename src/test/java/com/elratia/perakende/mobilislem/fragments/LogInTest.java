@@ -1,0 +1,97 @@
+package com.elratia.perakende.mobilislem.fragments;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.AppDataStore;
+import backend.Backend;
+
+/** J9: logging in with an identity, customer or tax number, and what the login screen does when the server says no. */
+@RunWith(RobolectricTestRunner.class)
+public class LogInTest {
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        activity = startApp();
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void identityNumberPhoneAndPasswordOpenTheContractChoice() throws Exception {
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForScreen(activity, InstallationSelectionFragment.class);
+        assertEquals("100000001", new AppDataStore(activity).getCustomerNumber());
+    }
+
+    @Test
+    public void customerNumberTabTakesANineDigitNumber() throws Exception {
+        tap(UserSteps.screen(activity).getView(), R.id.btnLogin);
+        View form = waitForScreen(activity, LoginFragment.class).getView();
+        tap(form, R.id.tab2);
+        type(form, R.id.etUserNo, "100000001");
+        type(form, R.id.etPhoneNo, "5321112233");
+        type(form, R.id.etPassword, "Elektrik1");
+        assertTrue(form.findViewById(R.id.btnLogin).isEnabled());
+        tap(form, R.id.btnLogin);
+        waitForScreen(activity, InstallationSelectionFragment.class);
+    }
+
+    @Test
+    public void anInvalidIdentityNumberKeepsTheButtonOff() throws Exception {
+        tap(UserSteps.screen(activity).getView(), R.id.btnLogin);
+        View form = waitForScreen(activity, LoginFragment.class).getView();
+        type(form, R.id.etUserNo, "10000000147");
+        type(form, R.id.etPhoneNo, "5321112233");
+        type(form, R.id.etPassword, "Elektrik1");
+        assertFalse(form.findViewById(R.id.btnLogin).isEnabled());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.txtTcWarning).getVisibility());
+    }
+
+    @Test
+    public void fiveWrongPasswordsBlockAndLeadToForgotPassword() throws Exception {
+        LoginFragment login = logIn(activity, "10000000146", "5321112233", "Yanlis1");
+        assertEquals("Şifrenizi hatalı girdiniz.", alertText(waitForAlert()));
+        for (int i = 0; i < 4; i++) {
+            waitForAlert().dismiss();
+            tap(login.getView(), R.id.btnLogin);
+        }
+        Dialog blocked = waitForAlert();
+        assertEquals(activity.getString(R.string.error_wrong_password), alertText(blocked));
+        tap(blocked.findViewById(R.id.dialogButton1));
+        waitForScreen(activity, ForgotPasswordFragment.class);
+    }
+
+    @Test
+    public void anUnregisteredCustomerIsSentToCreateAnAccount() throws Exception {
+        logIn(activity, "10000000214", "5334445566", "sifre1");
+        waitForScreen(activity, UnregisteredCustomerFragment.class);
+    }
+}

@@ -1,0 +1,102 @@
+package com.elratia.perakende.mobilislem.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What a user does in the app under Robolectric: start it, tap, type, wait for the server's answer
+ * (the backend stand-in must be running), read the screen and the dialog on top.
+ */
+public final class UserSteps {
+    private UserSteps() {
+    }
+
+    public static MainActivity startApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The screen shown in the activity's fragment container. */
+    public static Fragment screen(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view the user can tap (shown and enabled). */
+    public static void tap(View view) {
+        assertTrue(view.isEnabled() && view.getVisibility() == View.VISIBLE);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static <T extends Fragment> T waitForScreen(MainActivity activity, Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(screen(activity)));
+        return type.cast(screen(activity));
+    }
+
+    /** The latest dialog that shows the app's alert text (DialogUtils), once it is there. */
+    public static Dialog waitForAlert() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertText) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String alertText(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.txtAlertText)).getText().toString();
+    }
+
+    /** Opens the validity sheet from the field and takes its first choice (1 month). */
+    public static void chooseFirstPeriod(MainActivity activity, View field) {
+        tap(field);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AppointmentHourDialogFragment) {
+                tap(fragment.getView(), R.id.btnOkey);
+            }
+        }
+    }
+
+    /** From the main menu through the login screen with an identity number, phone and password. */
+    public static LoginFragment logIn(MainActivity activity, String identityNumber, String phone, String password) throws InterruptedException {
+        tap(screen(activity).getView(), R.id.btnLogin);
+        LoginFragment login = waitForScreen(activity, LoginFragment.class);
+        View form = login.getView();
+        type(form, R.id.etUserNo, identityNumber);
+        type(form, R.id.etPhoneNo, phone);
+        type(form, R.id.etPassword, password);
+        tap(form, R.id.btnLogin);
+        return login;
+    }
+}
