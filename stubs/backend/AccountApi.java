@@ -88,6 +88,7 @@ public final class AccountApi implements Area {
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("customer", customer(customer));
             account.put("accountAndContractList", contracts(customer, contracts));
+            MyAccountApi.details(backend, customer, account);
             return Reply.ok(account);
         });
 
