@@ -114,10 +114,10 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
         textviewOnline.setMovementMethod(LinkMovementMethod.getInstance());
         textviewOnline.setHighlightColor(STATE_NONE);
 
-        // These listeners also fire on every programmatic setChecked, including the restore below
-        // and the dialog's accept handler.
-        checkboxKvkk.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
+        // A tap has toggled the box when these run. setChecked from code (the restore below, the
+        // dialog's accept handler) runs neither, so an accepted contract stays checked.
+        checkboxKvkk.setOnClickListener(buttonView -> {
+            if (checkboxKvkk.isChecked()) {
                 // The tap is undone and the contract dialog opens instead, so a box is not checked
                 // just by tapping it.
                 checkboxKvkk.setChecked(false);
@@ -127,8 +127,8 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
                 updateApproveButton();
             }
         });
-        checkboxOnline.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
+        checkboxOnline.setOnClickListener(buttonView -> {
+            if (checkboxOnline.isChecked()) {
                 checkboxOnline.setChecked(false);
                 kvkkSelected = false;
                 showPdfDialog("online_hizmetler_sözleşmesi.pdf");
