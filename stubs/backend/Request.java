@@ -46,13 +46,13 @@ public final class Request {
         return json;
     }
 
-    /** A text field of the JSON body by name in any letter case; "" when absent. */
+    /** A text field of the JSON body by name in any letter case; "" when absent or null. */
     public String field(String name) throws IOException {
         JsonNode body = json();
         for (java.util.Iterator<String> names = body.fieldNames(); names.hasNext(); ) {
             String field = names.next();
             if (field.equalsIgnoreCase(name)) {
-                return body.get(field).asText();
+                return body.get(field).isNull() ? "" : body.get(field).asText();
             }
         }
         return "";
