@@ -11,7 +11,7 @@
  * booked on the invoice (the bill leaves the unpaid list), takes the amount off the card's limit
  * and leads to the ReturnUrl page, which holds the receipt (EReceipt) for the app. Receipts and
  * paid invoices can be mailed; the mails are kept in backend.data "invoiceMails". Past invoices,
- * one invoice's detail and its PDF are built from the same data.
+ * the last invoice, one invoice's detail and its PDF are built from the same data.
  */
 package backend;
 
@@ -168,16 +168,8 @@ public final class InvoiceApi implements Area {
                 return denied(customer);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            double unpaid = 0;
-            double expired = 0;
             for (JsonNode invoice : invoices(account)) {
                 items.add(debtItem(customer, invoice));
-                unpaid += remaining(invoice);
-                for (JsonNode bill : unpaidBills(invoice)) {
-                    if (LocalDate.parse(bill.path("dueDate").asText()).isBefore(LocalDate.now())) {
-                        expired += bill.path("amount").asDouble();
-                    }
-                }
             }
             List<Map<String, Object>> combo = new ArrayList<>();
             for (JsonNode contract : contractsOf(customer)) {
@@ -185,13 +177,30 @@ public final class InvoiceApi implements Area {
             }
             Map<String, Object> debtList = new LinkedHashMap<>();
             debtList.put("items", items);
-            debtList.put("totalExpiredAmount", round(expired));
-            debtList.put("totalUnpaidAamount", round(unpaid));
+            debtList.put("totalExpiredAmount", expired(account));
+            debtList.put("totalUnpaidAamount", unpaid(account));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("contractsInfoForCombo", combo);
             result.put("debtList", debtList);
             result.put("statementList", Map.of("items", List.of(), "total", 0.0));
             return Reply.ok(result);
+        });
+
+        backend.on("GET", "api/invoice/lastinvoice", request -> {
+            ObjectNode customer = request.customer();
+            String account = request.param("accountNumber");
+            if (!owns(customer, account)) {
+                return denied(customer);
+            }
+            for (JsonNode invoice : invoices(account)) {
+                if (!invoice.path("documentNumber").asText().isEmpty()) {
+                    Map<String, Object> last = debtItem(customer, invoice);
+                    last.put("totalExpiredAmount", expired(account));
+                    last.put("totalUnpaidAamount", unpaid(account));
+                    return Reply.ok(last);
+                }
+            }
+            return Reply.error(404, "Faturanız bulunmamaktadır.");
         });
 
         backend.on("GET", "api/contract/invoice", request -> {
@@ -269,6 +278,27 @@ public final class InvoiceApi implements Area {
             }
         }
         return null;
+    }
+
+    private double unpaid(String account) {
+        double unpaid = 0;
+        for (JsonNode invoice : invoices(account)) {
+            unpaid += remaining(invoice);
+        }
+        return round(unpaid);
+    }
+
+    /** What is still open of the bills whose due date has passed. */
+    private double expired(String account) {
+        double expired = 0;
+        for (JsonNode invoice : invoices(account)) {
+            for (JsonNode bill : unpaidBills(invoice)) {
+                if (LocalDate.parse(bill.path("dueDate").asText()).isBefore(LocalDate.now())) {
+                    expired += bill.path("amount").asDouble();
+                }
+            }
+        }
+        return round(expired);
     }
 
     /** B1 + B2 + B3 + B4, or the amount of a debt that is no invoice (a deposit). */
@@ -506,7 +536,7 @@ public final class InvoiceApi implements Area {
         item.put("balanceAmount", remaining);
         item.put("companyCode", invoices.path("companyCode").asText());
         item.put("customerNumber", customer.path("customerNumber").asText());
-        item.put("debtAmount", remaining);
+        item.put("debtAmount", total(invoice));
         item.put("debtType", invoice.path("debtType").asText("Fatura"));
         item.put("documentNumber", invoice.path("documentNumber").asText());
         item.put("invoiceDocDate", invoice.path("invoiceDate").asText());
