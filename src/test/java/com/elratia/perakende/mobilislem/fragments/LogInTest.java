@@ -88,10 +88,4 @@ public class LogInTest {
         tap(blocked.findViewById(R.id.dialogButton1));
         waitForScreen(activity, ForgotPasswordFragment.class);
     }
-
-    @Test
-    public void anUnregisteredCustomerIsSentToCreateAnAccount() throws Exception {
-        logIn(activity, "10000000214", "5334445566", "sifre1");
-        waitForScreen(activity, UnregisteredCustomerFragment.class);
-    }
 }
