@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.DayView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -81,18 +81,30 @@ final class AppointmentSteps {
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    private static DayView dayView(View view, CalendarDay day) {
-        if (view instanceof DayView && ((DayView) view).getDate().equals(day) && view.isEnabled() && view.getVisibility() == View.VISIBLE) {
-            return (DayView) view;
+    /** The calendar's enabled, shown cell of this day (its cells are the library's own DayView). */
+    private static View dayView(View view, CalendarDay day) {
+        if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE
+                && day.equals(dateOf(view))) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DayView found = dayView(((ViewGroup) view).getChildAt(i), day);
+                View found = dayView(((ViewGroup) view).getChildAt(i), day);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    private static Object dateOf(View dayView) {
+        try {
+            Method getDate = dayView.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            return getDate.invoke(dayView);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
