@@ -1,0 +1,88 @@
+package com.elratia.perakende.mobilislem.fragments.paybill;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+
+import backend.Backend;
+
+/** J22: past invoices of the chosen contract, a paid invoice's detail, its PDF and its receipt by mail. */
+@RunWith(RobolectricTestRunner.class)
+public class PastInvoicesTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void paidInvoiceOpensWithItsPdfAndItsReceiptIsMailed() throws Exception {
+        MainActivity activity = PayBillTest.openContract(false, "10000000146", "5321112233", "Elektrik1");
+        tap(activity.findViewById(R.id.fragConsumptionLastBillOldInvoicesButton));
+        ListView list = waitForScreen(activity, PastInvoicesFragment.class).getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        shadowOf(list).populateItems();
+        assertEquals(activity.getString(R.string.past_invoice_not_paid), text(list.getChildAt(0), R.id.payment_status));
+        assertEquals("Kredi Kartı", text(list.getChildAt(1), R.id.payment_status));
+
+        tap(list.getChildAt(1));
+        View detail = waitForScreen(activity, InvoiceDetailFragment.class).getView();
+        waitFor(() -> detail.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.btnPay).getVisibility());
+        assertEquals("17.11.2026", text(detail, R.id.invoice_payment_day_value));
+        assertEquals("413", text(detail, R.id.invoice_amount_base));
+
+        // The toolbar's download button offers the PDF and, for a paid invoice, the receipt.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(activity.findViewById(R.id.btnDownload));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnShowAsPdf));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", viewer.getType());
+        try (InputStream pdf = activity.getContentResolver().openInputStream(viewer.getData())) {
+            assertEquals("%PDF", new String(pdf.readNBytes(4)));
+        }
+        assertTrue(new File(activity.getCacheDir(), "invoice_300000001105.pdf").exists());
+
+        tap(activity.findViewById(R.id.btnDownload));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnTahsilatMakbuzu));
+        Dialog mail = ShadowDialog.getLatestDialog();
+        ((TextView) mail.findViewById(R.id.etMail)).setText("ayse.yilmaz@example.com");
+        tap(mail.findViewById(R.id.btnContinue));
+        waitFor(() -> backend.data.path("invoiceMails").size() == 1);
+        assertEquals("Tahsilat makbuzu 300000001105", backend.data.path("invoiceMails").path(0).path("subject").asText());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
