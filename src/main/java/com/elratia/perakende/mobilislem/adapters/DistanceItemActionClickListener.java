@@ -20,6 +20,6 @@ final class DistanceItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventAdapter.getListener(adapter).onDistanceItemActionClicked(item);
+        EventAdapter.getListener(adapter).onDistanceDeleteClicked(item);
     }
 }

@@ -17,6 +17,6 @@ final class DistanceItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item is looked up by the bind-time position in the list as it is at click time. An
         // index past the list's end throws.
-        EventAdapter.getListener(adapter).onDistanceItemClicked(EventAdapter.getDistanceNotifications(adapter).get(position));
+        EventAdapter.getListener(adapter).onDistanceClicked(EventAdapter.getDistanceNotifications(adapter).get(position));
     }
 }

@@ -21,6 +21,6 @@ final class DistanceSwitchCheckedChangeListener implements CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // OnCheckedChangeListener also fires on setChecked calls from code, not only on user taps.
-        EventAdapter.getListener(adapter).onDistanceSwitchChanged(item);
+        EventAdapter.getListener(adapter).onDistanceSwitchCheckedChanged(item);
     }
 }

@@ -160,11 +160,11 @@ public final class EventAdapter extends RecyclerView.Adapter {
     /**
      * Returns the adapter's own list, so listeners see and change the same data the rows show.
      */
-    static List getActivityNotifications(EventAdapter adapter) {
+    static List<ActivityNotificationsItem> getActivityNotifications(EventAdapter adapter) {
         return adapter.activityNotifications;
     }
 
-    static List getDistanceNotifications(EventAdapter adapter) {
+    static List<DistanceNotificationsItem> getDistanceNotifications(EventAdapter adapter) {
         return adapter.distanceNotifications;
     }
 

@@ -18,7 +18,6 @@ import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.model.EventTimesModel;
 import com.elratia.perakende.mobilislem.utils.RealmHelper;
 
-import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,13 +69,13 @@ public final class EventTimeListAdapter extends RecyclerView.Adapter<EventTimeLi
 
     /**
      * Loads the saved selection from Realm for the stored id, using "-1" when none is stored.
-     * Realm.init must run before RealmHelper is used.
+     * RealmHelper.init must run before RealmHelper is used.
      */
     public EventTimeListAdapter(String[] items, Context context) {
         super();
         this.items = items;
         this.context = context;
-        Realm.init(context);
+        RealmHelper.init(context);
         SessionStore sessionStore = new SessionStore(context);
         selectedDays = new ArrayList<>();
         EventTimesModel eventTime = RealmHelper.getInstance().getEventTime(sessionStore.getStoredId() != null ? sessionStore.getStoredId() : "-1");

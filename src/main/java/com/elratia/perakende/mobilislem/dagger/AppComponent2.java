@@ -1121,6 +1121,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public void injectIdentifyDistanceFragment(IdentifyDistanceFragment instance) {
+        ServiceMembersInjector.injectDistanceService(instance, eventServiceProvider.get());
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
-import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public final class GeofenceManager {
     public GeofenceManager(permissions.PermissionManager permissionManager, Context context) {
         this.context = context;
         // Realm must be initialized before RealmHelper.getInstance() is used.
-        Realm.init(context);
+        RealmHelper.init(context);
         realmHelper = RealmHelper.getInstance();
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 

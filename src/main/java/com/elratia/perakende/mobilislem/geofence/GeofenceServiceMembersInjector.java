@@ -13,4 +13,9 @@ public final class GeofenceServiceMembersInjector implements MembersInjector<Geo
             GeofenceTransitionsIntentService instance, EventService eventService) {
         instance.eventService = eventService;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(GeofenceTransitionsIntentService instance) {
+    }
 }

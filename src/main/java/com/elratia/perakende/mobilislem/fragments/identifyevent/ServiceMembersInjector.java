@@ -15,4 +15,9 @@ public final class ServiceMembersInjector implements MembersInjector {
     public static void injectEventService(IdentifyEventFragment instance, EventService eventService) {
         instance.eventService = eventService;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

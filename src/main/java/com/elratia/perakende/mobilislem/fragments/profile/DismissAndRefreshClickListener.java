@@ -15,8 +15,8 @@ final class DismissAndRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Closes the dialog first, then reloads the profile through UserProfileFragment.refresh.
+        // Closes the dialog first, then starts the camera for a new profile photo.
         dialog.dismiss();
-        UserProfileFragment.refresh(fragment);
+        UserProfileFragment.dispatchTakePictureIntent(fragment);
     }
 }

@@ -52,4 +52,9 @@ public final class FragmentFieldInjector implements MembersInjector {
     public static void injectNotificationService(NotificationSettingsFragment fragment, NotificationService notificationService) {
         fragment.notificationService = notificationService;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

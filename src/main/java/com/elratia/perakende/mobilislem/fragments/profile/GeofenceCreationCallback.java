@@ -33,9 +33,9 @@ final class GeofenceCreationCallback implements GeofenceCallback {
             if (item.getStatus().equalsIgnoreCase("A")) {
                 GeofenceRealmModel geofence = new GeofenceRealmModel();
                 String distance = String.valueOf(item.getDistance());
-                // The id has the form userId-installationId-alarmId, for example "15-3-7", and is
+                // The id has the form partnerId-installationId-alarmId, for example "15-3-7", and is
                 // distinct per user, installation and alarm.
-                geofence.setId(settingsFragment.session.getUserId() + "-" + settingsFragment.session.getInstallationId() + "-" + item.getAlarmId());
+                geofence.setId(settingsFragment.session.getPartnerId() + "-" + settingsFragment.session.getInstallationId() + "-" + item.getAlarmId());
                 geofence.setName(distance + " m");
                 geofence.setRadius(item.getDistance());
                 // Coordinates may use a decimal comma: "41,0082" parses as 41.0082.

@@ -29,14 +29,14 @@ final class NotificationSettingsCallback implements RequestCallback {
 
     @Override
     public final void onRequestFinish() {
-        NotificationSettingsFragment.getProgressDialog(fragment).hide();
+        fragment.getProgressDialog().hide();
     }
 
     @Override
     public final void onRequestStart() {
-        NotificationSettingsFragment.getProgressDialog(fragment)
+        fragment.getProgressDialog()
                 .setMessage("Ayarlar\u0131n\u0131z al\u0131n\u0131yor...");
-        NotificationSettingsFragment.getProgressDialog(fragment).show();
+        fragment.getProgressDialog().show();
     }
 
     @Override

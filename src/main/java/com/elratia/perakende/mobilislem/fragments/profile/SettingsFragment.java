@@ -51,7 +51,6 @@ import com.elratia.perakende.mobilislem.utils.RealmHelper;
 
 import chartmarker.ChartMarker;
 
-import io.realm.Realm;
 
 import java.util.List;
 
@@ -347,7 +346,7 @@ public class SettingsFragment extends BaseFragment implements NotificationItemLi
     public void onEventClicked(ActivityNotificationsItem item) {
         // Realm is initialised here before RealmHelper is used. The new-alarm path in
         // onIdentifyEventClicked does not do this.
-        Realm.init(getContext());
+        RealmHelper.init(getContext());
         // A day counts as selected only when its value is exactly 1. Any other value is stored as
         // false.
         RealmHelper.getInstance().addEventTimes(new EventTimesModel(session.getCustomerNumber(), item.getDays().getMonday() == 1, item.getDays().getTuesday() == 1, item.getDays().getWednesday() == 1, item.getDays().getThursday() == 1, item.getDays().getFriday() == 1, item.getDays().getSaturday() == 1, item.getDays().getSunday() == 1, item.getBeginTime(), item.getEndTime()));

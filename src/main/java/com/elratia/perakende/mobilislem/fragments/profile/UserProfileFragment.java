@@ -306,13 +306,13 @@ public class UserProfileFragment extends BaseFragment
         {
             mPieChart.setVisibility(View.GONE);
             btnUpdate.setVisibility(View.GONE);
-            getMainActivity().profileActionView.setVisibility(View.GONE);
+            getMainActivity().btnShare.setVisibility(View.GONE);
         }
         else
         {
             mPieChart.setVisibility(View.VISIBLE);
             btnUpdate.setVisibility(View.VISIBLE);
-            getMainActivity().profileActionView.setVisibility(View.VISIBLE);
+            getMainActivity().btnShare.setVisibility(View.VISIBLE);
         }
     }
 

@@ -134,32 +134,45 @@ public final class SavingListAdapter extends RecyclerView.Adapter
 				SavingsModel checkedModel = (SavingsModel) holder.mCheckbox.getTag();
 				checkedModel.setChecked(isChecked);
 
-				// Stays empty if serialization fails, and that empty string is then saved.
-				String strToSave = "";
-				try {
-					// The whole list, not just the changed item, is serialized and saved on every
-					// toggle.
-					strToSave = mapper.writeValueAsString(SavingsModel.convertSimpleModel(items));
-				} catch (JsonProcessingException e) {
-					e.printStackTrace();
-				}
-
-				// With savingType outside 0 to 3, nothing is saved.
-				switch(savingType) {
-					case 3:
-						listener.setConditioning(strToSave);
-						break;
-					case 2:
-						listener.setHouseholdAppliance(strToSave);
-						break;
-					case 1:
-						listener.setKitchen(strToSave);
-						break;
-					case 0:
-						listener.setLighting(strToSave);
-						break;
-				}
+				dispatchSaving(SavingListAdapter.this, savingType);
 			}
 		});
+	}
+
+	static int getSavingType(SavingListAdapter adapter)
+	{
+		return adapter.savingType;
+	}
+
+	/**
+	 * Saves the whole list under the key of the saving type.
+	 */
+	static void dispatchSaving(SavingListAdapter adapter, int savingType)
+	{
+		// Stays empty if serialization fails, and that empty string is then saved.
+		String strToSave = "";
+		try {
+			// The whole list, not just the changed item, is serialized and saved on every
+			// toggle.
+			strToSave = adapter.mapper.writeValueAsString(SavingsModel.convertSimpleModel(adapter.items));
+		} catch (JsonProcessingException e) {
+			e.printStackTrace();
+		}
+
+		// With savingType outside 0 to 3, nothing is saved.
+		switch(savingType) {
+			case 3:
+				adapter.listener.setConditioning(strToSave);
+				break;
+			case 2:
+				adapter.listener.setHouseholdAppliance(strToSave);
+				break;
+			case 1:
+				adapter.listener.setKitchen(strToSave);
+				break;
+			case 0:
+				adapter.listener.setLighting(strToSave);
+				break;
+		}
 	}
 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.nmodel.AnketModal;
 import com.elratia.perakende.mobilislem.nmodel.AnketQuestionGroup;
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import renderer.QuestionRenderer;
 
 /**
  * Edits an existing survey. It renders the questions of either installations or products and sends
@@ -43,7 +46,7 @@ public class AnketEditFragment extends BaseFragment {
     AppCompatTextView mErrorText;
     @BindView(R.id.scroll_view)
     ScrollView mScrollView;
-    private ArrayList<AnketRenderers.QuestionRenderer<AnketQuestionsItem>> renderers = new ArrayList<>();
+    private ArrayList<QuestionRenderer<AnketQuestionsItem>> renderers = new ArrayList<>();
     private int errorCount;
 
     @Inject
@@ -51,11 +54,16 @@ public class AnketEditFragment extends BaseFragment {
     private int type;
     private static final int YURT_TYPE = 0;
     private static final int ISYERI_TYPE = 1;
+    public static final int DEFAULT_EDIT_TYPE = YURT_TYPE;
+
+    static AnketModal getModal(AnketEditFragment fragment) {
+        return fragment.modal;
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getComponentHolder().backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
         mErrorLayout.collapse();
         // A missing TYPE argument defaults to YURT_TYPE.
         type = this.getArguments().getInt("TYPE", YURT_TYPE);
@@ -76,7 +84,7 @@ public class AnketEditFragment extends BaseFragment {
 
         // Renderers such as AnketEditTitleRenderer append their views to the container, so the
         // order of the list is the on-screen order.
-        for (AnketRenderers.QuestionRenderer<AnketQuestionsItem> questionQuestionRenderer : renderers) {
+        for (QuestionRenderer<AnketQuestionsItem> questionQuestionRenderer : renderers) {
             questionQuestionRenderer.render();
         }
 
@@ -94,7 +102,7 @@ public class AnketEditFragment extends BaseFragment {
 
         // validateGroups reads only isHasError. The error flags must be refreshed by the
         // EditRenderer checks before it runs.
-        for (AnketRenderers.QuestionRenderer<AnketQuestionsItem> renderer : renderers) {
+        for (QuestionRenderer<AnketQuestionsItem> renderer : renderers) {
             if (renderer instanceof EditRenderer) {
                 ((EditRenderer) renderer).validate();
             }

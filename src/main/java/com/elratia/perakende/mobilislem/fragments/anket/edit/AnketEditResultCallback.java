@@ -3,14 +3,16 @@ package com.elratia.perakende.mobilislem.fragments.anket.edit;
 import android.content.Context;
 
 import com.elratia.perakende.mobilislem.fragments.anket.view.AnketViewFragment;
+import com.elratia.perakende.mobilislem.nmodel.AnketModal;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
+import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 
 import app.network.ProgressCallback;
 
 /**
  * Handles the save result in edit mode.
  */
-final class AnketEditResultCallback extends ProgressCallback<ResponseModel> {
+final class AnketEditResultCallback extends ProgressCallback<ResponseModel<ResultModel<AnketModal>>> {
 
     final AnketEditFragment fragment;
 
@@ -28,7 +30,7 @@ final class AnketEditResultCallback extends ProgressCallback<ResponseModel> {
     }
 
     @Override
-    public final void onResult(ResponseModel result) {
+    public final void onResult(ResponseModel<ResultModel<AnketModal>> result) {
         // On success the edit screen is replaced by the view screen for the same modal.
         fragment.mActivity.navigateTo(AnketViewFragment.newInstance(AnketEditFragment.getModal(fragment), true), AnketViewFragment.class.getName(), true);
     }

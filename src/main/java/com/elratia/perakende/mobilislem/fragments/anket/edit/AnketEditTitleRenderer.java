@@ -12,11 +12,13 @@ import butterknife.ButterKnife;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.nmodel.AnketQuestionsItem;
 
+import renderer.QuestionRenderer;
+
 /**
  * Renders a group header with a title and position text. For example, index 2 and total 5 show
  * 2/5.
  */
-class AnketEditTitleRenderer extends AnketRenderers.QuestionRenderer<AnketQuestionsItem> {
+class AnketEditTitleRenderer extends QuestionRenderer<AnketQuestionsItem> {
 
     @BindView(R.id.title)
     AppCompatTextView txtTitle;

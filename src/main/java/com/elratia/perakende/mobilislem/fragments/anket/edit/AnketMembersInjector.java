@@ -17,4 +17,9 @@ public final class AnketMembersInjector implements MembersInjector {
     public static void injectWizardService(AnketWizardFragment instance, IOTService service) {
         instance.iotService = service;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

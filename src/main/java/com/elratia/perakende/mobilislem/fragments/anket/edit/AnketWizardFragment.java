@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class AnketWizardFragment extends BaseFragment
 {
-	private static final int DEFAULT_WIZARD_TYPE = 0;
+	public static final int DEFAULT_WIZARD_TYPE = 0;
 
 	@Inject
 	IOTService iotService;

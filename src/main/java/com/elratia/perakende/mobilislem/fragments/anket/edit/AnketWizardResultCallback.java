@@ -2,14 +2,16 @@ package com.elratia.perakende.mobilislem.fragments.anket.edit;
 
 import android.content.Context;
 
+import com.elratia.perakende.mobilislem.nmodel.AnketModal;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
+import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 
 import app.network.ProgressCallback;
 
 /**
  * Handles the save result in wizard mode.
  */
-final class AnketWizardResultCallback extends ProgressCallback<ResponseModel> {
+final class AnketWizardResultCallback extends ProgressCallback<ResponseModel<ResultModel<AnketModal>>> {
 
     final AnketWizardFragment fragment;
 
@@ -24,7 +26,7 @@ final class AnketWizardResultCallback extends ProgressCallback<ResponseModel> {
     }
 
     @Override
-    public final void onResult(ResponseModel result) {
+    public final void onResult(ResponseModel<ResultModel<AnketModal>> result) {
         // The response is not read. Success simply leaves the wizard through the back action.
         fragment.getMainActivity().onBackPressed();
     }

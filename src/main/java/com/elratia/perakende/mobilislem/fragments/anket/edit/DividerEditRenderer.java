@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.nmodel.AnketQuestionsItem;
 
-import rendering.QuestionRenderer;
+import renderer.QuestionRenderer;
 
 /**
  * Renders only a divider. It is not an EditRenderer, so validation loops pass over it.

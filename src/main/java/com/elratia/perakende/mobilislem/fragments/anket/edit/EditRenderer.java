@@ -2,7 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.anket.edit;
 
 import android.widget.LinearLayout;
 
-import rendering.QuestionRenderer;
+import renderer.QuestionRenderer;
 
 /**
  * A renderer whose question can be checked. validate() sets the question's error state and shows

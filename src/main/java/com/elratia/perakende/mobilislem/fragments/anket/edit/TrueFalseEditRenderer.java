@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rendering.QuestionRenderer;
+import renderer.QuestionRenderer;
 
 /**
  * Renders yes/no questions of types 1 and 5. Answer 0 belongs to radio_var and answer 1 to

@@ -19,4 +19,9 @@ public final class AnketViewMembersInjector implements MembersInjector<AnketView
     public static void injectTracker(AnketViewFragment anketViewFragment, AppDataStore appDataStore) {
         anketViewFragment.userSession = appDataStore;
     }
+
+    // Injection goes through the static methods above
+    @Override
+    public void injectMembers(AnketViewFragment instance) {
+    }
 }

@@ -52,7 +52,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 
-import io.realm.Realm;
+import com.elratia.perakende.mobilislem.utils.RealmHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -121,7 +121,7 @@ public class InstantConsumptionFragment extends BaseFragment {
 
         configureChart();
 
-        Realm.init(getContext());
+        RealmHelper.init(getContext());
         EventBus.getDefault().register(this);
 
         ProgressDialog progress = new ProgressDialog(getContext());
