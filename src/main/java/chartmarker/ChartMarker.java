@@ -19,7 +19,8 @@ import com.elratia.perakende.mobilislem.R;
 
 /**
  * Info bubble shown beside an anchor view, in a popup window. Its content is the given view (or a
- * plain text view); the text goes into the content's R.id.text. A tap on the bubble closes it.
+ * plain text view); the text goes into the content's R.id.text (or the text view named with the
+ * content). A tap on the bubble closes it.
  */
 public class ChartMarker {
 
@@ -40,8 +41,10 @@ public class ChartMarker {
             content = new TextView(context);
             content.setId(R.id.text);
         }
-        if (builder.textRes != 0 && content.findViewById(R.id.text) instanceof TextView) {
-            ((TextView) content.findViewById(R.id.text)).setText(builder.textRes);
+        if (builder.textRes != 0 && content.findViewById(builder.textViewId) instanceof TextView) {
+            ((TextView) content.findViewById(builder.textViewId)).setText(builder.textRes);
+        } else if (builder.text != null && content.findViewById(builder.textViewId) instanceof TextView) {
+            ((TextView) content.findViewById(builder.textViewId)).setText(builder.text);
         }
         final GradientDrawable background = new GradientDrawable();
         background.setColor(builder.backgroundColor);
@@ -169,6 +172,8 @@ public class ChartMarker {
         private int offset;
         @StringRes
         private int textRes;
+        private String text;
+        private int textViewId = R.id.text;
         private boolean roundCorners;
         private boolean arrow;
         private boolean leaderLine;
@@ -208,8 +213,22 @@ public class ChartMarker {
             return this;
         }
 
+        public ChartMarkerBuilder text(String text) {
+            this.text = text;
+            return this;
+        }
+
         public ChartMarkerBuilder contentView(View view) {
             content = view;
+            return this;
+        }
+
+        /**
+         * The content, with the id of its text view that takes the text.
+         */
+        public ChartMarkerBuilder contentView(View view, int textViewId) {
+            content = view;
+            this.textViewId = textViewId;
             return this;
         }
 
@@ -220,6 +239,11 @@ public class ChartMarker {
 
         public ChartMarkerBuilder showArrow() {
             arrow = true;
+            return this;
+        }
+
+        public ChartMarkerBuilder showArrow(boolean show) {
+            arrow = show;
             return this;
         }
 
@@ -240,6 +264,11 @@ public class ChartMarker {
 
         public ChartMarkerBuilder dismissOnOutsideTouch() {
             dismissOnOutsideTouch = true;
+            return this;
+        }
+
+        public ChartMarkerBuilder dismissOnOutsideTouch(boolean dismiss) {
+            dismissOnOutsideTouch = dismiss;
             return this;
         }
 

@@ -1,16 +1,20 @@
 // Stand-in for the Broadlink SDK (not served): the smart plug is simulated in memory, one per device id. It keeps
 // its name, its parameter values (standard "get"/"set" control; a parameter never set reads 0) and its firmware
 // version (the system property "stubs.broadlink.firmware", else 10016), and reports its clock in the JVM's zone.
+// Set-up: a plug in set-up mode joins the network given by deviceConfig; probe then finds it there, and pair
+// succeeds only for a plug that is on a network.
 package cn.com.broadlink.sdk;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import cn.com.broadlink.base.BLBaseResult;
+import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 import cn.com.broadlink.sdk.data.controller.BLStdData;
 import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
 import cn.com.broadlink.sdk.result.controller.BLDeviceConfigResult;
@@ -29,11 +33,15 @@ public final class BLLet {
     private static final class SimulatedPlug {
         String name;
         boolean lock;
+        /** The Wi-Fi network the plug has joined; null while it is in set-up mode. */
+        String ssid;
         final Map<String, ArrayList<BLStdData.Value>> values = new HashMap<>();
     }
 
     public static final class Controller {
         private static final Map<String, SimulatedPlug> PLUGS = new HashMap<>();
+        /** Device id of the plug that is in set-up mode until deviceConfig gives it a network. */
+        private static final String SETUP_PLUG_DID = "0000000000000000000000000000001a";
 
         private Controller() {
         }
@@ -86,14 +94,47 @@ public final class BLLet {
             return result;
         }
 
-        /** Sends Wi-Fi settings to a plug in set-up mode; the simulated plug takes any network with a name. */
+        /**
+         * Sends Wi-Fi settings to the plug in set-up mode; the simulated plug takes any network with a name and
+         * joins it under its factory name.
+         */
         public static BLDeviceConfigResult deviceConfig(String ssid, String password, int timeout) {
             BLDeviceConfigResult result = new BLDeviceConfigResult();
             if (ssid == null || ssid.isEmpty()) {
                 result.setStatus(-1);
                 result.setMsg("ssid is empty");
+                return result;
+            }
+            SimulatedPlug plug = plug(SETUP_PLUG_DID);
+            synchronized (plug) {
+                plug.ssid = ssid;
+                if (plug.name == null) {
+                    plug.name = "智能插座";
+                }
             }
             return result;
+        }
+
+        /** The plugs that are on a network. */
+        public static synchronized List<BLDNADevice> probe(int timeout) {
+            List<BLDNADevice> found = new ArrayList<>();
+            for (Map.Entry<String, SimulatedPlug> entry : PLUGS.entrySet()) {
+                if (entry.getValue().ssid != null) {
+                    BLDNADevice device = new BLDNADevice();
+                    device.setDid(entry.getKey());
+                    device.setMac(entry.getKey().substring(entry.getKey().length() - 12));
+                    device.setName(entry.getValue().name);
+                    device.setLock(entry.getValue().lock);
+                    found.add(device);
+                }
+            }
+            return found;
+        }
+
+        public static synchronized BLBaseResult pair(BLDNADevice device) {
+            BLBaseResult result = new BLBaseResult();
+            SimulatedPlug plug = device == null ? null : PLUGS.get(device.getDid());
+            return plug == null || plug.ssid == null ? noDevice(result) : result;
         }
 
         /** "set" stores the given values of each parameter; "get" reads them back. */

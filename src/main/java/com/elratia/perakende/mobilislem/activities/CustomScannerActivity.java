@@ -21,7 +21,7 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 
 import java.util.List;
 
-import feedback.ScanFeedbackManager;
+import com.google.zxing.client.android.BeepManager;
 
 /**
  * Scanning screen that shows each new code in a confirm dialog. It returns the code as "scancode",
@@ -33,12 +33,12 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
     private Button photoButton;
     private Button flashlightButton;
     private BarcodeView barcodeView;
-    private ScanFeedbackManager feedbackManager;
+    private BeepManager feedbackManager;
     /**
      * Sentinel for "nothing accepted yet". A scanned code with this exact text is treated as a
      * repeat and ignored.
      */
-    private String lastScannedCode = "NULL";
+    String lastScannedCode = "NULL";
     /**
      * Used only to match the camera permission reply in onRequestPermissionsResult.
      */
@@ -47,9 +47,9 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
      * True while a confirm dialog is open, so decode callbacks that arrive meanwhile are dropped.
      */
     boolean scanHandled = false;
-    private String serialNumber = null;
-    private String installationNumber = null;
-    private String rateType = null;
+    String serialNumber = null;
+    String installationNumber = null;
+    String rateType = null;
 
     /**
      * btnKapat finishes the screen without setting a result. btnOnayla only dismisses the dialog
@@ -93,7 +93,7 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
                 // opening a second dialog.
                 scanHandled = true;
                 lastScannedCode = result.getText();
-                feedbackManager.playFeedback();
+                feedbackManager.playBeepSoundAndVibrate();
                 String concatenatedScan = result.getText();
                 final Dialog dialog = new Dialog(CustomScannerActivity.this, R.style.FullScreenDialogStyle);
                 dialog.setContentView(R.layout.billformobile_barcode_confirm);
@@ -128,6 +128,11 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
                         dialog.dismiss();
                     }
                 });
+                // Opened for an installation's meter: the code is checked against its serial
+                // before the photo step.
+                if (serialNumber != null) {
+                    btnOk.setOnClickListener(new SerialConfirmClickListener(CustomScannerActivity.this, concatenatedScan, dialog));
+                }
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -209,7 +214,7 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
         /*
             feedbackManager beepleme için kullanilmaktadir.
          */
-        feedbackManager = new ScanFeedbackManager(this);
+        feedbackManager = new BeepManager(this);
     }
 
     /*

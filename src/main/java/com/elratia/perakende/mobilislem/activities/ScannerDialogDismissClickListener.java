@@ -22,7 +22,7 @@ final class ScannerDialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.dismiss();
         activity.scanHandled = false;
-        CustomScannerActivity.setLastScannedCode(activity, "NULL");
+        activity.lastScannedCode = "NULL";
     }
 
 }

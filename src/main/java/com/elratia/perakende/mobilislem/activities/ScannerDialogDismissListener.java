@@ -17,7 +17,7 @@ final class ScannerDialogDismissListener implements View.OnClickListener {
     dialog.dismiss();
     activity.scanHandled = false;
     // The last code becomes the text "NULL", not null.
-    CustomScannerActivity.setLastScannedCode(activity, "NULL");
+    activity.lastScannedCode = "NULL";
   }
 
   final CustomScannerActivity activity;

@@ -21,7 +21,7 @@ final class SerialConfirmClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View p0) {
     // serial must not be null here.
-    if (!serial.equals(CustomScannerActivity.getSerialNumber(activity))) {
+    if (!serial.equals(activity.serialNumber)) {
       dialog.dismiss();
       final Dialog letterDialog = new Dialog(activity, R.style.FullScreenDialogStyle);
       letterDialog.setContentView(R.layout.billformobile_invalid_serial);
@@ -37,9 +37,9 @@ final class SerialConfirmClickListener implements View.OnClickListener {
       letterDialog.show();
     } else {
       Intent i = new Intent(activity.getBaseContext(), BillForMobileTakePhotoActivity.class);
-      i.putExtra("RateType", CustomScannerActivity.getRateType(activity));
-      i.putExtra("InstallationNumber", CustomScannerActivity.getInstallationNumber(activity));
-      i.putExtra("Serial", CustomScannerActivity.getSerialNumber(activity));
+      i.putExtra("RateType", activity.rateType);
+      i.putExtra("InstallationNumber", activity.installationNumber);
+      i.putExtra("Serial", activity.serialNumber);
       // The result comes back to the activity under request code 61, which its result handling
       // must match.
       activity.startActivityForResult(i, 61);

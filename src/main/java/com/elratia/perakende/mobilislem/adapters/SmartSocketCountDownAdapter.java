@@ -91,7 +91,7 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
             }
 
             public void onFinish() {
-                fragment.onCountdownFinished(item.c());
+                fragment.removeCountdown(item.c());
             }
 
         }.start();

@@ -93,7 +93,7 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
             public final void onClick(View v) {
                 // The text is read at click time, not at bind time, so edits made after binding
                 // are what get saved.
-                listener.onSaveDeviceName(holder2.edtAlarmName.getText().toString());
+                listener.onDeviceNameChanged(holder2.edtAlarmName.getText().toString());
             }
         });
         holder2.btnSave.setEnabled(model.isChangeAlarmNameEnabled());
@@ -104,7 +104,7 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         holder2.swOnOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                listener.onSwitchClick(model.getDeviceType());
+                listener.onToggleState(model.getDeviceType());
             }
         });
 
@@ -129,7 +129,7 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         holder2.btnAddTimeSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                listener.onAddTimeSettingsClick(model.getDeviceType());
+                listener.onAddTimeSetting(model.getDeviceType());
             }
         });
 
@@ -164,7 +164,7 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         holder2.btnAddCountdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                listener.onAddCountdownClick();
+                listener.onAddCountdown();
             }
         });
 

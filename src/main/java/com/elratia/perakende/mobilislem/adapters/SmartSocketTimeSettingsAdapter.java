@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkHelper;
-import com.elratia.perakende.mobilislem.broadlink.model.SmartSocketTimer;
+import com.elratia.perakende.mobilislem.broadlink.model.PeriodTimer;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.smartsocket.TimerClickListener;
 import com.elratia.perakende.mobilislem.utils.DateUtils;
@@ -29,9 +29,9 @@ import java.util.Locale;
  */
 public final class SmartSocketTimeSettingsAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<SmartSocketTimer> items;
+    private List<PeriodTimer> items;
 
-    public SmartSocketTimeSettingsAdapter(TimerClickListener fragment, Context context, List<SmartSocketTimer> items) {
+    public SmartSocketTimeSettingsAdapter(TimerClickListener fragment, Context context, List<PeriodTimer> items) {
         this.fragment = fragment;
         this.context = context;
         this.items = items;
@@ -50,29 +50,29 @@ public final class SmartSocketTimeSettingsAdapter extends RecyclerView.Adapter {
     /**
      * Only swaps the list reference; rows are not redrawn until the caller notifies the adapter.
      */
-    public void setItems(List<SmartSocketTimer> items) {
+    public void setItems(List<PeriodTimer> items) {
         this.items = items;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolderSmartSocketSettings smartSocketSettingsViewHolder = (ViewHolderSmartSocketSettings) holder;
-        final SmartSocketTimer timer = items.get(position);
+        final PeriodTimer timer = items.get(position);
         // A one-off timer shows its repeat text as is; any other value is treated as repeat days,
         // formatted and prefixed with "Her".
-        if (timer.repeat.equalsIgnoreCase(context.getString(R.string.once))) {
+        if (timer.days.equalsIgnoreCase(context.getString(R.string.once))) {
             // Hours and minutes are zero-padded, so 7:5 to 22:30 shows as "07:05 - 22:30".
             smartSocketSettingsViewHolder.txtSmartSocketTime.setText(String.format(new Locale("tr"), "%s \n%02d:%02d - %02d:%02d",
-                    timer.repeat, timer.startHour, timer.startMinute, timer.endHour, timer.endMinute));
+                    timer.days, timer.onHour, timer.onMinute, timer.offHour, timer.offMinute));
             smartSocketSettingsViewHolder.swSmartSocketTime.setImageResource(timer.enabled ? R.drawable.on : R.drawable.off);
         } else {
             smartSocketSettingsViewHolder.txtSmartSocketTime.setText(String.format(new Locale("tr"), "Her %s \n%02d:%02d - %02d:%02d",
-                    BroadlinkHelper.formatRepeatDays(timer.repeat), timer.startHour, timer.startMinute, timer.endHour, timer.endMinute));
+                    BroadlinkHelper.formatRepeatDays(timer.days), timer.onHour, timer.onMinute, timer.offHour, timer.offMinute));
             smartSocketSettingsViewHolder.swSmartSocketTime.setImageResource(timer.enabled ? R.drawable.on : R.drawable.off);
         }
         // Unpadded strings such as "22:0" and "6:30" are passed in; a start after the end, as
         // here, marks the row as ending the next day.
-        if (!isSameDay(timer.startHour + ":" + timer.startMinute, timer.endHour + ":" + timer.endMinute))
+        if (!isSameDay(timer.onHour + ":" + timer.onMinute, timer.offHour + ":" + timer.offMinute))
             smartSocketSettingsViewHolder.txtSmartSocketShift.setText(R.string.next_day);
         else smartSocketSettingsViewHolder.txtSmartSocketShift.setText("");
         // Positions are re-tagged on every bind so a recycled view reports the row it now shows,
@@ -83,14 +83,14 @@ public final class SmartSocketTimeSettingsAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Integer position = (Integer) v.getTag();
-                fragment.onTimerClick(timer.id, position);
+                fragment.onEditTimeSetting(timer.deviceType, position);
             }
         });
         smartSocketSettingsViewHolder.swSmartSocketTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Integer position = (Integer) v.getTag();
-                fragment.onTimerSwitchClick(timer.id, position);
+                fragment.onToggleTimeSetting(timer.deviceType, position);
             }
         });
     }

@@ -66,6 +66,8 @@ import com.elratia.perakende.mobilislem.fragments.freeconsumer.FreeConsumerSucce
 import com.elratia.perakende.mobilislem.fragments.freeconsumer.ListFreeConsumerInstallationsFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyDistanceFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventFragment;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketSettingsFragment;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketWifiSettingsFragment;
 import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.elratia.perakende.mobilislem.fragments.moveinmoveout.CalculateSecurityDepositFragment;
 import com.elratia.perakende.mobilislem.fragments.moveinmoveout.CampaignDetailFragment;
@@ -415,6 +417,10 @@ public interface AppComponent {
     void inject(UpdateInfoPopupActivity activity);
 
     void inject(IdentifyEventFragment fragment);
+
+    void inject(SmartSocketSettingsFragment fragment);
+
+    void inject(SmartSocketWifiSettingsFragment fragment);
 
     void injectIdentifyDistanceFragment(IdentifyDistanceFragment fragment);
 

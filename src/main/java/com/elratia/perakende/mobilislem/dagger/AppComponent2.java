@@ -7,6 +7,7 @@ import com.elratia.perakende.mobilislem.activities.BillForMobileTakePhotoActivit
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.activities.UnitPriceLoader;
 import com.elratia.perakende.mobilislem.activities.UpdateInfoPopupActivity;
+import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
 import com.elratia.perakende.mobilislem.fragments.FragmentInjector;
 import com.elratia.perakende.mobilislem.fragments.Fragment_other_menu;
 import com.elratia.perakende.mobilislem.fragments.LoginFragment;
@@ -87,6 +88,9 @@ import com.elratia.perakende.mobilislem.fragments.freeconsumer.ListFreeConsumerI
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyDistanceFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.ServiceMembersInjector;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketFragmentInjector;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketSettingsFragment;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketWifiSettingsFragment;
 import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragmentMembersInjector;
 import com.elratia.perakende.mobilislem.fragments.moveinmoveout.CalculateSecurityDepositFragment;
@@ -251,6 +255,7 @@ public final class AppComponent2 implements AppComponent {
     private final Provider<LocationService> locationServiceProvider;
     private final Provider<GeofenceManager> geofenceManagerProvider;
     private final Provider<UnitPriceLoader> unitPriceLoaderProvider;
+    private final Provider<BroadlinkDeviceManager> broadlinkDeviceManagerProvider;
 
     private AppComponent2(ServiceModule module) {
         permissionManagerProvider = DoubleCheck.provider(new ComponentProviderFactory(module, 0));
@@ -293,6 +298,8 @@ public final class AppComponent2 implements AppComponent {
         // Index 13 builds the GeofenceManager from the PermissionManager provider.
         geofenceManagerProvider = new ApiProviderFactory(module, permissionManagerProvider, 13);
         unitPriceLoaderProvider = new ActivityProviderFactory(module, objectMapperProvider, appDataStoreProvider, commonServiceProvider);
+        // One device manager for the app, so the smart plugs found stay known between the screens.
+        broadlinkDeviceManagerProvider = DoubleCheck.provider(() -> new BroadlinkDeviceManager(contextProvider.get()));
     }
 
     public static AppComponentBuilder builder() {
@@ -1122,6 +1129,16 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void injectIdentifyDistanceFragment(IdentifyDistanceFragment instance) {
         ServiceMembersInjector.injectDistanceService(instance, eventServiceProvider.get());
+    }
+
+    @Override
+    public void inject(SmartSocketSettingsFragment instance) {
+        SmartSocketFragmentInjector.injectDeviceManager(instance, broadlinkDeviceManagerProvider.get());
+    }
+
+    @Override
+    public void inject(SmartSocketWifiSettingsFragment instance) {
+        SmartSocketFragmentInjector.injectDeviceManager(instance, broadlinkDeviceManagerProvider.get());
     }
 
     @Override

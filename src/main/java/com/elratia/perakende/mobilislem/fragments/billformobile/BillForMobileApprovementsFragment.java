@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.dagger.ComponentProvider;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.onboard.KvkkLogRequestModel;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
@@ -104,7 +104,7 @@ public class BillForMobileApprovementsFragment extends BaseFragment implements V
     @Override
     public void onClick(View view) {
         if (view.getId() == this.btnContinue.getId()) {
-            this.mActivity.showFragment(new BillForMobileSelectTesisat(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+            this.mActivity.navigateTo(new BillForMobileSelectTesisat(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         }
     }
 
@@ -117,7 +117,7 @@ public class BillForMobileApprovementsFragment extends BaseFragment implements V
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_bill_for_mobile_approvements, viewGroup, false);
-        ((ComponentProvider) getActivity()).getComponent().inject(this);
+        ((AppComponent3) getActivity()).getComponent().inject(this);
         ButterKnife.bind(this, view);
         this.btnContinue.setOnClickListener(this);
         String string = getString(R.string.tanitim_video_izledim);

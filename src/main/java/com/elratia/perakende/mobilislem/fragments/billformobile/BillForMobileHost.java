@@ -1,7 +1,10 @@
 package com.elratia.perakende.mobilislem.fragments.billformobile;
 
+import com.elratia.perakende.mobilislem.model.Installation;
+
 /**
- * Empty interface; it declares no methods.
+ * The screen behind the installation list: a tapped card selects or clears its installation.
  */
 public interface BillForMobileHost {
+    void selectInstallation(Installation installation, boolean selected);
 }

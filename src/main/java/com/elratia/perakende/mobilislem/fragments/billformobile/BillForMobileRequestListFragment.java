@@ -49,15 +49,15 @@ public class BillForMobileRequestListFragment extends BaseFragment implements  V
     ConstraintLayout progress;
 
 
-    private ArrayList requests;
+    ArrayList requests;
     private BillForMobileRequestAdapter adapter;
 
     /**
      * Pages count from 1, and the number is sent to the service as a string.
      */
-    private int page = 1;
-    private boolean loading = false;
-    private boolean hasMore = true;
+    int page = 1;
+    boolean loading = false;
+    boolean hasMore = true;
 
     @Inject
     BillForMobileService billForMobileService;
@@ -112,7 +112,7 @@ public class BillForMobileRequestListFragment extends BaseFragment implements  V
         rvInstallations.addOnScrollListener(new RequestListScrollListener(this,layoutManager));
     }
 
-    private void requestPage(int page){
+    void requestPage(int page){
         // loading is set before the call and cleared in onResult.
         loading = true;
         billForMobileService.orderList( String.valueOf(page),requestCallback);

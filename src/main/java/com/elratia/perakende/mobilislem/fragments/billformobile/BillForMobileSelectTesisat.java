@@ -89,21 +89,21 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
      * Both counters start at 1 and go back to 1 whenever the list is emptied for a new search or a
      * cleared filter.
      */
-    private int page = 1;
-    private boolean loading = false;
-    private boolean hasMore = true;
-    private boolean filtered = false;
-    private int searchPage = 1;
+    int page = 1;
+    boolean loading = false;
+    boolean hasMore = true;
+    boolean filtered = false;
+    int searchPage = 1;
     private SelectInstallationsAdapter adapter;
 
     /**
      * This stays null until setupViews first runs. It is kept when the view is recreated, so a
      * returning view reuses the loaded items instead of fetching again.
      */
-    private ArrayList<Installation> installationItems;
+    ArrayList<Installation> installationItems;
 
     private Installation installations[];
-    private InstallationParcelable selectedParcelable;
+    InstallationParcelable selectedParcelable;
 
     /**
      * Registered at construction because an activity-result launcher must be registered before the
@@ -119,7 +119,7 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
      * The filter is sent as given. filtered is true only for a non-blank filter, so a
      * whitespace-only filter still counts as unfiltered when the empty state is chosen.
      */
-    private void fetchInstallations(int page, String filter) {
+    void fetchInstallations(int page, String filter) {
         loading = true;
         filtered = false;
 
@@ -317,7 +317,8 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
         options.setCaptureActivity(CustomScannerActivity.class);
         options.setDesiredBarcodeFormats("CODE_128");
 
-        barcodeLauncher.launch(options);
+        // Started for a result code: the photo step ends with 60 or 62 (onActivityResult).
+        startActivityForResult(options.createScanIntent(getContext()), 0);
     }
 
 
@@ -457,7 +458,7 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bill_for_mobile_select_tesisat, container, false);
         ButterKnife.bind(this, view);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(BillForMobileSelectTesisat.this);
+        ((BaseActivity) getActivity()).backHandlerInterface().injectBillForMobileSelectTesisat(BillForMobileSelectTesisat.this);
         // Set here because setupViews casts getLayoutManager to LinearLayoutManager.
         rvInstallations.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;

@@ -19,15 +19,15 @@ final class RequestListScrollListener extends RecyclerView.OnScrollListener {
         // Loads more only when scrolling down or not moving (dy >= 0), more pages exist, the last
         // loaded item is visible, and no load is running. Example: with 20 requests the last
         // visible index must be 19.
-        if (dy >= 0 && BillForMobileRequestListFragment.getHasMore(this.fragment)
+        if (dy >= 0 && this.fragment.hasMore
                 && (this.layoutManager.findLastVisibleItemPosition() ==
-                ((BillForMobileRequestListFragment.getRequests(this.fragment)).size() - 1))
-                && !(BillForMobileRequestListFragment.isLoading(this.fragment))
+                (this.fragment.requests.size() - 1))
+                && !this.fragment.loading
         ) {
             // The page is incremented before the request, so requestPage receives the new number
             // (1 becomes 2).
-            BillForMobileRequestListFragment.setPage(this.fragment, (BillForMobileRequestListFragment.getPage(fragment)) + 1);
-            BillForMobileRequestListFragment.requestPage(this.fragment, (BillForMobileRequestListFragment.getPage(fragment)));
+            this.fragment.page = this.fragment.page + 1;
+            this.fragment.requestPage(this.fragment.page);
         }
 
     }

@@ -18,20 +18,20 @@ final class SelectTesisatScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // The same trigger as the request list: dy >= 0, more pages, last item visible, not
         // loading.
-        if (dy >= 0 && BillForMobileSelectTesisat.isHasMore(this.tesisat)
+        if (dy >= 0 && this.tesisat.hasMore
                 && (this.layoutManager.findLastVisibleItemPosition() ==
-                ((BillForMobileSelectTesisat.getInstallationItems(this.tesisat)).size() - 1))
-                && !(BillForMobileSelectTesisat.isLoading(this.tesisat))
+                (this.tesisat.installationItems.size() - 1))
+                && !this.tesisat.loading
         ) {
             // Plain and search results page independently. The plain list uses page with an empty
             // filter; the search uses searchPage and the current filter text. Each counter is
             // incremented before the fetch.
-            if (!BillForMobileSelectTesisat.isFiltered(this.tesisat)) {
-                BillForMobileSelectTesisat.setPage(this.tesisat, (BillForMobileSelectTesisat.getPage(tesisat)) + 1);
-                BillForMobileSelectTesisat.fetchInstallationsFor(this.tesisat, (BillForMobileSelectTesisat.getPage(tesisat)), "");
+            if (!this.tesisat.filtered) {
+                this.tesisat.page = this.tesisat.page + 1;
+                this.tesisat.fetchInstallations(this.tesisat.page, "");
             } else {
-                BillForMobileSelectTesisat.setSearchPage(this.tesisat, (BillForMobileSelectTesisat.getSearchPage(tesisat)) + 1);
-                BillForMobileSelectTesisat.fetchInstallationsFor(this.tesisat, (BillForMobileSelectTesisat.getSearchPage(tesisat)), this.tesisat.filterInstallations.getText().toString());
+                this.tesisat.searchPage = this.tesisat.searchPage + 1;
+                this.tesisat.fetchInstallations(this.tesisat.searchPage, this.tesisat.filterInstallations.getText().toString());
             }
 
         }

@@ -35,7 +35,7 @@ final class UpdateRequestClickListener implements View.OnClickListener {
         // fragment.
         this.dialog.dismiss();
         BillForMobilRequestUpdate billForMobilRequestUpdate = new BillForMobilRequestUpdate();
-        billForMobilRequestUpdate.setAnlageNumber(BillForMobileSelectTesisat.getSelectedParcelable(this.tesisat).getInstallationNumber());
+        billForMobilRequestUpdate.setAnlageNumber(this.tesisat.selectedParcelable.getInstallationNumber());
         billForMobilRequestUpdate.setEmail(this.emailBox.isChecked());
         billForMobilRequestUpdate.setSms(this.smsBox.isChecked());
         // Contact details are sent only for the checked channels, otherwise as empty strings. A

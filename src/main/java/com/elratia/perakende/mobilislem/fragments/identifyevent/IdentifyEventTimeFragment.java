@@ -20,7 +20,7 @@ import cn.com.broadlink.sdk.data.controller.BLStdData;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.adapters.EventTimeListAdapter;
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
-import com.elratia.perakende.mobilislem.broadlink.commands.PowerCommand;
+import com.elratia.perakende.mobilislem.broadlink.BroadlinkCommands.PowerCommand;
 import com.elratia.perakende.mobilislem.broadlink.model.BroadlinkResponse;
 import com.elratia.perakende.mobilislem.broadlink.model.PeriodTimer;
 import com.elratia.perakende.mobilislem.constants.SessionStore;
@@ -199,7 +199,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
             int deviceType = getArguments().getInt("deviceType");
             (deviceType == 0 ?
                     PowerCommand.GET_PERIOD_TIMER : PowerCommand.GET_LIGHT_PERIOD_TIMER)
-                    .send(bldnaDevice.getDid(), (String) null)
+                    .execute(bldnaDevice.getDid(), (String) null)
                     .subscribe(new LifecycleSubscriber<BroadlinkResponse>(this) {
                 @Override
                 public void onCompleted() {
@@ -272,7 +272,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
             BLDNADevice bldnaDevice = (BLDNADevice) getArguments().getParcelable("bldnaDevice");
             int deviceType = getArguments().getInt("deviceType");
             (deviceType == 0 ?
-                    PowerCommand.PERIOD_TIMER : PowerCommand.LIGHT_PERIOD_TIMER).send(bldnaDevice.getDid(),
+                    PowerCommand.PERIOD_TIMER : PowerCommand.LIGHT_PERIOD_TIMER).execute(bldnaDevice.getDid(),
                     selectedTimers).subscribe(new LifecycleSubscriber<BroadlinkResponse>(this) {
                 @Override
                 public void onCompleted() {

@@ -21,6 +21,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import chartmarker.ChartMarker;
+
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 import cn.com.broadlink.sdk.result.controller.BLFirmwareVersionResult;
@@ -238,7 +240,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
 
     @Override
     public final void onDeviceNameChanged(String newName) {
-        broadlinkService.renameDevice(device.getDid(), newName).subscribe(new NameSaveObserver(this, this, newName));
+        broadlinkService.updateDeviceName(device.getDid(), newName).subscribe(new NameSaveObserver(this, this, newName));
     }
 
     @Override
@@ -316,7 +318,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
             if (i == timeIndex) {
                 periodTimer.enabled = !periodTimer.enabled;
             }
-            periodTimerParameters.add(BroadlinkDeviceManager.formatTimer(periodTimer, timeZone));
+            periodTimerParameters.add(BroadlinkDeviceManager.formatPeriodTimer(periodTimer, timeZone));
         }
         BroadlinkCommands.PowerCommand powerCommand = groupIndex == 0 ? BroadlinkCommands.PowerCommand.PERIOD_TIMER : BroadlinkCommands.PowerCommand.LIGHT_PERIOD_TIMER;
         powerCommand
@@ -336,13 +338,13 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
 
     private void showInfoTooltip(View view, String text) {
         View markerView = LayoutInflater.from(getContext()).inflate(R.layout.partial_info_markerview_left_no_title, null);
-        io.a.a.a.d tooltipBuilder = new io.a.a.a.d(getContext());
-        tooltipBuilder.a(view)
-                .c(ResourcesCompat.getColor(getResources(), R.color.chart_marker_bg, null))
-                .b(Gravity.END)
-                .b(false)
-                .a(text)
-                .a(markerView, R.id.text).a(true).a().a();
+        ChartMarker.ChartMarkerBuilder tooltipBuilder = new ChartMarker.ChartMarkerBuilder(getContext());
+        tooltipBuilder.anchorView(view)
+                .backgroundColor(ResourcesCompat.getColor(getResources(), R.color.chart_marker_bg, null))
+                .gravity(Gravity.END)
+                .showArrow(false)
+                .text(text)
+                .contentView(markerView, R.id.text).dismissOnOutsideTouch(true).build().show();
     }
     @Override
     public final void onHeaderInfoClick(View view, int groupIndex) {

@@ -32,7 +32,7 @@ import cn.com.broadlink.sdk.result.controller.BLUpdateDeviceResult;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
-import com.elratia.perakende.mobilislem.broadlink.commands.PowerCommand;
+import com.elratia.perakende.mobilislem.broadlink.BroadlinkCommands.PowerCommand;
 import com.elratia.perakende.mobilislem.broadlink.exception.WifiNotConnectedException;
 import com.elratia.perakende.mobilislem.broadlink.model.WifiCredentials;
 import com.elratia.perakende.mobilislem.constants.ServerConfig;
@@ -103,7 +103,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                                 }
                                             }
 
-                                            PowerCommand.GET_POWER_STATUS.execute(device.getDid(), null)
+                                            PowerCommand.GET_POWER_STATUS.execute(device.getDid(), (String) null)
                                                     .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
                                                     .subscribe(new LifecycleSubscriber<Object>(SmartSocketWifiSettingsFragment.this) {
                                                         @Override
@@ -116,7 +116,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                                             device.setName(getString(R.string.smart_plug));
                                                             ((MainActivity) getActivity())
                                                                     .addFragment(SmartSocketSettingsFragment.newInstance(device));
-                                                            fragmentNavigator.removeFragments(1);
+                                                            getMainActivity().popFragmentsTo(1);
                                                         }
 
                                                         @Override
@@ -124,7 +124,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                                             device.setName(getString(R.string.smart_plug));
                                                             ((MainActivity) getActivity())
                                                                     .addFragment(SmartSocketSettingsFragment.newInstance(device));
-                                                            fragmentNavigator.removeFragments(1);
+                                                            getMainActivity().popFragmentsTo(1);
                                                         }
                                                     });
                                         }
@@ -323,7 +323,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                 if (device != null) {
                     ((MainActivity) getActivity())
                             .addFragment(SmartSocketSettingsFragment.newInstance(device));
-                    fragmentNavigator.removeFragments(1);
+                    getMainActivity().popFragmentsTo(1);
                 } else if (isSuccess) {
                     getMainActivity().onBackPressed();
                 }

@@ -31,7 +31,7 @@ final class TimeDeleteListener implements DialogInterface.OnClickListener {
         List<PeriodTimer> smartSocketTimeSettingsModelList = fragment.models.get(groupIndex).getSmartSocketTimeSettingsModelList();
         List<String> data = new ArrayList<>();
         for (PeriodTimer timer : smartSocketTimeSettingsModelList) {
-            data.add(BroadlinkDeviceManager.formatTimer(timer, fragment.timeZone));
+            data.add(BroadlinkDeviceManager.formatPeriodTimer(timer, fragment.timeZone));
         }
         powerCommand
                 .execute(fragment.device.getDid(), data)

@@ -18,7 +18,7 @@ import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
-import com.elratia.perakende.mobilislem.broadlink.command.PowerCommand;
+import com.elratia.perakende.mobilislem.broadlink.BroadlinkCommands.PowerCommand;
 import com.elratia.perakende.mobilislem.broadlink.model.BroadlinkResponse;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
@@ -118,7 +118,7 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
 
         // For example, 1 h 30 min gives 3600 + 1800 + 2 = 5402 seconds.
         int seconds = ((hours * 60) * 60 + (minutes * 60)) + 2;
-        String data = BroadlinkDeviceManager.convertTimer(new android.support.v4.c.a_2(seconds, (int) btnOnOff.getTag() == R.drawable.ic_power_yellow),
+        String data = BroadlinkDeviceManager.formatTimer(new android.support.v4.c.a_2(seconds, (int) btnOnOff.getTag() == R.drawable.ic_power_yellow),
                 getArguments().getString("timeZone"));
 
         BLDNADevice bldnaDevice = getArguments().getParcelable("bldnaDevice");
@@ -126,12 +126,12 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
         // one.
         timerEntries.add(data);
         if(!TextUtils.isEmpty(data)) {
-            PowerCommand.TIMER.send(bldnaDevice.getDid(), timerEntries)
+            PowerCommand.TIMER.execute(bldnaDevice.getDid(), timerEntries)
                     .subscribe(new LifecycleSubscriber(this) {
                         @Override
                         public void onNext(Object response) {
                             BroadlinkResponse broadlinkResponse = (BroadlinkResponse) response;
-                            if (!broadlinkResponse.getPayload().succeed()) {
+                            if (!broadlinkResponse.getResult().succeed()) {
                                 DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                                 btnContinue.setEnabled(true);
                             } else {
@@ -187,15 +187,15 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
         BLDNADevice bldnaDevice = getArguments().getParcelable("bldnaDevice");
         // Loads existing timers into timerEntries. Continue is enabled only after this ends,
         // whether it succeeds or fails.
-        PowerCommand.GET_TIMER.send(bldnaDevice.getDid(), (String) null)
+        PowerCommand.GET_TIMER.execute(bldnaDevice.getDid(), (String) null)
                 .subscribe(new LifecycleSubscriber(this) {
                     @Override
                     public void onNext(Object response) {
                         BroadlinkResponse broadlinkResponse = (BroadlinkResponse) response;
-                        for(android.support.v4.c.a_2 pair : BroadlinkDeviceManager.parseTimers(broadlinkResponse.getPayload().getData())) {
+                        for(android.support.v4.c.a_2 pair : BroadlinkDeviceManager.parseCountdowns(broadlinkResponse.getResult().getData())) {
                             // Null pairs from parsing are skipped.
                             if(pair != null) {
-                                String entry = BroadlinkDeviceManager.convertTimer(pair, getArguments().getString("timeZone"));
+                                String entry = BroadlinkDeviceManager.formatTimer(pair, getArguments().getString("timeZone"));
                                 timerEntries.add(entry);
                             }
                         }
