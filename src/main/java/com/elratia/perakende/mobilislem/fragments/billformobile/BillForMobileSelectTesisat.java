@@ -317,8 +317,7 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
         options.setCaptureActivity(CustomScannerActivity.class);
         options.setDesiredBarcodeFormats("CODE_128");
 
-        // Started for a result code: the photo step ends with 60 or 62 (onActivityResult).
-        startActivityForResult(options.createScanIntent(getContext()), 0);
+        barcodeLauncher.launch(options);
     }
 
 
