@@ -1,0 +1,99 @@
+package com.elratia.perakende.mobilislem.fragments.anket;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.anket.edit.AnketWizardFragment;
+import com.elratia.perakende.mobilislem.fragments.anket.view.AnketViewFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J48: the home survey filled in page by page is kept by the server and then shown answered. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        activity = logInWithSmartHome(backend);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void theFilledHomeSurveyIsShownAnswered() throws Exception {
+        View survey = open(activity, AnketViewFragment.newInstance(null, false)).getView();
+        View closedTitle = survey.findViewById(R.id.closed_state_title);
+        waitFor(() -> closedTitle.isShown());
+        tap(closedTitle);
+
+        AnketWizardFragment wizard = waitForScreen(activity, AnketWizardFragment.class);
+        // Home: a flat, 100-150 m², three people.
+        ViewGroup page = page(wizard, 0);
+        ((RadioGroup) page.getChildAt(0).findViewById(R.id.radio_group)).check(0);
+        choose(page.getChildAt(1), 3);
+        choose(page.getChildAt(2), 3);
+        tap(wizard.getView(), R.id.btn_next);
+        // Heating: natural gas, no electric water heater.
+        page = page(wizard, 1);
+        ((RadioGroup) page.getChildAt(0).findViewById(R.id.radio_group)).check(0);
+        ((RadioGroup) page.getChildAt(1).findViewById(R.id.var_yok_group)).check(R.id.radio_yok);
+        tap(wizard.getView(), R.id.btn_next);
+        // At home in the evening.
+        page = page(wizard, 2);
+        tap(((ViewGroup) page.getChildAt(0).findViewById(R.id.adapter_linear_layout)).getChildAt(2));
+        tap(wizard.getView(), R.id.btn_next);
+
+        JsonNode sent = backend.data.path("iotSurveys").path("100000001/4000001").path("installations");
+        waitFor(() -> sent.path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
+        assertTrue(sent.path(2).path("questions").path(0).path("answers").path(2).path("isSelected").asBoolean());
+
+        View answered = waitForScreen(activity, AnketViewFragment.class).getView();
+        waitFor(() -> answered.findViewById(R.id.open_state_title).isShown());
+        assertEquals("Daire", ((TextView) ((ViewGroup) answered.findViewById(R.id.installations_container)).getChildAt(1)
+                .findViewById(R.id.answer)).getText().toString());
+    }
+
+    /** The questions of the wizard's page, once it is the current one. */
+    private static ViewGroup page(AnketWizardFragment wizard, int index) throws InterruptedException {
+        waitFor(() -> wizard.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index) != null
+                && ((androidx.viewpager.widget.ViewPager) wizard.getView().findViewById(R.id.view_pager)).getCurrentItem() == index);
+        return wizard.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index)
+                .getView().findViewById(R.id.questions_contianer);
+    }
+
+    /** Picks a drop-down entry (0 is the "select" line). */
+    private static void choose(View question, int position) {
+        Spinner spinner = question.findViewById(R.id.spinner);
+        shadowOf(Looper.getMainLooper()).idle();
+        spinner.setSelection(position);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), position, position);
+    }
+}

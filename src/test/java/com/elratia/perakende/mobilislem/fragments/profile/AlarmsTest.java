@@ -1,0 +1,94 @@
+package com.elratia.perakende.mobilislem.fragments.profile;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyDistanceFragment;
+import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventFragment;
+import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventTimeFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J50: a consumption alarm and a distance alarm, once set, show in the settings list. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsTest {
+    private Backend backend;
+    private MainActivity activity;
+    private SettingsFragment settings;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        activity = logInWithSmartHome(backend);
+        settings = open(activity, new SettingsFragment());
+        waitFor(() -> settings.recyclerViewEvent.getAdapter() != null);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void aConsumptionAlarmSetThenShowsInTheList() throws Exception {
+        tap(settings.getView(), R.id.rl_identify_event);
+        View alarm = waitForScreen(activity, IdentifyEventFragment.class).getView();
+        tap(alarm, R.id.rl_time_range);
+        View times = waitForScreen(activity, IdentifyEventTimeFragment.class).getView();
+        RecyclerView days = times.findViewById(R.id.recyclerview_times);
+        tap(row(days, 0));
+        tap(row(days, 2));
+        tap(times, R.id.btn_continue);
+
+        alarm = waitForScreen(activity, IdentifyEventFragment.class).getView();
+        assertEquals("pzt,çar", ((TextView) alarm.findViewById(R.id.txt_times)).getText().toString());
+        type(alarm, R.id.edt_alarm_name, "Akşam");
+        ((SeekBar) alarm.findViewById(R.id.seekbar_ratio)).setProgress(15);
+        tap(alarm, R.id.btn_save);
+
+        SettingsFragment list = waitForScreen(activity, SettingsFragment.class);
+        TextView name = row(list.recyclerViewEvent, 0).findViewById(R.id.txt_event_name);
+        assertEquals("Akşam", name.getText().toString());
+        JsonNode stored = backend.data.path("iotAlarms").get(0);
+        assertEquals("35", stored.path("consIncreaseRatio").asText());
+        assertEquals(1, stored.path("days").path("wednesday").asInt());
+    }
+
+    @Test
+    public void aDistanceAlarmSetThenShowsInTheList() throws Exception {
+        tap(settings.getView(), R.id.rl_identify_distance);
+        View alarm = waitForScreen(activity, IdentifyDistanceFragment.class).getView();
+        ((SeekBar) alarm.findViewById(R.id.seekbar_distance)).setProgress(300);
+        ((SeekBar) alarm.findViewById(R.id.seekbar_ratio)).setProgress(10);
+        assertEquals("400 m", ((TextView) alarm.findViewById(R.id.txt_distance)).getText().toString());
+        tap(alarm, R.id.btn_save);
+
+        SettingsFragment list = waitForScreen(activity, SettingsFragment.class);
+        TextView name = row(list.recyclerViewDistance, 0).findViewById(R.id.txt_event_name);
+        assertEquals("400 m", name.getText().toString());
+        JsonNode stored = backend.data.path("iotAlarms").get(0);
+        assertEquals(400, stored.path("distance").asInt());
+        assertEquals(30, stored.path("consIncreaseRatio").asInt());
+    }
+}
