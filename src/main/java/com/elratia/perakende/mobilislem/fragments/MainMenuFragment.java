@@ -275,7 +275,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onGlobalLayout() {
                 btnAbonelik.setMinimumHeight(btnAbonelik.getWidth());
-                observer.removeOnGlobalLayoutListener(this);
+                btnAbonelik.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -284,7 +284,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onGlobalLayout() {
                 btnOther.setMinimumHeight(btnOther.getWidth());
-                observer2.removeOnGlobalLayoutListener(this);
+                btnOther.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
