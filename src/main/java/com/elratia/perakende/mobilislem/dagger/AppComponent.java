@@ -43,6 +43,8 @@ import com.elratia.perakende.mobilislem.fragments.billformobile.BillForMobileReq
 import com.elratia.perakende.mobilislem.fragments.billformobile.BillForMobileSelectTesisat;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionCompareOldBillsFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionCompareWithOther;
+import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationFormFragment;
+import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationInfo;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionIntroFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionLastBillFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionMonthlyFragment;
@@ -260,6 +262,10 @@ public interface AppComponent {
     void inject(ConsumptionLastBillFragment fragment);
 
     void inject(ConsumptionCompareOldBillsFragment fragment);
+
+    void inject(SmartDeviceApplicationInfo fragment);
+
+    void inject(SmartDeviceApplicationFormFragment fragment);
 
     void inject(ConsumptionCompareWithOther fragment);
 

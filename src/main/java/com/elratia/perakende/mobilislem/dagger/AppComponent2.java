@@ -54,6 +54,8 @@ import com.elratia.perakende.mobilislem.fragments.billformobile.BillForMobileReq
 import com.elratia.perakende.mobilislem.fragments.billformobile.BillForMobileSelectTesisat;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionCompareOldBillsFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionCompareWithOther;
+import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationFormFragment;
+import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationInfo;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionFieldInjector;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionIntroFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.ConsumptionLastBillFragment;
@@ -181,6 +183,7 @@ import com.elratia.perakende.mobilislem.rest.services.EventService;
 import com.elratia.perakende.mobilislem.rest.services.FreeConsumerService;
 import com.elratia.perakende.mobilislem.rest.services.GpdrService;
 import com.elratia.perakende.mobilislem.rest.services.IOTService;
+import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.rest.services.InvoiceService;
 import com.elratia.perakende.mobilislem.rest.services.LocationService;
 import com.elratia.perakende.mobilislem.rest.services.NotificationService;
@@ -702,6 +705,16 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(ConsumptionCompareOldBillsFragment instance) {
         ConsumptionFieldInjector.setOldBillsConsumerService(instance, consumerServiceProvider.get());
+    }
+
+    @Override
+    public void inject(SmartDeviceApplicationInfo instance) {
+        ConsumptionFieldInjector.setSmartDeviceInfo(instance, new SessionStore(contextProvider.get()), accountServiceProvider.get());
+    }
+
+    @Override
+    public void inject(SmartDeviceApplicationFormFragment instance) {
+        ConsumptionFieldInjector.setSmartDeviceForm(instance, eventBusProvider.get(), new SessionStore(contextProvider.get()), iOTServiceProvider.get());
     }
 
     @Override

@@ -4,7 +4,9 @@ import app.prefs.AppDataStore;
 import app.prefs.ConsumptionPreferences;
 import app.prefs.DashboardPreferences;
 
+import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.rest.services.AccountService;
+import com.elratia.perakende.mobilislem.rest.services.IOTService;
 import com.elratia.perakende.mobilislem.rest.services.ConsumerService;
 import com.elratia.perakende.mobilislem.rest.services.OutagesService;
 import com.elratia.perakende.mobilislem.rest.services.SurveyService;
@@ -12,11 +14,26 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import dagger.MembersInjector;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Static setters that write dependencies into consumption fragments. The target fields must
  * therefore stay visible to this package. Setter names do not always match the field they write.
  */
 public final class ConsumptionFieldInjector implements MembersInjector {
+  public static void setSmartDeviceInfo(SmartDeviceApplicationInfo target, SessionStore session,
+      AccountService smartDeviceService) {
+    target.session = session;
+    target.smartDeviceService = smartDeviceService;
+  }
+
+  public static void setSmartDeviceForm(SmartDeviceApplicationFormFragment target, EventBus eventBus,
+      SessionStore userSession, IOTService iotService) {
+    target.eventBus = eventBus;
+    target.userSession = userSession;
+    target.iotService = iotService;
+  }
+
   public static void setAccountService(ConsumptionIntroFragment target, AccountService accountService) {
     target.accountService = accountService;
   }

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.events.CloseFormEvent;
 import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.constants.validators.BillAmountValidator;
 import app.validation2.BaseValidator;
@@ -29,12 +28,13 @@ import app.network.ProgressCallback;
 import app.network.RequestCallback;
 import com.elratia.perakende.mobilislem.rest.services.IOTService;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
-import com.elratia.perakende.mobilislem.utils.TimeFormats;
 
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+
+import events.BackPressedEvent;
 
 /*
  * SmartDeviceApplicationFormFragment.java
@@ -106,7 +106,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
         // The injection below must run before userSession, iotService or eventBus are read.
         super.onActivityCreated(savedInstanceState);
 
-        ((MainActivity) getActivity()).getComponent().inject(this);
+        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
 
         // A non-empty token counts as logged in. The account response must also be present before
         // any field is prefilled.
@@ -119,15 +119,15 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
             public void onResult(Object result) {
 
                 DialogUtils.createAlertDialog(
-                        getCallbackContext(),
-                        getCallbackContext().getResources().getString(R.string.application_completed_content),
+                        getContext(),
+                        getContext().getResources().getString(R.string.application_completed_content),
                         getString(R.string.action_close_uppercase),
                         null,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
-                                eventBus.post(new CloseFormEvent());
+                                eventBus.post(new BackPressedEvent());
 
                             }
                         },
@@ -167,10 +167,10 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
                 etNameSurname.setText(((AccountResultModel) userSession.getAccountResponse().getResult()).getCustomer().getCustomerTitle1() + " " + ((AccountResultModel) userSession.getAccountResponse().getResult()).getCustomer().getCustomerTitle2());
             }
 
-            if (!TimeFormats.isEmpty(userSession.getEmail())) {
+            if (!TextUtils.isEmpty(userSession.getEmail())) {
                 etEmail.setText(userSession.getEmail());
             }
-            if (!TimeFormats.isEmpty(userSession.getPhone())) {
+            if (!TextUtils.isEmpty(userSession.getPhone())) {
                 etPhone.setText(userSession.getPhone());
             }
 

@@ -17,7 +17,7 @@ import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.nmodel.SmartDeviceInfo;
 import app.network.RequestCallback;
-import com.elratia.perakende.mobilislem.rest.services.SmartDeviceInfoService;
+import com.elratia.perakende.mobilislem.rest.services.AccountService;
 
 import javax.inject.Inject;
 
@@ -40,7 +40,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
     View mLayoutContainer;
 
     @Inject
-    SmartDeviceInfoService smartDeviceService;
+    AccountService smartDeviceService;
 
     public static SmartDeviceApplicationInfo newInstance(boolean checkAccountInfo) {
         Bundle args = new Bundle();
@@ -70,7 +70,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainActivity) getActivity()).getAppComponent().inject(this);
+        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
 
         // The injection above must run first, because session and smartDeviceService are only set
         // by it. Without arguments the flag defaults to true, so loading still runs when account
@@ -86,7 +86,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
     }
 
     void loadSmartDeviceInfo() {
-        smartDeviceService.getSmartDeviceInfo(loadCallback);
+        smartDeviceService.getInstallations(loadCallback);
     }
 
     private RequestCallback<ResponseModel<ResultModel<SmartDeviceInfo>>> loadCallback = new RequestCallback<ResponseModel<ResultModel<SmartDeviceInfo>>>() {
@@ -96,8 +96,8 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
 
             // The content stays hidden while loading, so only the progress view is visible.
             mLayoutContainer.setVisibility(View.GONE);
-            showRetryView(false);
-            showProgress(true);
+            setRetryVisible(false);
+            setLoadingVisible(true);
         }
 
         @Override
@@ -117,11 +117,11 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
             // Progress and retry views are cleared before either branch. A non-empty list leaves
             // this screen for installation selection at index 0. An empty list reveals the
             // content.
-            showStatusViews(false);
+            setInfoVisible(false);
             // Installations that already have a device go straight to the installation selection
             if (result.getResult().getResultObject().getInstallationsWithDeviceInfo().size() > 0) {
-                getNavigator().openFragment(SelectInstallationControllerFragment.newInstance(0),
-                        "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG");
+                mActivity.navigateTo(SelectInstallationControllerFragment.newInstance(0),
+                        "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
 
             } else {
                 mLayoutContainer.setVisibility(View.VISIBLE);
@@ -133,10 +133,10 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
         public void onErrorResult(ResponseModel<ResultModel<SmartDeviceInfo>> result) {
             // A server error result and a transport failure (onError) end in the same retry state.
             // Retry repeats the whole request, including onRequestStart.
-            showRetryView(true);
-            showProgress(false);
+            setRetryVisible(true);
+            setLoadingVisible(false);
             mLayoutContainer.setVisibility(View.GONE);
-            setRetryClickListener(new View.OnClickListener() {
+            setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadSmartDeviceInfo();
@@ -146,10 +146,10 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
 
         @Override
         public void onError(Throwable e) {
-            showRetryView(true);
-            showProgress(false);
+            setRetryVisible(true);
+            setLoadingVisible(false);
             mLayoutContainer.setVisibility(View.GONE);
-            setRetryClickListener(new View.OnClickListener() {
+            setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadSmartDeviceInfo();
@@ -164,7 +164,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
 
     @OnClick(R.id.btnApply)
     public void clickApply() {
-        navigator.openFragment(new SmartDeviceApplicationFormFragment(), SmartDeviceApplicationFormFragment.className);
+        mActivity.navigateTo(new SmartDeviceApplicationFormFragment(), SmartDeviceApplicationFormFragment.className, true);
     }
 
 }

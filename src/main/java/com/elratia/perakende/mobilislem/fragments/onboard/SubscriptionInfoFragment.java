@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.constants.MyApplication;
-import com.elratia.perakende.mobilislem.dagger.ComponentProvider;
+import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.ClickActionRouter;
 import com.elratia.perakende.mobilislem.fragments.DialogDismissListener;
@@ -110,9 +110,9 @@ public class SubscriptionInfoFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The hosting activity must implement ComponentProvider, or this cast throws
+        // The hosting activity must implement AppComponent3, or this cast throws
         // ClassCastException. Injected fields stay null until this call.
-        ComponentProvider componentProvider = ((ComponentProvider)getActivity());
+        AppComponent3 componentProvider = ((AppComponent3)getActivity());
         componentProvider.getComponent().inject(this);
         // Overwrites the injected context with the activity.
         this.context = this.getActivity();

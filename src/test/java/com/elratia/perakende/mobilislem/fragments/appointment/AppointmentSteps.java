@@ -76,7 +76,8 @@ final class AppointmentSteps {
         tap(find(activity, AppointmentHourDialogFragment.class).getView(), R.id.btnOkey);
     }
 
-    private static <T extends Fragment> T find(MainActivity activity, Class<T> type) throws InterruptedException {
+    /** The dialog of this type, once it is shown. */
+    static <T extends Fragment> T find(MainActivity activity, Class<T> type) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }

@@ -8,11 +8,13 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseDay;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseFirstHour;
+import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.find;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.pick;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.row;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.workingDay;
 import static com.elratia.perakende.mobilislem.fragments.digitalChannels.common.ContractSteps.turnPages;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J24: a visitor books a petition appointment at a branch picked by city and district. */
+/** J24: a visitor books an appointment at a branch picked by city and district. */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest {
     private Backend backend;
@@ -46,12 +48,14 @@ public class BookAppointmentTest {
         backend.close();
     }
 
-    @Test
-    public void aVisitorBooksAFreeSlotAndSeesItConfirmed() throws Exception {
-        MainActivity activity = startApp();
+    /** From the main menu through type, branch (İstanbul, Kadıköy, the first), first day and hour. */
+    private static AppointmentPersonalInfoFragment toPersonalInfo(MainActivity activity, int typeRow) throws InterruptedException {
         tap(screen(activity).getView(), R.id.btn_customer_care_center);
         AppointmentCreateFragment create = waitForScreen(activity, AppointmentCreateFragment.class);
-        tap(row(create.recyclerViewAppointmentType, 2), R.id.clAppointment);
+        tap(row(create.recyclerViewAppointmentType, typeRow), R.id.clAppointment);
+        if (!(screen(activity) instanceof AppointmentPointFragment)) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton2));
+        }
 
         AppointmentPointFragment point = waitForScreen(activity, AppointmentPointFragment.class);
         pick(point.actCity, 1);
@@ -64,19 +68,29 @@ public class BookAppointmentTest {
         chooseDay(activity, details.tvDate, workingDay(0));
         chooseFirstHour(activity, details.tvHour);
         tap(details.btnContinue);
+        return waitForScreen(activity, AppointmentPersonalInfoFragment.class);
+    }
 
-        AppointmentPersonalInfoFragment personal = waitForScreen(activity, AppointmentPersonalInfoFragment.class);
+    /** Accepts the data notice after reading it, then fills the form and continues. */
+    private static void fillPersonalInfo(AppointmentPersonalInfoFragment personal, String name, String identityNumber, String phone) throws InterruptedException {
         tap(personal.gpdrButton);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pdfView) != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         turnPages(notice, 2);
         tap(notice.findViewById(R.id.button2));
         View form = personal.getView();
-        type(form, R.id.editTextNameSurname, "Ali Veli");
-        type(form, R.id.editTextTckn, "12345678950");
-        type(form, R.id.editTextPhone, "5551234567");
-        type(form, R.id.editTextEposta, "ali.veli@example.com");
+        type(form, R.id.editTextNameSurname, name);
+        type(form, R.id.editTextTckn, identityNumber);
+        type(form, R.id.editTextPhone, phone);
+        type(form, R.id.editTextEposta, "musteri@example.com");
         tap(form, R.id.btnContinue);
+    }
+
+    @Test
+    public void aVisitorBooksAFreeSlotAndSeesItConfirmed() throws Exception {
+        MainActivity activity = startApp();
+        AppointmentPersonalInfoFragment personal = toPersonalInfo(activity, 2);
+        fillPersonalInfo(personal, "Ali Veli", "12345678950", "5551234567");
 
         AppointmentApprovalFragment approval = waitForScreen(activity, AppointmentApprovalFragment.class);
         tap(approval.btnApproval);
@@ -91,5 +105,37 @@ public class BookAppointmentTest {
         assertEquals("Kadıköy Müşteri Hizmetleri Merkezi", ((TextView) success.getView().findViewById(R.id.tvSummaryMhm)).getText().toString());
         waitFor(() -> backend.data.path("gpdrLogs").size() == 1);
         assertEquals("Ali Veli", backend.data.path("gpdrLogs").path(0).path("nameSurname").asText());
+    }
+
+    @Test
+    public void aCustomersSubscriptionAppointmentCarriesItsFastSubscriptionData() throws Exception {
+        MainActivity activity = startApp();
+        fillPersonalInfo(toPersonalInfo(activity, 1), "Ayşe Yılmaz", "10000000146", "5321112233");
+
+        AppointmentJetInfoFragment jet = waitForScreen(activity, AppointmentJetInfoFragment.class);
+        View form = jet.getView();
+        type(form, R.id.editTextTesisat, "4000001234");
+        type(form, R.id.ozelAdAndSoyEditText, "Mehmet Demir");
+        type(form, R.id.ozelTcNo, "10000000214");
+        tap(form, R.id.editTextTarifeInfo);
+        tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
+        tap(form, R.id.editTextTimeInfo);
+        tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
+        type(form, R.id.editTextDaskNumber, "1234567");
+        tap(jet.nextSection);
+
+        tap(waitForScreen(activity, AppointmentApprovalFragment.class).btnApproval);
+        waitForScreen(activity, AppointmentSuccessFragment.class);
+        JsonNode booked = backend.data.path("appointments").path(1);
+        assertEquals("10000000146", booked.path("citizenNumber").asText());
+        JsonNode fastSubscription = backend.data.path("fastSubscriptions").path(booked.path("id").asText());
+        assertEquals("4000001234", fastSubscription.path("installationNumber").asText());
+        assertEquals("MS", fastSubscription.path("tariffParamSapValue").asText());
+        assertEquals("MS-AG", fastSubscription.path("minorTariffGroupParamSapValue").asText());
+        assertEquals("T1", fastSubscription.path("timeInfoParamSapValue").asText());
+        assertEquals("Mehmet Demir", fastSubscription.path("properyOwnerName").asText());
+        assertEquals("10000000214", fastSubscription.path("ownerCitizenNumber").asText());
+        assertEquals("1234567", fastSubscription.path("daskNumber").asText());
+        assertFalse(fastSubscription.path("isCustomerPropertyOwner").asBoolean());
     }
 }

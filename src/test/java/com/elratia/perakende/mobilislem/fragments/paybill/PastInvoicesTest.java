@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import backend.Backend;
 
@@ -68,10 +69,9 @@ public class PastInvoicesTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", viewer.getType());
-        try (InputStream pdf = activity.getContentResolver().openInputStream(viewer.getData())) {
-            assertEquals("%PDF", new String(pdf.readNBytes(4)));
-        }
-        assertTrue(new File(activity.getCacheDir(), "invoice_300000001105.pdf").exists());
+        File pdf = new File(activity.getCacheDir(), "invoice_300000001105.pdf");
+        assertTrue(viewer.getData().toString().endsWith(pdf.getName()));
+        assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), 0, 4, StandardCharsets.US_ASCII));
 
         tap(activity.findViewById(R.id.btnDownload));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnTahsilatMakbuzu));

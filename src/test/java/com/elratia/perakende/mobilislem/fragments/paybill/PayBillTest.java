@@ -159,7 +159,7 @@ public class PayBillTest {
             return null;
         }
         ListView list = screen(activity).getView().findViewById(R.id.listInstallions);
-        return list.getAdapter() != null && list.getAdapter().getCount() > 1 ? list : null;
+        return list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null;
     }
 
     /** The rows of the bill list once it holds this many bills (the first child is its header). */

@@ -47,6 +47,17 @@ public class SelectInstallationControllerFragment extends BaseFragment {
     @BindView(R.id.viewInstallationHeader)
     View viewInstallationHeader;
 
+    /**
+     * A controller showing the dashboard (0) or the consumption detail (1) below the header.
+     */
+    public static SelectInstallationControllerFragment newInstance(int containerType) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ContainerFragmentType", containerType);
+        SelectInstallationControllerFragment fragment = new SelectInstallationControllerFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @OnClick(R.id.tvChangeInstallation)
     public void clickChangeInstallation() {
         new ChangeInstallationMenuDialog(getContext(), eventBus, installationManager).show();
