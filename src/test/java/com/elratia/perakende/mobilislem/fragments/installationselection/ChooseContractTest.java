@@ -55,7 +55,7 @@ public class ChooseContractTest {
         waitFor(() -> depositPopup() != null);
         tap(depositPopup().findViewById(R.id.buttonClose));
 
-        shadowOf(list).populateItems();
+        waitFor(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         tap(row, R.id.txtName);
         EditText name = row.findViewById(R.id.etName);
