@@ -24,12 +24,12 @@ import java.time.ZoneId;
 import java.util.Date;
 
 /** The appointment steps the tests share: list rows, drop-down picks, the date and hour sheets. */
-final class AppointmentSteps {
+public final class AppointmentSteps {
     private AppointmentSteps() {
     }
 
     /** The row at this position, once the list has it. */
-    static View row(RecyclerView list, int position) throws InterruptedException {
+    public static View row(RecyclerView list, int position) throws InterruptedException {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -45,7 +45,7 @@ final class AppointmentSteps {
     }
 
     /** The n-th working day from tomorrow (0 = the first), as the branches offer them. */
-    static LocalDate workingDay(int n) {
+    public static LocalDate workingDay(int n) {
         LocalDate day = LocalDate.now();
         for (int found = -1; found < n; ) {
             day = day.plusDays(1);
@@ -77,13 +77,13 @@ final class AppointmentSteps {
     }
 
     /** The dialog of this type, once it is shown. */
-    static <T extends Fragment> T find(MainActivity activity, Class<T> type) throws InterruptedException {
+    public static <T extends Fragment> T find(MainActivity activity, Class<T> type) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** The calendar's enabled, shown cell of this day (its cells are the library's own DayView). */
-    private static View dayView(View view, CalendarDay day) {
+    public static View dayView(View view, CalendarDay day) {
         if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE
                 && day.equals(dateOf(view))) {
             return view;
