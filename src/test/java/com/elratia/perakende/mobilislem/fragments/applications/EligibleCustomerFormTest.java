@@ -1,0 +1,54 @@
+package com.elratia.perakende.mobilislem.fragments.applications;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J30 (nothing opens it): the eligible-customer form opens from its intro and refuses a phone number not starting with 5. */
+@RunWith(RobolectricTestRunner.class)
+public class EligibleCustomerFormTest {
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        activity = startApp();
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void aPhoneNumberNotStartingWithFiveIsRefused() throws Exception {
+        activity.navigateTo(new EligibleCustomerApplicationFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        tap(waitForScreen(activity, EligibleCustomerApplicationFragment.class).getView(), R.id.btnApply);
+        View form = waitForScreen(activity, EligibleCustomerFormFragment.class).getView();
+        type(form, R.id.etName, "Ayşe Yılmaz ");
+        type(form, R.id.etPhone, "0532111223");
+        type(form, R.id.etTotal, "1.250");
+        type(form, R.id.etMail, "ayse.yilmaz@example.com");
+        tap(form, R.id.btnApply);
+        assertEquals(activity.getString(R.string.phone_no_validation_text) + "\n", alertText(waitForAlert()));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.txtPhoneWarning).getVisibility());
+    }
+}
