@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -26,10 +28,18 @@ public final class UserSteps {
     private UserSteps() {
     }
 
+    private static ActivityController<MainActivity> running;
+
     public static MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        running = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return running.get();
+    }
+
+    /** Closes the app started last and starts it again, as a user who comes back later. */
+    public static MainActivity restartApp() {
+        running.pause().stop().destroy();
+        return startApp();
     }
 
     /** The screen shown in the activity's fragment container. */
@@ -51,6 +61,12 @@ public final class UserSteps {
 
     public static void tap(View root, int id) {
         tap(root.findViewById(id));
+    }
+
+    /** Picks an entry of a drop-down list; the spinner tells its listener on the next layout. */
+    public static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
