@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -52,6 +53,7 @@ import backend.Backend;
 
 /** J16: a new customer reads the slider, accepts the contracts, enters data and profession, adds a selfie and a petition from the gallery, confirms the SMS code and is registered with both documents. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApplyOnlineAsNewCustomerTest {
     private Backend backend;
 

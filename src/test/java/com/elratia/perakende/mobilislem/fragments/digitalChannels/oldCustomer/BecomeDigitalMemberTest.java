@@ -10,8 +10,10 @@ import static com.elratia.perakende.mobilislem.fragments.digitalChannels.common.
 import static com.elratia.perakende.mobilislem.fragments.digitalChannels.common.ContractSteps.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -80,6 +84,11 @@ public class BecomeDigitalMemberTest {
             tap(pages.getChildAt(0), rating);
         }
         tap(survey.findViewById(R.id.btnNext));
+        // The pager slides to the comment page frame by frame (no frames are drawn here).
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pages.computeScroll();
+        }
         waitFor(() -> pages.getChildAt(1).findViewById(R.id.survey_complete_button).isEnabled());
         type(pages.getChildAt(1), R.id.editTextTextMultiLine, "Kolaydı.");
         tap(pages.getChildAt(1), R.id.survey_complete_button);
