@@ -186,11 +186,16 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openMainActivity(boolean isMaint) {
+        // Opens it once: after a maintenance reply the request and the timer still finish.
+        if (isFinishing()) {
+            return;
+        }
         Intent i = new Intent(this, MainActivity.class);
         // Clears the task so Back never returns to the splash.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("MAINTENANCE", isMaint);
         startActivity(i);
+        finish();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
