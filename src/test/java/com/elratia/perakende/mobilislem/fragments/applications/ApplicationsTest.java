@@ -1,0 +1,98 @@
+package com.elratia.perakende.mobilislem.fragments.applications;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.Fragment_other_menu;
+import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J41 my applications grouped by status, J42 a visitor's suggestion filed through the topic form. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationsTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void myApplicationsAreGroupedByStatus() throws Exception {
+        MainActivity activity = openContract(false, "10000000146", "5321112233", "Elektrik1");
+        tap(activity.findViewById(R.id.btnMainMenu));
+        tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
+        tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnApplications);
+        ListView list = waitForScreen(activity, ApplicationsLoggedInFragment.class).getView().findViewById(R.id.myList);
+        waitFor(() -> list.getAdapter() != null);
+
+        // Cancelled first, then the completed one, each under its header.
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Iptal", text(list.getAdapter().getView(0, null, list), R.id.txtHeader));
+        View cancelled = list.getAdapter().getView(1, null, list);
+        assertEquals("8000000002", text(cancelled, R.id.txtApplicationNo));
+        assertEquals("Görüş ve Öneri", text(cancelled, R.id.txtTopic));
+        assertEquals("02.10.2024", text(cancelled, R.id.txtDate));
+        assertEquals("Sonuçlanmış", text(list.getAdapter().getView(2, null, list), R.id.txtHeader));
+    }
+
+    @Test
+    public void aVisitorsSuggestionIsFiled() throws Exception {
+        MainActivity activity = startApp();
+        tap(screen(activity).getView(), R.id.btnOther);
+        tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnApplications);
+        tap(waitForScreen(activity, ApplicationsNonLoggedInFragment.class).getView(), R.id.btnNew);
+
+        View chooser = waitForScreen(activity, ApplicationTypeChooserFragment.class).getView();
+        choose(chooser.findViewById(R.id.spinnerFirst), 4);
+        choose(chooser.findViewById(R.id.spinnerDetail), 1);
+        tap(chooser, R.id.btnContinue);
+
+        View form = waitForScreen(activity, DynamicApplicationFormFragment.class).getView();
+        assertEquals("Görüş ve Öneri", text(form, R.id.field_form_title));
+        type(form, R.id.field_ad_soyad_unvan_value, "Can Öztürk");
+        type(form, R.id.field_telefon_value, "5301234567");
+        type(form, R.id.field_eposta_value, "can.ozturk@example.com");
+        choose(form.findViewById(R.id.field_donus_value), 1);
+        type(form, R.id.field_message_value, "Fatura bildirimleri daha erken gelsin.");
+        tap(form, R.id.btnSend);
+
+        assertEquals(activity.getString(R.string.denial_application_created, "8000000003"), alertText(waitForAlert()));
+        JsonNode filed = backend.data.path("applications").path(2);
+        assertEquals("C13", filed.path("kategori").asText());
+        assertEquals("EMAI", filed.path("replyChannel").asText());
+        assertEquals("5301234567", filed.path("phone").asText());
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
