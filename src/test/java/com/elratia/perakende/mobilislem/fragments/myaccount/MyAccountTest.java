@@ -1,0 +1,94 @@
+package com.elratia.perakende.mobilislem.fragments.myaccount;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.digitalChannels.common.ContractSteps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+/** J33 my account (the KVKK notice, then the contact details) and J34 a contract's change to the other tariff. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountTest {
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        activity = openContract(false, "10000000146", "5321112233", "Elektrik1");
+        tap(screen(activity).getView(), R.id.btnMyAccount);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void theNoticeReadToItsEndOpensTheDetailsWhoseNewEmailIsSaved() throws Exception {
+        View menu = waitForScreen(activity, MyAccountFragment.class).getView();
+        Dialog notice = ContractSteps.openContract(menu, R.id.layoutAccountInfo);
+        ContractSteps.turnPages(notice, 30);
+        tap(notice.findViewById(R.id.onaylaBtn));
+
+        View info = waitForScreen(activity, AccountInfoFragment.class).getView();
+        waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        assertEquals("10000000146", ((TextView) info.findViewById(R.id.txtIdentificationNo)).getText().toString());
+        tap(info, R.id.imgEmailPencil);
+        type(info, R.id.etEmail, "ayse.yeni@example.com");
+        tap(info, R.id.btnSave);
+        waitFor(() -> backend.findCustomer("100000001").path("mail").asText().equals("ayse.yeni@example.com"));
+        waitForScreen(activity, MyAccountFragment.class);
+    }
+
+    @Test
+    public void aSingleTimeContractMovesToTheThreeTimeTariffWithTheSmsCode() throws Exception {
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
+        ListView contracts = waitForScreen(activity, TariffInstallationsFragment.class).getView().findViewById(R.id.myList);
+        waitFor(() -> contracts.getAdapter() != null && contracts.getAdapter().getCount() == 2);
+        shadowOf(contracts).populateItems();
+        tap(contracts.getChildAt(0), R.id.btnChangeTariff);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton1));
+
+        View agreement = waitForScreen(activity, ChangeTariffFragment.class).getView();
+        waitFor(() -> ((TextView) agreement.findViewById(R.id.txtInstallationTariff)).getText().toString().equals("Tek Zaman"));
+        tap(agreement, R.id.checkbox);
+        tap(agreement, R.id.btnContinue);
+
+        View code = waitForScreen(activity, ChangeTariffStep1Fragment.class).getView();
+        tap(code, R.id.btnSendConfirmationCode);
+        waitFor(() -> backend.data.path("sms").has("5321112233"));
+        type(code, R.id.etConfirmationCode, backend.data.path("sms").path("5321112233").asText());
+        tap(code, R.id.btnContinue);
+
+        View offer = waitForScreen(activity, ChangeTariffStep2Fragment.class).getView();
+        waitFor(() -> offer.findViewById(R.id.btnSelect).isEnabled() && offer.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        tap(offer, R.id.btnSelect);
+        tap(waitForScreen(activity, ChangeTariffStep3Fragment.class).getView(), R.id.btnContinue);
+
+        View done = waitForScreen(activity, ChangeTariffStep4Fragment.class).getView();
+        assertEquals("3000001", ((TextView) done.findViewById(R.id.txtApplicationNo)).getText().toString());
+        assertEquals("Çok Zaman", backend.data.path("tariffTickets").get(0).path("toTimeType").asText());
+    }
+}
