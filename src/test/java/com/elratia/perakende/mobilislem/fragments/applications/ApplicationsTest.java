@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -90,6 +91,32 @@ public class ApplicationsTest {
         assertEquals("C13", filed.path("kategori").asText());
         assertEquals("EMAI", filed.path("replyChannel").asText());
         assertEquals("5301234567", filed.path("phone").asText());
+    }
+
+    @Test
+    public void aVisitorFindsAnApplicationOnlyByItsNumberAndPhone() throws Exception {
+        MainActivity activity = startApp();
+        tap(screen(activity).getView(), R.id.btnOther);
+        tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnApplications);
+        View query = waitForScreen(activity, ApplicationsNonLoggedInFragment.class).getView();
+
+        type(query, R.id.etApplicationNo, "800000001");
+        type(query, R.id.etPhoneNo, "5321112233");
+        tap(query, R.id.btnShow);
+        assertEquals(activity.getString(R.string.warning_not_valid_application_no), alertText(waitForAlert()));
+
+        type(query, R.id.etApplicationNo, "8000000001");
+        type(query, R.id.etPhoneNo, "5339998877");
+        tap(query, R.id.btnShow);
+        String notFound = "Başvuru numarası ve telefon numarasıyla eşleşen başvuru bulunamadı.";
+        waitFor(() -> alertText(ShadowDialog.getLatestDialog()).equals(notFound));
+
+        type(query, R.id.etPhoneNo, "5321112233");
+        tap(query, R.id.btnShow);
+        View result = waitForScreen(activity, ApplicationsNonLoggedInResultFragment.class).getView();
+        assertEquals("8000000001", text(result, R.id.tvApplicationNo));
+        assertEquals("Fatura Kopyası Talebi", text(result, R.id.tvApplicationSubject));
+        assertEquals("Başvurunuz sonuçlandı.", text(result, R.id.tvApplicationStatus));
     }
 
     private static String text(View view, int id) {

@@ -10,6 +10,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen
 import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.ListView;
@@ -91,6 +92,29 @@ public class OutagesTest {
         assertEquals("500011", ticket.path("street").asText());
         assertEquals("1", ticket.path("categoryId").asText());
         assertEquals("12", ticket.path("apartmentNo").asText());
+    }
+
+    @Test
+    public void anotherAddressIsChosenLevelByLevel() throws Exception {
+        tap(outageList(), R.id.btnReportOutage);
+        tap(waitForScreen(activity, ReportOutageMenuFragment.class).getView(), R.id.layoutInAnotherAddress);
+        View form = waitForScreen(activity, ReportOutageForCustomerAdress.class).getView();
+        // İstanbul, Kadıköy, its centre (bucak and village), Osmanağa, Bahariye Cad.; 0 is each prompt.
+        int[][] levels = {{R.id.spinnerRegion, 2}, {R.id.spinnerState, 1}, {R.id.spinnerBucak, 1}, {R.id.spinnerKoy, 1},
+                {R.id.spinnerTownship, 2}, {R.id.spinnerStreet, 1}};
+        for (int[] level : levels) {
+            Spinner spinner = form.findViewById(level[0]);
+            waitFor(() -> spinner.getCount() > level[1]);
+            assertFalse(form.findViewById(R.id.btnReport).isEnabled());
+            choose(spinner, level[1]);
+        }
+        type(form, R.id.etApartmentNo, "7");
+        tap(form, R.id.btnReport);
+
+        waitForAlert();
+        JsonNode ticket = backend.data.path("outageTickets").path(1);
+        assertEquals("500021", ticket.path("street").asText());
+        assertEquals("7", ticket.path("apartmentNo").asText());
     }
 
     @Test
