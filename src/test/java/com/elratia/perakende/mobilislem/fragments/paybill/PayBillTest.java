@@ -90,6 +90,7 @@ public class PayBillTest {
 
     @Test
     public void installmentsShowTheirNumberAndABillPaidMeanwhileIsRefused() throws Exception {
+        backend.findCustomer("100000003").put("b2b", false); // a business customer outside the B2B channel
         MainActivity activity = openContract(true, "100000003", "5357778899", "Kurumsal1");
         tap(activity.findViewById(R.id.txtPay));
         View[] rows = bills(activity, 2);
@@ -129,7 +130,7 @@ public class PayBillTest {
      * Logs in (identity number, or customer number on the second tab) and picks the first contract;
      * a customer with one contract goes to it at once.
      */
-    static MainActivity openContract(boolean customerNumberTab, String number, String phone, String password) throws Exception {
+    public static MainActivity openContract(boolean customerNumberTab, String number, String phone, String password) throws Exception {
         MainActivity activity = startApp();
         tap(screen(activity).getView(), R.id.btnLogin);
         View form = waitForScreen(activity, LoginFragment.class).getView();
