@@ -3,6 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.profile;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
@@ -21,6 +22,8 @@ import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyDistance
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventTimeFragment;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +93,25 @@ public class AlarmsTest {
         JsonNode stored = backend.data.path("iotAlarms").get(0);
         assertEquals(400, stored.path("distance").asInt());
         assertEquals(30, stored.path("consIncreaseRatio").asInt());
+    }
+
+    @Test
+    public void aSwitchedOffAlarmIsPausedAndADeletedOneLeavesTheList() throws Exception {
+        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
+        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "4000001").put("kind", "activity")
+                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
+        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        SettingsFragment list = open(activity, new SettingsFragment());
+        View alarm = row(list.recyclerViewEvent, 0);
+        assertEquals("Haftasonu günleri\n22:00 - 23:00\n% 20", ((TextView) alarm.findViewById(R.id.txt_event_description)).getText().toString());
+
+        tap(alarm.findViewById(R.id.switch_notification));
+        waitFor(() -> night.path("status").asText().equals("P"));
+
+        tap(list.getView(), R.id.btn_edit_event);
+        tap(row(list.recyclerViewEvent, 0).findViewById(R.id.btn_delete_event));
+        tap(waitForAlert().findViewById(R.id.dialogButton1));
+        waitFor(() -> list.recyclerViewEvent.getAdapter().getItemCount() == 0);
+        assertEquals(0, backend.data.path("iotAlarms").size());
     }
 }
