@@ -1,9 +1,11 @@
 package com.elratia.perakende.mobilislem.fragments.myaccount;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J33 my account (the KVKK notice, then the contact details) and J34 a contract's change to the other tariff. */
+/** J33 my account (the KVKK notice, then the contact details; meters, automatic payments, the deposit's refund IBAN) and J34 a contract's change to the other tariff. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
     private Backend backend;
@@ -63,12 +67,50 @@ public class MyAccountTest {
     }
 
     @Test
+    public void meterAndAutomaticPaymentPagesShowEachContract() throws Exception {
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutMeterInfo);
+        View meter = row(waitForScreen(activity, AccountMeterInfoFragment.class).getView(), 2, 0);
+        assertEquals("61234567", ((TextView) meter.findViewById(R.id.txtMeterSerialNo)).getText().toString());
+        activity.onBackPressed();
+
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutAutoPaymentOptions);
+        View page = waitForScreen(activity, AutoPaymentOptionsFragment.class).getView();
+        assertEquals("Örnek Bank", ((TextView) row(page, 2, 0).findViewById(R.id.txtPaymentStatus)).getText().toString());
+        View none = row(page, 2, 1);
+        assertEquals(activity.getString(R.string.payment_option_none_text), ((TextView) none.findViewById(R.id.txtPaymentStatus)).getText().toString());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.footer).getVisibility());
+    }
+
+    /** A row of the page's list, once the list holds this many. */
+    private static View row(View page, int count, int index) throws InterruptedException {
+        ListView list = page.findViewById(R.id.myList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        shadowOf(list).populateItems();
+        return list.getChildAt(index);
+    }
+
+    @Test
+    public void aDepositRefundIbanIsCheckedBeforeItIsKept() throws Exception {
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutSecurityDepositInfo);
+        View row = row(waitForScreen(activity, SecurityDepositInfoFragment.class).getView(), 1, 0);
+        assertEquals("700000002", ((TextView) row.findViewById(R.id.txtContractNo)).getText().toString());
+        EditText iban = row.findViewById(R.id.txtIban);
+
+        iban.setText("TR330006100519786457841327");
+        iban.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Dialog refused = waitForAlert();
+        assertEquals("Girdiğiniz IBAN geçerli değildir. Lütfen kontrol ediniz.", alertText(refused));
+        refused.dismiss();
+
+        iban.setText("TR330006100519786457841326");
+        iban.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> backend.findCustomer("100000001").path("depositIbans").path("700000002").asText().equals("TR330006100519786457841326"));
+    }
+
+    @Test
     public void aSingleTimeContractMovesToTheThreeTimeTariffWithTheSmsCode() throws Exception {
         tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
-        ListView contracts = waitForScreen(activity, TariffInstallationsFragment.class).getView().findViewById(R.id.myList);
-        waitFor(() -> contracts.getAdapter() != null && contracts.getAdapter().getCount() == 2);
-        shadowOf(contracts).populateItems();
-        tap(contracts.getChildAt(0), R.id.btnChangeTariff);
+        tap(row(waitForScreen(activity, TariffInstallationsFragment.class).getView(), 2, 0), R.id.btnChangeTariff);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton1));
 
         View agreement = waitForScreen(activity, ChangeTariffFragment.class).getView();
