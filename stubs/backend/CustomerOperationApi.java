@@ -3,7 +3,8 @@
  * that a customer opened a menu whose personal-data notice applies (with the identity number when
  * the app sends one, and the logged-in customer); the log is kept under "kvkkLogs".
  * savecollecteddata stores the contact details and permissions the customer confirmed (identity
- * number, phones, e-mail, e-archive and campaign permissions) on the customer it names.
+ * number, phones, e-mail, e-archive and campaign permissions) on the logged-in customer (a customer
+ * number sent with them must be that customer's).
  */
 package backend;
 
@@ -35,7 +36,8 @@ public final class CustomerOperationApi implements Area {
                 return Reply.error(401, "Oturumunuz sona ermiştir.");
             }
             Map<String, Object> answer = new LinkedHashMap<>();
-            if (!customer.path("customerNumber").asText().equals(request.field("customerNumber"))) {
+            String number = request.field("customerNumber");
+            if (!number.isEmpty() && !customer.path("customerNumber").asText().equals(number)) {
                 answer.put("isSucceed", false);
                 answer.put("errorMessage", "Müşteri bilgisi bulunamadı.");
                 return Reply.ok(answer);
