@@ -1,9 +1,11 @@
 package com.elratia.perakende.mobilislem.activities;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +16,7 @@ import android.view.View;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.Fragment_other_menu;
+import com.elratia.perakende.mobilislem.fragments.LoginFragment;
 import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
 import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 
@@ -30,7 +33,7 @@ import java.util.Calendar;
 import app.prefs.AppDataStore;
 import backend.Backend;
 
-/** J2: the menus follow the login, the login outlives a restart for 42 days, and logging out ends it. */
+/** J2: the menus follow the login, the login outlives a restart for 42 days, and logging out or a session the server ended ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest {
     private Backend backend;
@@ -79,6 +82,16 @@ public class MainNavigationTest {
         MainActivity activity = restartApp();
         assertNull(store.getCustomerNumber());
         assertTrue(waitForScreen(activity, MainMenuFragment.class).getView().findViewById(R.id.btnLogin).isShown());
+    }
+
+    @Test
+    public void aSessionTheServerEndedLeadsToTheLoginAtTheNextCall() throws Exception {
+        AppDataStore store = new AppDataStore(RuntimeEnvironment.getApplication());
+        backend.closeSession(store.getWsToken());
+        MainActivity activity = restartApp();
+        waitForScreen(activity, LoginFragment.class);
+        assertEquals(activity.getString(R.string.general_authentication_failed), alertText(waitForAlert()));
+        assertNull(store.getCustomerNumber());
     }
 
     private static String daysAgo(int days) {
