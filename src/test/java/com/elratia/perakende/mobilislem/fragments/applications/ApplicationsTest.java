@@ -68,16 +68,7 @@ public class ApplicationsTest {
     @Test
     public void aVisitorsSuggestionIsFiled() throws Exception {
         MainActivity activity = startApp();
-        tap(screen(activity).getView(), R.id.btnOther);
-        tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnApplications);
-        tap(waitForScreen(activity, ApplicationsNonLoggedInFragment.class).getView(), R.id.btnNew);
-
-        View chooser = waitForScreen(activity, ApplicationTypeChooserFragment.class).getView();
-        choose(chooser.findViewById(R.id.spinnerFirst), 4);
-        choose(chooser.findViewById(R.id.spinnerDetail), 1);
-        tap(chooser, R.id.btnContinue);
-
-        View form = waitForScreen(activity, DynamicApplicationFormFragment.class).getView();
+        View form = suggestionForm(activity);
         assertEquals("Görüş ve Öneri", text(form, R.id.field_form_title));
         type(form, R.id.field_ad_soyad_unvan_value, "Can Öztürk");
         type(form, R.id.field_telefon_value, "5301234567");
@@ -117,6 +108,35 @@ public class ApplicationsTest {
         assertEquals("8000000001", text(result, R.id.tvApplicationNo));
         assertEquals("Fatura Kopyası Talebi", text(result, R.id.tvApplicationSubject));
         assertEquals("Başvurunuz sonuçlandı.", text(result, R.id.tvApplicationStatus));
+    }
+
+    @Test
+    public void aSuggestionNeedsAReplyChannelAndAValidAddressForIt() throws Exception {
+        MainActivity activity = startApp();
+        View form = suggestionForm(activity);
+        type(form, R.id.field_ad_soyad_unvan_value, "Can Öztürk");
+        type(form, R.id.field_message_value, "Fatura bildirimleri daha erken gelsin.");
+        tap(form, R.id.btnSend);
+        assertEquals(activity.getString(R.string.denial_error_donus), text(form, R.id.field_donus_error));
+
+        choose(form.findViewById(R.id.field_donus_value), 1);
+        type(form, R.id.field_eposta_value, "can.ozturk@");
+        tap(form, R.id.btnSend);
+        assertEquals(View.GONE, form.findViewById(R.id.field_donus_error).getVisibility());
+        assertEquals(activity.getString(R.string.denial_error_email_yalnis), text(form, R.id.field_eposta_error));
+        assertEquals(2, backend.data.path("applications").size());
+    }
+
+    /** A visitor's way to the form of topic "Bize Ulaşın" / "Görüş ve Öneri". */
+    private static View suggestionForm(MainActivity activity) throws InterruptedException {
+        tap(screen(activity).getView(), R.id.btnOther);
+        tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnApplications);
+        tap(waitForScreen(activity, ApplicationsNonLoggedInFragment.class).getView(), R.id.btnNew);
+        View chooser = waitForScreen(activity, ApplicationTypeChooserFragment.class).getView();
+        choose(chooser.findViewById(R.id.spinnerFirst), 4);
+        choose(chooser.findViewById(R.id.spinnerDetail), 1);
+        tap(chooser, R.id.btnContinue);
+        return waitForScreen(activity, DynamicApplicationFormFragment.class).getView();
     }
 
     private static String text(View view, int id) {

@@ -67,6 +67,7 @@ public class OutagesTest {
         View other = waitForScreen(activity, OutagesOnOtherLocationFragment.class).getView();
         Spinner cities = other.findViewById(R.id.spinnerRegion);
         waitFor(() -> cities.getCount() == 4);
+        assertFalse(other.findViewById(R.id.btnSend).isEnabled());
         choose(cities, 1);
         tap(other, R.id.btnSend);
         View balikesir = outageList();
