@@ -48,10 +48,7 @@ public class PastInvoicesTest {
     @Test
     public void paidInvoiceOpensWithItsPdfAndItsReceiptIsMailed() throws Exception {
         MainActivity activity = PayBillTest.openContract(false, "10000000146", "5321112233", "Elektrik1");
-        tap(activity.findViewById(R.id.fragConsumptionLastBillOldInvoicesButton));
-        ListView list = waitForScreen(activity, PastInvoicesFragment.class).getView().findViewById(R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
-        shadowOf(list).populateItems();
+        ListView list = pastInvoices(activity);
         assertEquals(activity.getString(R.string.past_invoice_not_paid), text(list.getChildAt(0), R.id.payment_status));
         assertEquals("Kredi Kartı", text(list.getChildAt(1), R.id.payment_status));
 
@@ -80,6 +77,29 @@ public class PastInvoicesTest {
         tap(mail.findViewById(R.id.btnContinue));
         waitFor(() -> backend.data.path("invoiceMails").size() == 1);
         assertEquals("Tahsilat makbuzu 300000001105", backend.data.path("invoiceMails").path(0).path("subject").asText());
+    }
+
+    @Test
+    public void unpaidInvoiceShowsTheAmountToPayAndLeadsToTheBills() throws Exception {
+        MainActivity activity = PayBillTest.openContract(false, "10000000146", "5321112233", "Elektrik1");
+        tap(pastInvoices(activity).getChildAt(0));
+        View detail = waitForScreen(activity, InvoiceDetailFragment.class).getView();
+        waitFor(() -> detail.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        assertEquals("497", text(detail, R.id.invoice_amount_base));
+        assertEquals(View.GONE, detail.findViewById(R.id.invoice_payment_day_value).getVisibility());
+
+        tap(detail, R.id.btnPay);
+        ListView bills = waitForScreen(activity, PayBillBillsFragment.class).getView().findViewById(R.id.myList);
+        waitFor(() -> bills.getAdapter() != null && bills.getAdapter().getCount() == 2);
+    }
+
+    /** The past invoices of the open contract, from the last-bill page, once all six are listed. */
+    private static ListView pastInvoices(MainActivity activity) throws InterruptedException {
+        tap(activity.findViewById(R.id.fragConsumptionLastBillOldInvoicesButton));
+        ListView list = waitForScreen(activity, PastInvoicesFragment.class).getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        shadowOf(list).populateItems();
+        return list;
     }
 
     private static String text(View root, int id) {
