@@ -1,6 +1,9 @@
 package com.elratia.perakende.mobilislem.fragments.myaccount;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.chooseFirstPeriod;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
@@ -30,22 +33,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J37 password and security shows the account's recent operations; J13 the password changed there is the next login's. */
+/** J37 password and security shows the account's recent operations; J13 the password changed there is the next login's, and one that must be changed is asked for at login. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSecurityTest {
     private Backend backend;
     private MainActivity activity;
-    private View security;
 
     @Before
     public void start() throws Exception {
         backend = Backend.start();
+    }
+
+    /** Logs in, picks the first contract and opens password and security from the settings. */
+    private View openSecurity() throws Exception {
         activity = openContract(false, "10000000146", "5321112233", "Elektrik1");
         tap(activity.findViewById(R.id.btnMainMenu));
         tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
         tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.setting_btn);
         tap(waitForScreen(activity, SettingMenuFragment.class).getView(), R.id.layoutPasswordSecurity);
-        security = waitForScreen(activity, PasswordSecurityFragment.class).getView();
+        return waitForScreen(activity, PasswordSecurityFragment.class).getView();
     }
 
     @After
@@ -55,7 +61,7 @@ public class PasswordSecurityTest {
 
     @Test
     public void recentOperationsShowNewestFirst() throws Exception {
-        ListView operations = security.findViewById(R.id.myList);
+        ListView operations = openSecurity().findViewById(R.id.myList);
         waitFor(() -> operations.getAdapter() != null && operations.getAdapter().getCount() == 2);
         shadowOf(operations).populateItems();
         assertEquals("Kredi kartı ile fatura ödemesi yapıldı.",
@@ -65,7 +71,7 @@ public class PasswordSecurityTest {
 
     @Test
     public void theNewPasswordLogsInAfterTheChange() throws Exception {
-        tap(security, R.id.layoutAccountInfo);
+        tap(openSecurity(), R.id.layoutAccountInfo);
         View form = waitForScreen(activity, ChangePasswordFragment.class).getView();
         type(form, R.id.etOldPassword, "Elektrik1");
         type(form, R.id.etPassword, "135792");
@@ -81,5 +87,14 @@ public class PasswordSecurityTest {
         type(login, R.id.etPassword, "135792");
         tap(login, R.id.btnLogin);
         waitForScreen(activity, InstallationSelectionFragment.class);
+    }
+
+    @Test
+    public void aPasswordThatMustBeChangedIsAskedForRightAfterLogin() throws Exception {
+        backend.findCustomer("100000001").put("mustChangePassword", true);
+        activity = startApp();
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForScreen(activity, ChangePasswordFragment.class);
+        assertEquals(activity.getString(R.string.change_password_dialog_text), alertText(waitForAlert()));
     }
 }
