@@ -26,12 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 /** J29: a customer applies as a free consumer for an installation and follows the application. */
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: the form takes a content view 300 dp shorter than the window for an open keyboard.
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class FreeConsumerApplicationTest {
     private Backend backend;
     private MainActivity activity;
@@ -61,6 +64,8 @@ public class FreeConsumerApplicationTest {
 
         FreeConsumerApproveFragment approve = waitForScreen(activity, FreeConsumerApproveFragment.class);
         type(approve.getView(), R.id.etPhoneNo, "5321112233");
+        // The number is checked when the screen is laid out again as the keyboard closes.
+        approve.getView().requestLayout();
         tap(approve.aydinlatmacheckbox);
         confirmPdf(ShadowDialog.getLatestDialog());
         waitFor(() -> approve.aydinlatmacheckbox.isChecked() && approve.btnContinue.isEnabled());
