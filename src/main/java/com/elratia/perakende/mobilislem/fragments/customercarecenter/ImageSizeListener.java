@@ -14,10 +14,12 @@ final class ImageSizeListener implements ViewTreeObserver.OnGlobalLayoutListener
 
     /**
      * Runs on every global layout pass. It sets the cover flow to full width (-1 is MATCH_PARENT)
-     * and to the current height of the select image.
+     * and to the current height of the select image; new params ask for another layout pass, so
+     * they are set only when that height changed.
      */
     public final void onGlobalLayout() {
         FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(-1, DateTimeSelectionFragment.getSelectImage(myFragment).getHeight());
-        DateTimeSelectionFragment.getCoverFlow(myFragment).setLayoutParams(params);
+        if (DateTimeSelectionFragment.getCoverFlow(myFragment).getLayoutParams() == null || DateTimeSelectionFragment.getCoverFlow(myFragment).getLayoutParams().height != params.height)
+            DateTimeSelectionFragment.getCoverFlow(myFragment).setLayoutParams(params);
     }
 }

@@ -27,6 +27,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.fragments.SubscriptionProcessFragment;
 import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
+import com.elratia.perakende.mobilislem.fragments.paybill.PayBillBillsFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -43,7 +44,7 @@ import java.util.Date;
 
 import backend.Backend;
 
-/** J32: a customer closes a debt-free subscription: move-out date, refund by PTT, e-mail, SMS code. */
+/** J32: a customer closes a debt-free subscription (move-out date, refund by PTT, e-mail, SMS code); open debt is offered for payment first; an IBAN is checked by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseSubscriptionTest {
     private Backend backend;
@@ -66,33 +67,13 @@ public class CloseSubscriptionTest {
 
     @Test
     public void aMoveOutWithRefundByPttIsStored() throws Exception {
-        activity.navigateTo(new SubscriptionProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
-        tap(waitForScreen(activity, SubscriptionProcessFragment.class).getView(), R.id.clSubscriptionCancel);
-        Dialog kvkk = ShadowDialog.getLatestDialog();
-        View confirm = kvkk.findViewById(R.id.onaylaBtn);
-        waitFor(() -> {
-            turnPages(kvkk, confirm.isEnabled() ? 0 : 1);
-            return confirm.isEnabled();
-        });
-        tap(confirm);
-
-        DischargeInstallationsFragment installations = waitForScreen(activity, DischargeInstallationsFragment.class);
-        View row = row(installations.rvInstallations, 1);
+        View row = row(openInstallations().rvInstallations, 1);
         assertEquals("4000002", ((TextView) row.findViewById(R.id.textInstallationNumber)).getText().toString());
         tap(row, R.id.btnStartDischarge);
 
         DischargeApplicationFragment application = waitForScreen(activity, DischargeApplicationFragment.class);
         DischargeApplicationRequestFragment request = page(application, DischargeApplicationRequestFragment.class);
-        LocalDate day = workingDay(0);
-        tap(request.date);
-        DischargeDatePickerFragment picker = find(activity, DischargeDatePickerFragment.class);
-        CalendarDay wanted = CalendarDay.from(Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
-        if (dayView(picker.calendarView, wanted) == null) {
-            picker.calendarView.goToNext();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        tap(dayView(picker.calendarView, wanted));
-        tap(picker.getView(), R.id.btnOkey);
+        LocalDate day = chooseMoveOutDate(request);
         tap(request.radioButtonPtt);
         assertEquals("ayse.yilmaz@example.com", request.email.getText().toString());
         tap(request.buttonContinue);
@@ -112,6 +93,63 @@ public class CloseSubscriptionTest {
         assertEquals("PTT", discharge.path("IbanName").asText());
         assertEquals("ayse.yilmaz@example.com", discharge.path("Email").asText());
         waitFor(() -> application.getView().<ViewPager>findViewById(R.id.pager).getCurrentItem() == 2);
+    }
+
+    @Test
+    public void anInstallationWithOpenDebtOffersToPayFirst() throws Exception {
+        View row = row(openInstallations().rvInstallations, 0);
+        tap(row, R.id.btnStartDischarge);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.unpaid_debt_warning_header, "245,6"),
+                ((TextView) warning.findViewById(R.id.txtAlertTitle)).getText().toString());
+        tap(warning.findViewById(R.id.dialogButton2));
+        assertEquals("700000001", waitForScreen(activity, PayBillBillsFragment.class).getArguments().getString("AccountNo"));
+    }
+
+    @Test
+    public void theServerChecksAnIbanBeforeItIsSaved() throws Exception {
+        tap(row(openInstallations().rvInstallations, 1), R.id.btnStartDischarge);
+        DischargeApplicationRequestFragment request = page(waitForScreen(activity, DischargeApplicationFragment.class), DischargeApplicationRequestFragment.class);
+        chooseMoveOutDate(request);
+        type(request.getView(), R.id.etIbanNo, "330006100519786457841327");
+        tap(request.addIban);
+        waitFor(() -> request.ibanWarning.getVisibility() == View.VISIBLE);
+        assertEquals("Girdiğiniz IBAN geçerli değildir. Lütfen kontrol ediniz.", request.ibanWarning.getText().toString());
+
+        type(request.getView(), R.id.etIbanNo, "330006100519786457841326");
+        tap(request.addIban);
+        waitFor(() -> request.ibanWarning.getVisibility() == View.GONE && ShadowDialog.getLatestDialog().findViewById(R.id.etIbanNoInDialog) != null);
+        assertEquals("33 0006 1005 1978 6457 8413 26",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etIbanNoInDialog)).getText().toString());
+    }
+
+    /** Picks the first working day from tomorrow in the date sheet and confirms it. */
+    private LocalDate chooseMoveOutDate(DischargeApplicationRequestFragment request) throws InterruptedException {
+        LocalDate day = workingDay(0);
+        tap(request.date);
+        DischargeDatePickerFragment picker = find(activity, DischargeDatePickerFragment.class);
+        CalendarDay wanted = CalendarDay.from(Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        if (dayView(picker.calendarView, wanted) == null) {
+            picker.calendarView.goToNext();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(dayView(picker.calendarView, wanted));
+        tap(picker.getView(), R.id.btnOkey);
+        return day;
+    }
+
+    /** From the subscription menu through the KVKK notice to the list of the customer's installations. */
+    private DischargeInstallationsFragment openInstallations() throws InterruptedException {
+        activity.navigateTo(new SubscriptionProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        tap(waitForScreen(activity, SubscriptionProcessFragment.class).getView(), R.id.clSubscriptionCancel);
+        Dialog kvkk = ShadowDialog.getLatestDialog();
+        View confirm = kvkk.findViewById(R.id.onaylaBtn);
+        waitFor(() -> {
+            turnPages(kvkk, confirm.isEnabled() ? 0 : 1);
+            return confirm.isEnabled();
+        });
+        tap(confirm);
+        return waitForScreen(activity, DischargeInstallationsFragment.class);
     }
 
     /** The step of the application's pager of this type. */

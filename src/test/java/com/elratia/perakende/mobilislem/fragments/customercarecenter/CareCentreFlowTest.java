@@ -1,0 +1,94 @@
+package com.elratia.perakende.mobilislem.fragments.customercarecenter;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.row;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.nmodel.TRCustomerCareCenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J27 (legacy root, nothing opens it): a visitor picks city, district and centre, sees that district's centres and starts an appointment at one. */
+@RunWith(RobolectricTestRunner.class)
+public class CareCentreFlowTest {
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        activity = startApp();
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void theCentresOfThePickedDistrictAreListedAndOneIsChosen() throws Exception {
+        CustomerCareCenterFragment root = new CustomerCareCenterFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("LOGGED_IN", false);
+        root.setArguments(args);
+        activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        tap(waitForScreen(activity, CustomerCareCenterFragment.class).getView(), R.id.btnChooseLocation);
+
+        CCCLocationSelectionFragment selection = waitForScreen(activity, CCCLocationSelectionFragment.class);
+        waitFor(() -> selection.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LocationSelectionListFragment && f.getView() != null));
+        View form = selection.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocationSelectionListFragment).findFirst().get().getView();
+        pick(form.findViewById(R.id.spinnerRegion), "İSTANBUL");
+        pick(form.findViewById(R.id.spinnerDistrict), "KADIKÖY");
+        pick(form.findViewById(R.id.spinnerState), "Kadıköy Müşteri Hizmetleri Merkezi");
+        tap(form, R.id.btnYourLocation);
+
+        ListView centres = waitForScreen(activity, CareCenterListFragment.class).getView().findViewById(R.id.myList);
+        waitFor(() -> centres.getAdapter() != null);
+        assertEquals(2, centres.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(3401, ((TRCustomerCareCenter) centres.getAdapter().getItem(i)).getDistrictsId());
+        }
+
+        // The first centre's appointment button, then the first transaction type (row 0 is the notice).
+        tap(centres.getAdapter().getView(0, null, centres).findViewById(R.id.btnAppointment));
+        TransactionTypeFragment types = waitForScreen(activity, TransactionTypeFragment.class);
+        tap(row(types.getView().findViewById(R.id.recycler_view_types), 1), R.id.clAppointment);
+        Bundle chosen = waitForScreen(activity, DateTimeSelectionFragment.class).getArguments();
+        assertEquals(((TRCustomerCareCenter) centres.getAdapter().getItem(0)).getId(), chosen.getInt("BranchId"));
+        assertEquals("Abonelik Başvurusu", chosen.getString("Reason"));
+    }
+
+    /** Chooses the entry shown with this text, once the list has it. */
+    private static void pick(Spinner spinner, String text) throws InterruptedException {
+        waitFor(() -> position(spinner, text) >= 0);
+        choose(spinner, position(spinner, text));
+    }
+
+    private static int position(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
