@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.AppDataStore;
 import backend.Backend;
 
-/** J9: logging in with an identity, customer or tax number, and what the login screen does when the server says no. */
+/** J9: logging in with an identity, customer or tax number, where a login asked for by a menu leads, and what the login screen does when the server says no. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
     private Backend backend;
@@ -87,5 +88,43 @@ public class LogInTest {
         assertEquals(activity.getString(R.string.error_wrong_password), alertText(blocked));
         tap(blocked.findViewById(R.id.dialogButton1));
         waitForScreen(activity, ForgotPasswordFragment.class);
+    }
+
+    @Test
+    public void aLoginAskedForByTheSubscriptionMenuLeadsBackThere() throws Exception {
+        tap(UserSteps.screen(activity).getView(), R.id.btn_abonelik_islemleri);
+        tap(waitForScreen(activity, SubscriptionProcessFragment.class).getView(), R.id.clMyAccount);
+        tap(waitForAlert().findViewById(R.id.dialogButton1));
+        View form = waitForScreen(activity, LoginFragment.class).getView();
+        type(form, R.id.etUserNo, "10000000146");
+        type(form, R.id.etPhoneNo, "5321112233");
+        type(form, R.id.etPassword, "Elektrik1");
+        tap(form, R.id.btnLogin);
+        View processes = waitForScreen(activity, SubscriptionProcessFragment.class).getView();
+        assertEquals(activity.getString(R.string.subscription_info_text_login),
+                ((TextView) processes.findViewById(R.id.subscription_info_text)).getText().toString());
+    }
+
+    @Test
+    public void companyAndCallCentreCustomersAreToldWhereToGo() throws Exception {
+        tap(UserSteps.screen(activity).getView(), R.id.btnLogin);
+        View form = waitForScreen(activity, LoginFragment.class).getView();
+        tap(form, R.id.tab3);
+        type(form, R.id.etUserNo, "1234567890");
+        type(form, R.id.etPhoneNo, "5357778899");
+        type(form, R.id.etPassword, "Kurumsal1");
+        tap(form, R.id.btnLogin);
+        Dialog company = waitForAlert();
+        assertEquals(activity.getString(R.string.warning_login), alertText(company));
+        company.dismiss();
+
+        tap(form, R.id.tab1);
+        type(form, R.id.etUserNo, "10000000382");
+        type(form, R.id.etPhoneNo, "5369990011");
+        type(form, R.id.etPassword, "sifre1");
+        tap(form, R.id.btnLogin);
+        assertEquals(activity.getString(R.string.warning_call_center), alertText(waitForAlert()));
+        assertTrue(UserSteps.screen(activity) instanceof LoginFragment);
+        assertEquals(null, new AppDataStore(activity).getCustomerNumber());
     }
 }
