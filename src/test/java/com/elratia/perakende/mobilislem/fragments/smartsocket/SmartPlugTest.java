@@ -1,0 +1,92 @@
+package com.elratia.perakende.mobilislem.fragments.smartsocket;
+
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import backend.Backend;
+import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
+
+/** J51: the smart plug is given the home Wi-Fi, paired on the next visit, and switched on from its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartPlugTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @Test
+    public void plugSetUpOverWifiIsPairedAndSwitchedOn() throws Exception {
+        MainActivity activity = startApp();
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("EvAgi");
+        shadowOf(home).setNetworkId(1);
+        WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(home);
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForScreen(activity, InstallationSelectionFragment.class);
+
+        // No plug on the network yet: the phone's network is offered and given to the plug in set-up mode.
+        View setUp = open(activity, new SmartSocketWifiSettingsFragment()).getView();
+        waitFor(() -> setUp.findViewById(R.id.wifi_settings).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) setUp.findViewById(R.id.ssid_field)).getText().toString().contains("EvAgi"));
+        type(setUp, R.id.password_field, "gizli1234");
+        tap(setUp, R.id.btn_connect);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_status) != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("Bağlantı Başarılı", ((TextView) result.findViewById(R.id.txt_status)).getText().toString());
+        tap(result.findViewById(R.id.btn_close));
+
+        // Next visit: the plug found on the network is paired, named and its settings open.
+        activity.navigateTo(new SmartSocketWifiSettingsFragment(), SmartSocketWifiSettingsFragment.class.getName(), true);
+        SmartSocketSettingsFragment settings = waitForScreen(activity, SmartSocketSettingsFragment.class);
+        View power = row(settings.getView().findViewById(R.id.recycler_view_smartsocket_settings), 0);
+        assertEquals("Akıllı Priz", ((TextView) power.findViewById(R.id.edt_alarm_name)).getText().toString());
+        waitFor(() -> power.findViewById(R.id.sw_on_off).getVisibility() == View.VISIBLE);
+        tap(power, R.id.sw_on_off);
+        waitFor(() -> powerOf(settings.device.getDid()) == 1);
+    }
+
+    private static int powerOf(String did) {
+        BLStdControlParam get = new BLStdControlParam();
+        get.setAct("get");
+        get.getParams().add("pwr");
+        return Integer.parseInt(String.valueOf(BLLet.Controller.dnaControl(did, null, get).getData().getVals().get(0).get(0).getVal()));
+    }
+}
