@@ -9,6 +9,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J33 my account (the KVKK notice, then the contact details; meters, automatic payments, the deposit's refund IBAN) and J34 a contract's change to the other tariff. */
+/** J33 my account (the KVKK notice, then the contact details; meters, automatic payments, the deposit's refund IBAN) and J34 a contract's change to the other tariff (agreement, one open application per installation). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
     private Backend backend;
@@ -132,5 +133,26 @@ public class MyAccountTest {
         View done = waitForScreen(activity, ChangeTariffStep4Fragment.class).getView();
         assertEquals("3000001", ((TextView) done.findViewById(R.id.txtApplicationNo)).getText().toString());
         assertEquals("Çok Zaman", backend.data.path("tariffTickets").get(0).path("toTimeType").asText());
+    }
+
+    @Test
+    public void theAgreementMustBeTickedAndAnOpenApplicationBlocksAnother() throws Exception {
+        backend.data.withArray("tariffTickets").addObject().put("applicationNo", "3000001").put("installationNumber", "4000001");
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
+        tap(row(waitForScreen(activity, TariffInstallationsFragment.class).getView(), 2, 0), R.id.btnChangeTariff);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton1));
+        View agreement = waitForScreen(activity, ChangeTariffFragment.class).getView();
+        waitFor(() -> agreement.findViewById(R.id.btnContinue).isEnabled());
+
+        tap(agreement, R.id.btnContinue);
+        Dialog untickedAlert = waitForAlert();
+        assertEquals(activity.getString(R.string.online_service_agreement_alert), alertText(untickedAlert));
+        untickedAlert.dismiss();
+
+        tap(agreement, R.id.checkbox);
+        tap(agreement, R.id.btnContinue);
+        waitFor(() -> !agreement.findViewById(R.id.btnContinue).isEnabled());
+        assertTrue(alertText(waitForAlert()).endsWith("Başvuru numaranız: 3000001"));
+        assertTrue(screen(activity) instanceof ChangeTariffFragment);
     }
 }
