@@ -1,10 +1,13 @@
 package com.elratia.perakende.mobilislem.fragments;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -30,7 +34,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** J3: the satisfaction survey from the main menu's button: three ratings, the uses and a comment, taken once. */
+/** J3: the satisfaction survey (three ratings, the uses and a comment) from the main menu's button, taken once, and from the "other" menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSurveyTest {
     private Backend backend;
@@ -82,6 +86,41 @@ public class CustomerSurveyTest {
         tap(menu.fab_customer_survey);
         assertEquals("Anketimizi daha önce cevapladığınız için yeniden katılımınızı gerçekleştiremiyoruz. Anketimize katılımınız için teşekkür ederiz.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_survey_completed_description)).getText().toString());
+    }
+
+    @Test
+    public void fromTheOtherMenuTheAnswersNameTheLoggedInCustomer() throws Exception {
+        MainActivity first = startApp();
+        logIn(first, "10000000146", "5321112233", "Elektrik1");
+        waitForScreen(first, InstallationSelectionFragment.class);
+        MainActivity activity = restartApp();
+        tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
+        tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnCustomerSurveyMenu);
+        Dialog survey = ShadowDialog.getLatestDialog();
+        ViewPager pager = survey.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getChildCount() > 0);
+
+        View ratings = pager.getChildAt(0);
+        tap(ratings, R.id.radioButton5);
+        tap(ratings, R.id.radioButton9);
+        tap(ratings, R.id.radioButton12);
+        nextPage(survey, pager);
+        tap(pager.getChildAt(1), R.id.survey_page2_cb7);
+        type(pager.getChildAt(1), R.id.survey_page2_other_description, "Sayaç okuma");
+        nextPage(survey, pager);
+        type(pager.getChildAt(2), R.id.editTextTextMultiLine, "Teşekkürler");
+        tap(pager.getChildAt(2), R.id.survey_complete_button);
+
+        waitFor(() -> backend.data.path("satisfactionSurveys").size() == 1);
+        JsonNode saved = backend.data.path("satisfactionSurveys").get(0);
+        assertEquals("Mobil Login Sonrası", saved.path("channel").asText());
+        assertEquals("100000001", saved.path("customerNumber").asText());
+        assertEquals(5, saved.path("Anwser1").asInt());
+        assertEquals(4, saved.path("Anwser2").asInt());
+        assertEquals(2, saved.path("Anwser3").asInt());
+        assertEquals("Sayaç okuma", saved.path("Anwser4").asText());
+        assertEquals("Teşekkürler", saved.path("Anwser5").asText());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_survey_completed_title) != null);
     }
 
     /** Taps "next" and lets the pager slide there, frame by frame (the pages are read while they slide). */
