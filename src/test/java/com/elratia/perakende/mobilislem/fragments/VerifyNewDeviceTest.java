@@ -5,11 +5,14 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -23,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import backend.Backend;
 
-/** J10: a login from a phone the account was not registered from is confirmed with the code sent by SMS. */
+/** J10: a login from a phone the account was not registered from is confirmed with the code sent by SMS, which can be sent again after three minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyNewDeviceTest {
     private Backend backend;
@@ -60,5 +65,19 @@ public class VerifyNewDeviceTest {
         tap(form, R.id.btnLogin);
         waitForScreen(activity, InstallationSelectionFragment.class);
         assertEquals("new-phone", backend.findCustomer("100000001").path("deviceId").asText());
+    }
+
+    @Test
+    public void afterThreeMinutesTheCodeIsSentAgain() throws Exception {
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        tap(waitForAlert().findViewById(R.id.dialogButton1));
+        View form = waitForScreen(activity, OtherDeviceSMSConfirmationFragment.class).getView();
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.tvResendCode).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        backend.data.with("sms").remove("5321112233");
+        tap(form, R.id.tvResendCode);
+        waitFor(() -> backend.data.path("sms").has("5321112233"));
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.tvResendCode).getVisibility());
     }
 }
