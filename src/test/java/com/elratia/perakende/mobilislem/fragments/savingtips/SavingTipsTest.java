@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,5 +60,21 @@ public class SavingTipsTest {
 
         tap(tips.getView(), R.id.btnSavingButton);
         assertNotNull(new ConsumptionPreferences(activity).getJoinDate());
+    }
+
+    @Test
+    public void anInvoiceOfALaterMonthThanTheJoinShowsTheResult() throws Exception {
+        MainActivity activity = logInWithSmartHome(backend);
+        new ConsumptionPreferences(activity).setJoinDate("2020-01-01");
+        View motivation = open(activity, new SavingInitialFragment()).getView();
+        tap(motivation, R.id.ivSavingForFamily);
+        tap(motivation, R.id.btnContinueMotivation);
+        tap(waitForScreen(activity, SavingTipListFragment.class).getView(), R.id.btnSavingButton);
+
+        // The latest bill against the older ones, told in the words of the family motivation.
+        View result = waitForScreen(activity, SavingResultFragment.class).getView();
+        assertEquals(activity.getString(R.string.saving_result_title_negative_family),
+                ((TextView) result.findViewById(R.id.tvSavingTitle)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.tvSavingResult2)).getText().toString().matches("Tüketiminiz %\\d+ arttı\\..*"));
     }
 }
