@@ -95,6 +95,8 @@ public class BecomeDigitalMemberTest {
         waitFor(() -> backend.data.path("satisfactionSurveys").size() == 1);
         assertEquals("Mobil Üyelik Oluşturma", backend.data.path("satisfactionSurveys").get(0).path("channel").asText());
         assertEquals(5, backend.data.path("satisfactionSurveys").get(0).path("Anwser3").asInt());
+        // The thanks dialog follows the server's answer.
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn));
         waitForScreen(activity, LoginFragment.class);
     }
