@@ -8,7 +8,9 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.elratia.perakende.mobilislem.R;
@@ -26,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
-/** J11: a forgotten password is replaced with the SMS code, and the next login is checked against the new one. */
+/** J11: a forgotten password is replaced with the SMS code, and the next login is checked against the new one; an unknown phone or an account without a password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private Backend backend;
@@ -73,5 +75,25 @@ public class ForgotPasswordTest {
         // The next login is checked against the hash the app sent.
         assertEquals(Hashing.sha256().hashString("135792", StandardCharsets.UTF_8).toString().toUpperCase(),
                 backend.findCustomer("100000001").path("password").asText());
+    }
+
+    @Test
+    public void anUnknownPhoneAndAnAccountWithoutPasswordAreRefused() throws Exception {
+        MainActivity activity = startApp();
+        tap(screen(activity).getView(), R.id.btnLogin);
+        tap(waitForScreen(activity, LoginFragment.class).getView(), R.id.txtNoPhone);
+        View request = waitForScreen(activity, ForgotPasswordFragment.class).getView();
+        type(request, R.id.etMusteriNo, "10000000146");
+        type(request, R.id.etPhoneNo, "5329998877");
+        tap(request, R.id.btnLogin);
+        Dialog unknown = waitForAlert();
+        assertEquals("Girdiğiniz bilgilere ait müşteri kaydı bulunamadı.", UserSteps.alertText(unknown));
+        unknown.dismiss();
+
+        type(request, R.id.etMusteriNo, "10000000214");
+        type(request, R.id.etPhoneNo, "5334445566");
+        tap(request, R.id.btnLogin);
+        assertEquals("Online işlemler üyeliğiniz bulunmamaktadır.", UserSteps.alertText(waitForAlert()));
+        assertTrue(screen(activity) instanceof ForgotPasswordFragment);
     }
 }
