@@ -3,10 +3,12 @@ package com.elratia.perakende.mobilislem.fragments.customercarecenter;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.Spinner;
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.nmodel.TRCustomerCareCenter;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J27 (legacy root, nothing opens it): a visitor picks city, district and centre, sees that district's centres and starts an appointment at one. */
+/** J27 (legacy root, nothing opens it): a visitor picks city, district and centre, sees that district's centres and books an appointment at one. */
 @RunWith(RobolectricTestRunner.class)
 public class CareCentreFlowTest {
     private Backend backend;
@@ -43,7 +46,7 @@ public class CareCentreFlowTest {
     }
 
     @Test
-    public void theCentresOfThePickedDistrictAreListedAndOneIsChosen() throws Exception {
+    public void aVisitorBooksAtACentreOfThePickedDistrict() throws Exception {
         CustomerCareCenterFragment root = new CustomerCareCenterFragment();
         Bundle args = new Bundle();
         args.putBoolean("LOGGED_IN", false);
@@ -72,9 +75,30 @@ public class CareCentreFlowTest {
         tap(centres.getAdapter().getView(0, null, centres).findViewById(R.id.btnAppointment));
         TransactionTypeFragment types = waitForScreen(activity, TransactionTypeFragment.class);
         tap(row(types.getView().findViewById(R.id.recycler_view_types), 1), R.id.clAppointment);
-        Bundle chosen = waitForScreen(activity, DateTimeSelectionFragment.class).getArguments();
-        assertEquals(((TRCustomerCareCenter) centres.getAdapter().getItem(0)).getId(), chosen.getInt("BranchId"));
-        assertEquals("Abonelik Başvurusu", chosen.getString("Reason"));
+        DateTimeSelectionFragment slots = waitForScreen(activity, DateTimeSelectionFragment.class);
+        int branchId = ((TRCustomerCareCenter) centres.getAdapter().getItem(0)).getId();
+        assertEquals(branchId, slots.getArguments().getInt("BranchId"));
+
+        // The first day the cover flow shows, its first free hour, then the visitor's details.
+        ListView hours = slots.getView().findViewById(R.id.listTime);
+        waitFor(() -> hours.getAdapter() != null && hours.getAdapter().getCount() > 0);
+        String day = (String) DateTimeSelectionFragment.getCoverFlow(slots).getSelectedItem();
+        String hour = hours.getAdapter().getItem(0).toString();
+        shadowOf(hours).performItemClick(0);
+        View details = waitForScreen(activity, PersonalInfoFragment.class).getView();
+        type(details, R.id.etFirstName, "Ayşe");
+        type(details, R.id.etLastName, "Yılmaz");
+        type(details, R.id.etUserNo, "10000000146");
+        type(details, R.id.etPhoneNo, "5321112233");
+        type(details, R.id.etEmail, "ayse.yilmaz@example.com");
+        tap(details, R.id.btnComplete);
+        waitForScreen(activity, AppointmentConfirmationFragment.class);
+
+        JsonNode booked = backend.data.path("appointments").path(backend.data.path("appointments").size() - 1);
+        assertEquals(branchId, booked.path("branchId").asInt());
+        assertEquals("10000000146", booked.path("citizenNumber").asText());
+        assertEquals("Abonelik Başvurusu", booked.path("reason").asText());
+        assertEquals(day.substring(0, 10) + hour.substring(10, 16), booked.path("date").asText().substring(0, 16));
     }
 
     /** Chooses the entry shown with this text, once the list has it. */
