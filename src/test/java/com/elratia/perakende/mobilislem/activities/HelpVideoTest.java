@@ -3,16 +3,21 @@ package com.elratia.perakende.mobilislem.activities;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ExpandableListView;
 import android.widget.VideoView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.SubscriptionProcessFragment;
+import com.elratia.perakende.mobilislem.fragments.faq.FaqDetailFragment;
 import com.elratia.perakende.mobilislem.fragments.moveinmoveout.MovingProcessFragment;
+import com.elratia.perakende.mobilislem.vo.FaqDetailVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.Backend;
 
-/** J8: the moving-process video opens from the moving menu and plays from the video host. */
+/** J8: the help videos (moving process, bill reading) play from the video host. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpVideoTest {
     private Backend backend;
@@ -46,10 +54,37 @@ public class HelpVideoTest {
         tap(waitForScreen(activity, SubscriptionProcessFragment.class).getView(), R.id.clSubscription);
         tap(waitForScreen(activity, MovingProcessFragment.class).getView(), R.id.imgStartVideo);
 
+        assertEquals(backend.url() + "/videos/mobile/moving_process.mp4", playing(activity));
+    }
+
+    /** The FAQ answer list (its screen is opened by nothing; opened here as a category would): the video answer plays the bill-reading video. */
+    @Test
+    public void theFaqVideoAnswerPlaysTheBillReadingVideo() throws Exception {
+        MainActivity activity = startApp();
+        FaqDetailVo question = new FaqDetailVo();
+        question.setQuestion("VİDEO");
+        question.setAnswer("Faturanızı nasıl okuyacağınızı izleyin.");
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("Detail", new ArrayList<>(List.of(question)));
+        arguments.putString("Title", "Fatura");
+        FaqDetailFragment faq = new FaqDetailFragment();
+        faq.setArguments(arguments);
+        activity.navigateTo(faq, "FAQ", true);
+
+        ExpandableListView list = waitForScreen(activity, FaqDetailFragment.class).getView().findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        waitFor(() -> list.getChildCount() == 2);
+        tap(list.getChildAt(1).findViewById(R.id.txtItem));
+        assertEquals(backend.url() + "/videos/mobile/bill_reading_720p.mp4", playing(activity));
+    }
+
+    /** Opens the video activity the app started and gives the address its player streams, once it plays. */
+    private static String playing(MainActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         MovingProcessVideoActivity player = Robolectric.buildActivity(MovingProcessVideoActivity.class, intent).setup().get();
         VideoView video = player.findViewById(R.id.videoView);
-        assertEquals(backend.url() + "/videos/mobile/moving_process.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        return shadowOf(video).getVideoURIString();
     }
 }
