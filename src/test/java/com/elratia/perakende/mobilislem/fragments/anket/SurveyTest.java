@@ -50,9 +50,9 @@ public class SurveyTest {
     @Test
     public void theFilledHomeSurveyIsShownAnswered() throws Exception {
         View survey = open(activity, AnketViewFragment.newInstance(null, false)).getView();
-        View closedTitle = survey.findViewById(R.id.closed_state_title);
-        waitFor(() -> closedTitle.isShown());
-        tap(closedTitle);
+        // The survey's titles are laid out once the server's template has arrived.
+        waitFor(() -> survey.findViewById(R.id.closed_state_title) != null && survey.findViewById(R.id.closed_state_title).isShown());
+        tap(survey.findViewById(R.id.closed_state_title));
 
         AnketWizardFragment wizard = waitForScreen(activity, AnketWizardFragment.class);
         // Home: a flat, 100-150 m², three people.

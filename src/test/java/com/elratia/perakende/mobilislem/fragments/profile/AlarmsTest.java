@@ -3,13 +3,13 @@ package com.elratia.perakende.mobilislem.fragments.profile;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -110,8 +111,20 @@ public class AlarmsTest {
 
         tap(list.getView(), R.id.btn_edit_event);
         tap(row(list.recyclerViewEvent, 0).findViewById(R.id.btn_delete_event));
-        tap(waitForAlert().findViewById(R.id.dialogButton1));
+        // The question, wherever the list's reload (its progress dialog) comes in the dialog order.
+        waitFor(() -> deleteQuestion() != null);
+        tap(deleteQuestion().findViewById(R.id.dialogButton1));
         waitFor(() -> list.recyclerViewEvent.getAdapter().getItemCount() == 0);
         assertEquals(0, backend.data.path("iotAlarms").size());
+    }
+
+    private static Dialog deleteQuestion() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.txtAlertText);
+            if (dialog.isShowing() && text != null && text.getText().toString().equals("Alarmı silmek istiyor musunuz?")) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
