@@ -5,6 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import com.elratia.perakende.mobilislem.fragments.Fragment_other_menu;
 import com.elratia.perakende.mobilislem.fragments.LoginFragment;
 import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
 import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
+import com.google.common.hash.Hashing;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.prefs.AppDataStore;
 import backend.Backend;
 
-/** J2: the menus follow the login, the login outlives a restart for 42 days, and logging out or a session the server ended ends it. */
+/** J2: the menus and the push user follow the login, the login outlives a restart for 42 days, and logging out or a session the server ended ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest {
     private Backend backend;
@@ -57,6 +60,9 @@ public class MainNavigationTest {
         View menu = waitForScreen(activity, MainMenuFragment.class).getView();
         assertTrue(menu.findViewById(R.id.btn_invoice_info).isShown());
         assertFalse(menu.findViewById(R.id.btnLogin).isShown());
+        // The push SDK learns the customer's push user id.
+        String pushUser = Hashing.sha256().hashString("100000001", StandardCharsets.UTF_8).toString();
+        waitFor(() -> backend.data.path("obsalio").path("installations").findValuesAsText("userId").contains(pushUser));
 
         tap(menu, R.id.btnOther);
         View other = waitForScreen(activity, Fragment_other_menu.class).getView();
