@@ -1,6 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.customercarecenter;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
@@ -12,11 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.elratia.perakende.mobilislem.nmodel.TRCustomerCareCenter;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -26,9 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
+import app.adapters.AppointmentsExpandableAdapter;
 import backend.Backend;
 
-/** J27 (legacy root, nothing opens it): a visitor picks city, district and centre, sees that district's centres and books an appointment at one. */
+/**
+ * J27 (legacy root, nothing opens it): a visitor picks city, district and centre, sees that district's centres and
+ * books an appointment at one; a customer's upcoming appointment shows on the root screen and is cancelled.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CareCentreFlowTest {
     private Backend backend;
@@ -99,6 +109,32 @@ public class CareCentreFlowTest {
         assertEquals("10000000146", booked.path("citizenNumber").asText());
         assertEquals("Abonelik Başvurusu", booked.path("reason").asText());
         assertEquals(day.substring(0, 10) + hour.substring(10, 16), booked.path("date").asText().substring(0, 16));
+    }
+
+    @Test
+    public void aCustomersUpcomingAppointmentIsShownAndCancelled() throws Exception {
+        backend.data.withArray("appointments").addObject().put("id", 9002).put("citizenNumber", "10000000146").put("branchId", 103)
+                .put("reasonId", 4).put("reason", "Tahliye Başvurusu").put("date", LocalDate.now().plusDays(7) + "T11:00:00")
+                .put("operationCount", 1).put("status", "Created").put("name", "Ayşe").put("surname", "Yılmaz");
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForScreen(activity, InstallationSelectionFragment.class);
+        CustomerCareCenterFragment root = new CustomerCareCenterFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("LOGGED_IN", true);
+        root.setArguments(args);
+        activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        View header = waitForScreen(activity, CustomerCareCenterFragment.class).getView();
+        TextView count = header.findViewById(R.id.txtNumberOfAppointments);
+        waitFor(() -> count.getText().toString().equals(activity.getString(R.string.ccc_number_of_appointments, "1")));
+        assertEquals("Tahliye Başvurusu", ((TextView) header.findViewById(R.id.txtTransaction)).getText().toString());
+        tap(header, R.id.layoutAppointmments);
+
+        ExpandableListView upcoming = waitForScreen(activity, AppointmentDetailFragment.class).getView().findViewById(R.id.listAppointmentsActive);
+        waitFor(() -> upcoming.getExpandableListAdapter() != null && upcoming.getExpandableListAdapter().getGroupCount() == 1);
+        AppointmentsExpandableAdapter appointments = (AppointmentsExpandableAdapter) upcoming.getExpandableListAdapter();
+        tap(appointments.getChildView(0, 0, null, upcoming).findViewById(R.id.btnCancel));
+        waitFor(() -> appointments.getGroupCount() == 0);
+        assertEquals("Cancelled", backend.data.path("appointments").path(1).path("status").asText());
     }
 
     /** Chooses the entry shown with this text, once the list has it. */
