@@ -7,19 +7,23 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.activities.MovingProcessVideoActivity;
 import com.elratia.perakende.mobilislem.fragments.SubscriptionProcessFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -27,7 +31,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J31: a visitor opens the moving guide, the DASK campaign (its visit is logged) and a document list. */
+/** J31: a visitor opens the moving guide, its video, the DASK campaign (its visit is logged) and a document list. */
 @RunWith(RobolectricTestRunner.class)
 public class MovingGuideTest {
     private Backend backend;
@@ -45,10 +49,16 @@ public class MovingGuideTest {
     }
 
     @Test
-    public void theDaskCampaignIsLoggedAndTheDocumentsForANewSubscriptionAreListed() throws Exception {
+    public void theVideoPlaysTheDaskCampaignIsLoggedAndTheDocumentsAreListed() throws Exception {
         tap(screen(activity).getView(), R.id.btn_abonelik_islemleri);
         tap(waitForScreen(activity, SubscriptionProcessFragment.class).getView(), R.id.clSubscription);
-        tap(waitForScreen(activity, MovingProcessFragment.class).getView(), R.id.layoutDaskApplication);
+        View guide = waitForScreen(activity, MovingProcessFragment.class).getView();
+        tap(guide, R.id.imgStartVideo);
+        MovingProcessVideoActivity player = Robolectric.buildActivity(MovingProcessVideoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoURIString().endsWith("/moving_process.mp4"));
+
+        tap(guide, R.id.layoutDaskApplication);
         waitForScreen(activity, CampaignDetailFragment.class);
         waitFor(() -> backend.data.path("daskPageLogs").size() == 1);
         assertEquals("", backend.data.path("daskPageLogs").path(0).path("customerNumber").asText());
