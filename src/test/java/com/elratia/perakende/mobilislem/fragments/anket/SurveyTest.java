@@ -76,7 +76,8 @@ public class SurveyTest {
         assertTrue(sent.path(2).path("questions").path(0).path("answers").path(2).path("isSelected").asBoolean());
 
         View answered = waitForScreen(activity, AnketViewFragment.class).getView();
-        waitFor(() -> answered.findViewById(R.id.open_state_title).isShown());
+        // Back on the survey, its titles are laid out again once the server's template has arrived.
+        waitFor(() -> answered.findViewById(R.id.open_state_title) != null && answered.findViewById(R.id.open_state_title).isShown());
         assertEquals("Daire", ((TextView) ((ViewGroup) answered.findViewById(R.id.installations_container)).getChildAt(1)
                 .findViewById(R.id.answer)).getText().toString());
     }
