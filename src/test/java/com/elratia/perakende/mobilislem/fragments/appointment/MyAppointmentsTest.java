@@ -80,8 +80,10 @@ public class MyAppointmentsTest {
         tap(cancel.btnOkey);
 
         waitFor(() -> "Cancelled".equals(upcoming.path("status").asText()));
+        // The list comes back with a new view (both lists shown) and reloads: the past list's rows mark the answer.
         AppointmentCreateFragment list = waitForScreen(activity, AppointmentCreateFragment.class);
-        waitFor(() -> list.tvActiveText.getVisibility() == View.VISIBLE);
+        waitFor(() -> list.rvPassiveAppointment.getAdapter() != null);
+        assertEquals(View.VISIBLE, list.tvActiveText.getVisibility());
         assertEquals(View.GONE, list.rvActiveAppointment.getVisibility());
     }
 }
