@@ -10,16 +10,20 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.startup.AppInitializer;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.obsalio.ObsalioKoin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * What a user does in the app under Robolectric: start it, tap, type, wait for the server's answer
@@ -32,6 +36,25 @@ public final class UserSteps {
     private static ActivityController<MainActivity> running;
 
     public static MainActivity startApp() {
+        startProcessAfresh();
+        return launch();
+    }
+
+    /**
+     * What a new app process has afresh: androidx.startup's singleton and the push SDK's Koin
+     * container (whose modules keep their singletons) outlive a test and would keep the push SDK
+     * on an earlier test's application and backend.
+     */
+    public static void startProcessAfresh() {
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        try {
+            ObsalioKoin.INSTANCE.getNmKoinInstance().close();
+        } catch (UninitializedPropertyAccessException e) {
+            // No app started the push SDK yet.
+        }
+    }
+
+    private static MainActivity launch() {
         running = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return running.get();
@@ -40,7 +63,7 @@ public final class UserSteps {
     /** Closes the app started last and starts it again, as a user who comes back later. */
     public static MainActivity restartApp() {
         running.pause().stop().destroy();
-        return startApp();
+        return launch();
     }
 
     /** The screen shown in the activity's fragment container. */
@@ -84,23 +107,11 @@ public final class UserSteps {
         return type.cast(screen(activity));
     }
 
-    /**
-     * The dialog on top, once it shows the app's alert text (DialogUtils). On top is the latest one
-     * still showing: a loading dialog opened after the alert and closed again leaves the alert there.
-     */
+    /** The latest dialog that shows the app's alert text (DialogUtils), once it is there. */
     public static Dialog waitForAlert() throws InterruptedException {
-        waitFor(() -> onTop() != null && onTop().findViewById(R.id.txtAlertText) != null);
-        return onTop();
-    }
-
-    private static Dialog onTop() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertText) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     public static String alertText(Dialog dialog) {

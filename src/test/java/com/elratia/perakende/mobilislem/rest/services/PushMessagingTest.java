@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import com.elratia.perakende.mobilislem.fragments.UserSteps;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.hms.push.RemoteMessage;
 
@@ -33,6 +34,7 @@ public class PushMessagingTest {
     @Before
     public void startAppAndBackend() throws Exception {
         // Robolectric does not start the manifest's content providers; the push SDK starts with it.
+        UserSteps.startProcessAfresh();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.elratia.perakende.mobilislem.androidx-startup");
         backend = Backend.start();
     }
