@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.UninitializedPropertyAccessException;
@@ -107,11 +108,23 @@ public final class UserSteps {
         return type.cast(screen(activity));
     }
 
-    /** The latest dialog that shows the app's alert text (DialogUtils), once it is there. */
+    /**
+     * The dialog on top, once it shows the app's alert text (DialogUtils). On top is the latest one
+     * still showing: a loading dialog opened after the alert and closed again leaves the alert there.
+     */
     public static Dialog waitForAlert() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertText) != null);
-        return ShadowDialog.getLatestDialog();
+        waitFor(() -> onTop() != null && onTop().findViewById(R.id.txtAlertText) != null);
+        return onTop();
+    }
+
+    private static Dialog onTop() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     public static String alertText(Dialog dialog) {
