@@ -16,6 +16,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.obsalio.ObsalioKoin;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,10 +45,12 @@ public final class UserSteps {
     /**
      * What a new app process has afresh: androidx.startup's singleton and the push SDK's Koin
      * container (whose modules keep their singletons) outlive a test and would keep the push SDK
-     * on an earlier test's application and backend.
+     * on an earlier test's application and backend; so does the default EventBus, which would keep
+     * earlier tests' screens as subscribers of the events (sticky ones among them) this test posts.
      */
     public static void startProcessAfresh() {
         ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try {
             ObsalioKoin.INSTANCE.getNmKoinInstance().close();
         } catch (UninitializedPropertyAccessException e) {
