@@ -110,6 +110,8 @@ public class OutagesTest {
             choose(spinner, level[1]);
         }
         type(form, R.id.etApartmentNo, "7");
+        // The report categories come with their own answer; the button opens once they and the street are there.
+        waitFor(() -> form.findViewById(R.id.btnReport).isEnabled());
         tap(form, R.id.btnReport);
 
         waitForAlert();
