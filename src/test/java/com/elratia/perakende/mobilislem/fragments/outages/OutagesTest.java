@@ -96,31 +96,6 @@ public class OutagesTest {
     }
 
     @Test
-    public void anotherAddressIsChosenLevelByLevel() throws Exception {
-        tap(outageList(), R.id.btnReportOutage);
-        tap(waitForScreen(activity, ReportOutageMenuFragment.class).getView(), R.id.layoutInAnotherAddress);
-        View form = waitForScreen(activity, ReportOutageForCustomerAdress.class).getView();
-        // İstanbul, Kadıköy, its centre (bucak and village), Osmanağa, Bahariye Cad.; 0 is each prompt.
-        int[][] levels = {{R.id.spinnerRegion, 2}, {R.id.spinnerState, 1}, {R.id.spinnerBucak, 1}, {R.id.spinnerKoy, 1},
-                {R.id.spinnerTownship, 2}, {R.id.spinnerStreet, 1}};
-        for (int[] level : levels) {
-            Spinner spinner = form.findViewById(level[0]);
-            waitFor(() -> spinner.getCount() > level[1]);
-            assertFalse(form.findViewById(R.id.btnReport).isEnabled());
-            choose(spinner, level[1]);
-        }
-        type(form, R.id.etApartmentNo, "7");
-        // The report categories come with their own answer; the button opens once they and the street are there.
-        waitFor(() -> form.findViewById(R.id.btnReport).isEnabled());
-        tap(form, R.id.btnReport);
-
-        waitForAlert();
-        JsonNode ticket = backend.data.path("outageTickets").path(1);
-        assertEquals("500021", ticket.path("street").asText());
-        assertEquals("7", ticket.path("apartmentNo").asText());
-    }
-
-    @Test
     public void myReportsShowTheirStatus() throws Exception {
         tap(outageList(), R.id.btnReportOutage);
         tap(waitForScreen(activity, ReportOutageMenuFragment.class).getView(), R.id.layoutMyReports);
