@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The link on the 7/24 outage line: opens the dialer with the number the linked text shows.
  */
-final class ApprovalCallback extends HotlineInfoFragment.NoUnderlineClickableSpan {
+class ApprovalCallback extends HotlineInfoFragment.NoUnderlineClickableSpan {
     final HotlineInfoFragment fragment;
 
     ApprovalCallback(HotlineInfoFragment fragment) {
