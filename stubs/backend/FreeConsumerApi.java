@@ -8,6 +8,8 @@
  * number or address), one page of pageSize at a time (PageIndex from 1); post: an application for
  * the listed installations with a mobile number (10 digits starting with 5); getApplicationList:
  * the customer's applications, newest first, paged the same way. A page past the end answers 404.
+ * customer/freeconsumer (the eligible-customer form, with or without login): full name (two parts),
+ * mobile number (10 digits starting with 5), monthly amount and email, kept in data.eligibleCustomerForms.
  */
 package backend;
 
@@ -116,6 +118,26 @@ public final class FreeConsumerApi implements Area {
                 return Reply.error(404, "Başvurunuz bulunmamaktadır.");
             }
             return Reply.ok(Map.of("data", Map.of("items", page, "totalCount", items.size())));
+        });
+
+        backend.on("POST", "api/customer/freeconsumer", request -> {
+            String name = request.field("FullName").trim();
+            String amount = request.field("MonthlyAmount");
+            String email = request.field("Email");
+            if (!name.contains(" ") || !request.field("Phone").matches("5\\d{9}")
+                    || !amount.matches("\\d+") || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Reply.error(400, "Lütfen bilgilerinizi eksiksiz giriniz.");
+            }
+            ObjectNode customer = request.customer();
+            ObjectNode form = backend.data.withArray("eligibleCustomerForms").addObject();
+            form.put("customerNumber", customer == null ? "" : customer.path("customerNumber").asText());
+            form.put("fullName", name);
+            form.put("phone", request.field("Phone"));
+            form.put("monthlyAmount", amount);
+            form.put("email", email);
+            form.put("marketingAccess", request.json().path("MarketingAccess").asInt());
+            form.put("date", LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")));
+            return Reply.ok(Map.of());
         });
     }
 

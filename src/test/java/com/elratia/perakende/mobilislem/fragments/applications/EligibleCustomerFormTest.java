@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J30 (nothing opens it): the eligible-customer form opens from its intro and refuses a phone number not starting with 5. */
+/** J30 (nothing opens it): the eligible-customer form opens from its intro, refuses a phone number not starting with 5 and sends the mended form. */
 @RunWith(RobolectricTestRunner.class)
 public class EligibleCustomerFormTest {
     private Backend backend;
@@ -39,7 +39,7 @@ public class EligibleCustomerFormTest {
     }
 
     @Test
-    public void aPhoneNumberNotStartingWithFiveIsRefused() throws Exception {
+    public void aPhoneNumberNotStartingWithFiveIsRefusedAndTheMendedFormSent() throws Exception {
         activity.navigateTo(new EligibleCustomerApplicationFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
         tap(waitForScreen(activity, EligibleCustomerApplicationFragment.class).getView(), R.id.btnApply);
         View form = waitForScreen(activity, EligibleCustomerFormFragment.class).getView();
@@ -50,5 +50,10 @@ public class EligibleCustomerFormTest {
         tap(form, R.id.btnApply);
         assertEquals(activity.getString(R.string.phone_no_validation_text) + "\n", alertText(waitForAlert()));
         assertEquals(View.VISIBLE, form.findViewById(R.id.txtPhoneWarning).getVisibility());
+        tap(waitForAlert().findViewById(R.id.dialogButton1));
+        type(form, R.id.etPhone, "5321112233");
+        tap(form, R.id.btnApply);
+        assertEquals(activity.getString(R.string.application_completed_content), alertText(waitForAlert()));
+        assertEquals("1250", backend.data.path("eligibleCustomerForms").get(0).path("monthlyAmount").asText());
     }
 }
