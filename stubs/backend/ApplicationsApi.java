@@ -7,8 +7,9 @@
  * name; a member's contract account, when given, must be one of the customer's, and an index
  * objection (C05) on such an account must carry every reading its contract requires. The answer
  * is the new application number (ten digits, starting with 8); the application starts in status
- * E0001 (under evaluation). RecourseQuery lists the logged-in customer's applications;
- * NonLoginRecourseQuery finds one by its number and the phone number given with it.
+ * E0001 (under evaluation); an attached photo (fileBase64) is kept as bytes with its name.
+ * RecourseQuery lists the logged-in customer's applications; NonLoginRecourseQuery finds one by
+ * its number and the phone number given with it.
  */
 package backend;
 
@@ -21,6 +22,7 @@ import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -91,6 +93,7 @@ public final class ApplicationsApi implements Area {
             application.put("message", request.field("mesaj"));
             application.put("replyChannel", request.field("donusKanali"));
             application.put("fileName", request.field("fileName"));
+            application.put("file", Base64.getMimeDecoder().decode(request.field("fileBase64")));
             return Reply.ok(result(true, null, number));
         };
         backend.on("POST", "api/ComplaintMember", complaint);

@@ -10,8 +10,14 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +28,9 @@ import com.elratia.perakende.mobilislem.fragments.Fragment_other_menu;
 import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J41 my applications grouped by status, J42 a visitor's suggestion filed through the topic form. */
+/**
+ * J41 my applications grouped by status, and from there a customer's complaint on an account with a
+ * photo (J42); J42 a visitor's suggestion filed through the topic form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
     private Backend backend;
@@ -47,7 +59,7 @@ public class ApplicationsTest {
     }
 
     @Test
-    public void myApplicationsAreGroupedByStatus() throws Exception {
+    public void myApplicationsAreGroupedByStatusAndAComplaintWithAPhotoIsFiled() throws Exception {
         MainActivity activity = openContract(false, "10000000146", "5321112233", "Elektrik1");
         tap(activity.findViewById(R.id.btnMainMenu));
         tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
@@ -63,6 +75,28 @@ public class ApplicationsTest {
         assertEquals("Görüş ve Öneri", text(cancelled, R.id.txtTopic));
         assertEquals("02.10.2024", text(cancelled, R.id.txtDate));
         assertEquals("Sonuçlanmış", text(list.getAdapter().getView(2, null, list), R.id.txtHeader));
+
+        File photo = File.createTempFile("sayac", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(screen(activity).getView(), R.id.layoutDenialApplication);
+        View chooser = waitForScreen(activity, ApplicationTypeChooserFragment.class).getView();
+        choose(chooser.findViewById(R.id.spinnerFirst), 3);
+        choose(chooser.findViewById(R.id.spinnerDetail), 4);
+        tap(chooser, R.id.btnContinue);
+        View form = waitForScreen(activity, DynamicApplicationFormFragment.class).getView();
+        choose(form.findViewById(R.id.field_sozlesme_hesap_no_value_spinner), 1);
+        choose(form.findViewById(R.id.field_donus_value), 1);
+        type(form, R.id.field_message_value, "Kartımdan iki kez çekim yapıldı.");
+        tap(form, R.id.field_file);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnFromGallery));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        tap(form, R.id.btnSend);
+        assertEquals(activity.getString(R.string.denial_application_created, "8000000003"), alertText(waitForAlert()));
+        JsonNode filed = backend.data.path("applications").path(2);
+        assertEquals("4000000001", filed.path("account").asText());
+        assertArrayEquals(new byte[]{1, 2, 3}, filed.path("file").binaryValue());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ChooseContractTest {
 
         shadowOf(list).performItemClick(1);
         ConsumptionIntroFragment consumption = waitForScreen(activity, ConsumptionIntroFragment.class);
-        assertEquals("700000002", consumption.getArguments().getString("ContractNo"));
+        assertEquals("4000000002", consumption.getArguments().getString("ContractNo"));
         assertEquals("4000002", new AppDataStore(activity).getInstallationNumber());
     }
 

@@ -88,7 +88,7 @@ public class CloseSubscriptionTest {
 
         JsonNode discharge = backend.data.path("discharges").path(0);
         assertEquals("4000002", discharge.path("Anlage").asText());
-        assertEquals("700000002", discharge.path("Buag").asText());
+        assertEquals("4000000002", discharge.path("Buag").asText());
         assertEquals(day.toString(), discharge.path("TahliyeTarihi").asText());
         assertEquals("PTT", discharge.path("IbanName").asText());
         assertEquals("ayse.yilmaz@example.com", discharge.path("Email").asText());
@@ -103,7 +103,7 @@ public class CloseSubscriptionTest {
         assertEquals(activity.getString(R.string.unpaid_debt_warning_header, "245,6"),
                 ((TextView) warning.findViewById(R.id.txtAlertTitle)).getText().toString());
         tap(warning.findViewById(R.id.dialogButton2));
-        assertEquals("700000001", waitForScreen(activity, PayBillBillsFragment.class).getArguments().getString("AccountNo"));
+        assertEquals("4000000001", waitForScreen(activity, PayBillBillsFragment.class).getArguments().getString("AccountNo"));
     }
 
     @Test

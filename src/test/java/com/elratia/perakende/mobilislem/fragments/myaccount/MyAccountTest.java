@@ -94,7 +94,7 @@ public class MyAccountTest {
     public void aDepositRefundIbanIsCheckedBeforeItIsKept() throws Exception {
         tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutSecurityDepositInfo);
         View row = row(waitForScreen(activity, SecurityDepositInfoFragment.class).getView(), 1, 0);
-        assertEquals("700000002", ((TextView) row.findViewById(R.id.txtContractNo)).getText().toString());
+        assertEquals("4000000002", ((TextView) row.findViewById(R.id.txtContractNo)).getText().toString());
         EditText iban = row.findViewById(R.id.txtIban);
 
         iban.setText("TR330006100519786457841327");
@@ -105,7 +105,7 @@ public class MyAccountTest {
 
         iban.setText("TR330006100519786457841326");
         iban.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> backend.findCustomer("100000001").path("depositIbans").path("700000002").asText().equals("TR330006100519786457841326"));
+        waitFor(() -> backend.findCustomer("100000001").path("depositIbans").path("4000000002").asText().equals("TR330006100519786457841326"));
     }
 
     @Test

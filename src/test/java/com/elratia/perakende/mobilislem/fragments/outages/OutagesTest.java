@@ -42,7 +42,7 @@ public class OutagesTest {
     @Before
     public void start() throws Exception {
         backend = Backend.start();
-        // Ayşe's home contract: account 700000001 on Atatürk Cad., Kadıköy.
+        // Ayşe's home contract: account 4000000001 on Atatürk Cad., Kadıköy.
         activity = openContract(false, "10000000146", "5321112233", "Elektrik1");
         tap(activity.findViewById(R.id.btnMainMenu));
         tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);

@@ -98,7 +98,7 @@ public class PayBillTest {
         assertEquals("2", ((TextView) rows[1].findViewById(R.id.txtTaksitNo)).getText().toString());
 
         // The installment is paid on another device while this list is open.
-        submitCard(backend.url() + "/(S(other))/paymentweb/payment?amount=3519.10&invoicenumber=300000003305&accountnumber=700000003"
+        submitCard(backend.url() + "/(S(other))/paymentweb/payment?amount=3519.10&invoicenumber=300000003305&accountnumber=4000000003"
                 + "&installmentorder=2&token=" + backend.openSession("100000003"), "4355084355084358", "03", "28", "321");
         tap(rows[1], R.id.btnPay);
         assertEquals("Bu fatura için ödenecek borç bulunmamaktadır.", alertText(waitForAlert()));
