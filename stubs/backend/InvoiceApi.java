@@ -11,7 +11,8 @@
  * booked on the invoice (the bill leaves the unpaid list), takes the amount off the card's limit
  * and leads to the ReturnUrl page, which holds the receipt (EReceipt) for the app. Receipts and
  * paid invoices can be mailed; the mails are kept in backend.data "invoiceMails". Past invoices,
- * the last invoice, one invoice's detail and its PDF are built from the same data.
+ * the last invoice, one invoice's detail and its PDF are built from the same data; past invoices
+ * of account "-1" are those of all the customer's accounts.
  */
 package backend;
 
@@ -164,21 +165,33 @@ public final class InvoiceApi implements Area {
         backend.on("GET", "api/invoice/pastinvoices", request -> {
             ObjectNode customer = request.customer();
             String account = request.param("accountnumber");
-            if (!owns(customer, account)) {
+            // "-1" is the list's "Tüm Sözleşme Hesapları": every account of the customer, newest first.
+            boolean all = account.equals("-1") && customer != null;
+            if (!all && !owns(customer, account)) {
                 return denied(customer);
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            for (JsonNode invoice : invoices(account)) {
-                items.add(debtItem(customer, invoice));
-            }
             List<Map<String, Object>> combo = new ArrayList<>();
+            double expired = 0;
+            double unpaid = 0;
             for (JsonNode contract : contractsOf(customer)) {
-                combo.add(Map.of("adress", contract.path("address").asText(), "userContratcAccountId", contract.path("accountNumber").asText()));
+                String number = contract.path("accountNumber").asText();
+                combo.add(Map.of("adress", contract.path("address").asText(), "userContratcAccountId", number));
+                if (all || number.equals(account)) {
+                    for (JsonNode invoice : invoices(number)) {
+                        items.add(debtItem(customer, invoice));
+                    }
+                    expired += expired(number);
+                    unpaid += unpaid(number);
+                }
+            }
+            if (all) {
+                items.sort((a, b) -> b.get("invoiceDocDate").toString().compareTo(a.get("invoiceDocDate").toString()));
             }
             Map<String, Object> debtList = new LinkedHashMap<>();
             debtList.put("items", items);
-            debtList.put("totalExpiredAmount", expired(account));
-            debtList.put("totalUnpaidAamount", unpaid(account));
+            debtList.put("totalExpiredAmount", round(expired));
+            debtList.put("totalUnpaidAamount", round(unpaid));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("contractsInfoForCombo", combo);
             result.put("debtList", debtList);

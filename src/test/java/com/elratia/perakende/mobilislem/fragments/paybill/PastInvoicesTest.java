@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.paybill;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
@@ -30,7 +32,7 @@ import java.nio.file.Files;
 
 import backend.Backend;
 
-/** J22: past invoices of the chosen contract, a paid invoice's detail, its PDF and its receipt by mail. */
+/** J22: past invoices of all accounts and of the chosen contract, a paid invoice's detail, its PDF and its receipt by mail. */
 @RunWith(RobolectricTestRunner.class)
 public class PastInvoicesTest {
     private Backend backend;
@@ -51,6 +53,14 @@ public class PastInvoicesTest {
         ListView list = pastInvoices(activity);
         assertEquals(activity.getString(R.string.past_invoice_not_paid), text(list.getChildAt(0), R.id.payment_status));
         assertEquals("Kredi Kartı", text(list.getChildAt(1), R.id.payment_status));
+
+        // "Tüm Sözleşme Hesapları": the six invoices of each account and the second one's deposit.
+        Spinner accounts = activity.findViewById(R.id.spinnerContractAccount);
+        choose(accounts, 0);
+        waitFor(() -> list.getAdapter().getCount() == 13);
+        choose(accounts, 1);
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        shadowOf(list).populateItems();
 
         tap(list.getChildAt(1));
         View detail = waitForScreen(activity, InvoiceDetailFragment.class).getView();
