@@ -40,7 +40,11 @@ public final class Reply {
 
     /** The reply of a call the app reads without the envelope. */
     public static Reply raw(String contentType, String body) {
-        return new Reply(200, null, null, contentType, body.getBytes(StandardCharsets.UTF_8));
+        return raw(contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static Reply raw(String contentType, byte[] body) {
+        return new Reply(200, null, null, contentType, body);
     }
 
     byte[] body(Backend backend) throws JsonProcessingException {

@@ -5,6 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
-/** J8: the help videos (moving process, bill reading) play from the video host. */
+/** J8: the help videos (moving process, bill reading) play from the video host, which serves them as MP4. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpVideoTest {
     private Backend backend;
@@ -79,12 +82,15 @@ public class HelpVideoTest {
         assertEquals(backend.url() + "/videos/mobile/bill_reading_720p.mp4", playing(activity));
     }
 
-    /** Opens the video activity the app started and gives the address its player streams, once it plays. */
-    private static String playing(MainActivity activity) {
+    /** Opens the video activity the app started and gives the address its player streams, once it plays and the host serves the clip there. */
+    private static String playing(MainActivity activity) throws Exception {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         MovingProcessVideoActivity player = Robolectric.buildActivity(MovingProcessVideoActivity.class, intent).setup().get();
         VideoView video = player.findViewById(R.id.videoView);
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        URLConnection clip = new URL(shadowOf(video).getVideoURIString()).openConnection();
+        assertEquals("video/mp4", clip.getContentType());
+        assertArrayEquals(activity.getResources().openRawResource(R.raw.faturacepte).readAllBytes(), clip.getInputStream().readAllBytes());
         return shadowOf(video).getVideoURIString();
     }
 }
