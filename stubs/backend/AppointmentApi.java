@@ -15,7 +15,8 @@
  * personal-data consent log (AddKvkkLog, a form post) is kept in data.gpdrLogs.
  *
  * The older care-centre screens send the same calls in their own form: the list without a number
- * (the logged-in customer's), whose rows also carry the process type and the customer; a slot list
+ * (the logged-in customer's), whose rows also carry the process type, the customer and the time as
+ * appointmentHour (HH:mm:ss, which those screens parse; the newer ones read time, HH:mm); a slot list
  * whose days also have fixedTime; UpdateAppointment with UpdateId and a dd.MM.yyyy date.
  */
 package backend;
@@ -42,6 +43,7 @@ public final class AppointmentApi implements Area {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final DateTimeFormatter ISO_DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("HH:mm:ss");
     private static final String CREATED = "Created";
     private static final String CANCELLED = "Cancelled";
 
@@ -410,7 +412,7 @@ public final class AppointmentApi implements Area {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("appointmentId", appointment.path("id").asText());
         item.put("appointmentDate", appointment.path("date").asText());
-        item.put("appointmentHour", HOUR.format(date));
+        item.put("appointmentHour", SECONDS.format(date));
         item.put("time", HOUR.format(date));
         item.put("branchId", appointment.path("branchId").asInt());
         item.put("mhm", branch == null ? "" : branch.path("name").asText());

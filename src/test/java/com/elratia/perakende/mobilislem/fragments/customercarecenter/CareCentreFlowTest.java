@@ -132,6 +132,8 @@ public class CareCentreFlowTest {
         ExpandableListView upcoming = waitForScreen(activity, AppointmentDetailFragment.class).getView().findViewById(R.id.listAppointmentsActive);
         waitFor(() -> upcoming.getExpandableListAdapter() != null && upcoming.getExpandableListAdapter().getGroupCount() == 1);
         AppointmentsExpandableAdapter appointments = (AppointmentsExpandableAdapter) upcoming.getExpandableListAdapter();
+        // The time as these screens parse it (HH:mm:ss), shown as it came.
+        assertEquals("11:00:00", ((TextView) appointments.getGroupView(0, false, null, upcoming).findViewById(R.id.txtTime)).getText().toString());
         tap(appointments.getChildView(0, 0, null, upcoming).findViewById(R.id.btnCancel));
         waitFor(() -> appointments.getGroupCount() == 0);
         assertEquals("Cancelled", backend.data.path("appointments").path(1).path("status").asText());
