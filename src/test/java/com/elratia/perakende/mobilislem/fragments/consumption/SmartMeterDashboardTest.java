@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.consumption;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
@@ -50,6 +51,15 @@ public class SmartMeterDashboardTest {
         assertEquals("98.2 kWh", text(activity, R.id.tv_total_consumption_in_month));
         assertEquals("203,43", text(activity, R.id.tv_total_consumption_in_month_in_tl));
         assertEquals("436", text(activity, R.id.tvMontlhyEstimate));
+
+        // The detail's day tab: the hours of 13 December, 11.546 kWh, the highest 915 Wh.
+        tap(activity.findViewById(R.id.btnConsumptionDetail));
+        waitFor(() -> activity.findViewById(R.id.data_container) != null && activity.findViewById(R.id.data_container).isShown());
+        tap(activity.findViewById(R.id.tvTabDay));
+        waitFor(() -> activity.findViewById(R.id.data_container).isShown());
+        assertEquals("11.5 kWh", text(activity, R.id.tvTotalConsumption));
+        assertEquals("23.92 TL", text(activity, R.id.tvTotalConsumptionPrice));
+        assertEquals("1.90 TL", text(activity, R.id.tvHighestConsumptionPrice));
     }
 
     private static String text(MainActivity activity, int id) {
