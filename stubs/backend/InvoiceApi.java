@@ -151,7 +151,7 @@ public final class InvoiceApi implements Area {
         });
 
         backend.on("POST", "api/payment/SendMail4EReceipt", request -> {
-            String account = request.field("AccountNumber");
+            String account = holder(request.customer(), request.field("AccountNumber"), request.field("Op"));
             if (!owns(request.customer(), account)) {
                 return denied(request.customer());
             }
@@ -218,7 +218,7 @@ public final class InvoiceApi implements Area {
 
         backend.on("GET", "api/contract/invoice", request -> {
             ObjectNode customer = request.customer();
-            String account = request.param("id");
+            String account = holder(customer, request.param("id"), request.param("op"));
             if (!owns(customer, account)) {
                 return denied(customer);
             }
@@ -228,7 +228,7 @@ public final class InvoiceApi implements Area {
 
         backend.on("GET", "api/contract/downloadpdf", request -> {
             ObjectNode customer = request.customer();
-            String account = request.param("vkont");
+            String account = holder(customer, request.param("vkont"), request.param("opbel"));
             if (!owns(customer, account)) {
                 return denied(customer);
             }
@@ -269,6 +269,19 @@ public final class InvoiceApi implements Area {
     /** No session: 401; an account of someone else: not found. */
     private static Reply denied(ObjectNode customer) {
         return customer == null ? Reply.error(401, NO_SESSION) : Reply.error(404, "Sözleşme hesabı bulunamadı.");
+    }
+
+    /** An invoice opened from the list of all accounts comes with account "-1": the customer's account that holds it. */
+    private String holder(ObjectNode customer, String account, String document) {
+        if (account.equals("-1") && customer != null) {
+            for (JsonNode contract : contractsOf(customer)) {
+                String number = contract.path("accountNumber").asText();
+                if (invoice(number, document) != null) {
+                    return number;
+                }
+            }
+        }
+        return account;
     }
 
     private JsonNode contractOf(ObjectNode customer, String account) {
