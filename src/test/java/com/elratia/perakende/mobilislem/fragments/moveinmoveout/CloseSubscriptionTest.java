@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,7 +68,12 @@ public class CloseSubscriptionTest {
 
     @Test
     public void aMoveOutWithRefundByPttIsStored() throws Exception {
-        View row = row(openInstallations().rvInstallations, 1);
+        DischargeInstallationsFragment installations = openInstallations();
+        row(installations.rvInstallations, 1);
+        installations.filterInstallations.setText("4000002");
+        installations.filterInstallations.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> installations.rvInstallations.getAdapter().getItemCount() == 1);
+        View row = row(installations.rvInstallations, 0);
         assertEquals("4000002", ((TextView) row.findViewById(R.id.textInstallationNumber)).getText().toString());
         tap(row, R.id.btnStartDischarge);
 
