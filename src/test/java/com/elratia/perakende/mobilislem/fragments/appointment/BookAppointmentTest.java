@@ -15,6 +15,7 @@ import static com.elratia.perakende.mobilislem.fragments.appointment.Appointment
 import static com.elratia.perakende.mobilislem.fragments.digitalChannels.common.ContractSteps.turnPages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -103,6 +104,8 @@ public class BookAppointmentTest {
         assertEquals(workingDay(0) + "T09:00:00", booked.path("date").asText());
         assertEquals("5551234567", booked.path("telephone").asText());
         assertEquals("Kadıköy Müşteri Hizmetleri Merkezi", ((TextView) success.getView().findViewById(R.id.tvSummaryMhm)).getText().toString());
+        assertEquals("Randevu Bilgileri", ((TextView) success.tabLayout.getTabAt(0).getCustomView()).getText().toString());
+        assertEquals("Bilgilendirme", ((TextView) success.tabLayout.getTabAt(2).getCustomView()).getText().toString());
         waitFor(() -> backend.data.path("gpdrLogs").size() == 1);
         assertEquals("Ali Veli", backend.data.path("gpdrLogs").path(0).path("nameSurname").asText());
     }
@@ -114,6 +117,9 @@ public class BookAppointmentTest {
 
         AppointmentJetInfoFragment jet = waitForScreen(activity, AppointmentJetInfoFragment.class);
         View form = jet.getView();
+        type(form, R.id.editTextTesisat, "400000");
+        assertTrue(jet.textViewTesisatValidation.isShown());
+        assertEquals("Tesisat numarası en az 10 haneli olmalıdır.", jet.textViewTesisatValidation.getText().toString());
         type(form, R.id.editTextTesisat, "4000001234");
         type(form, R.id.ozelAdAndSoyEditText, "Mehmet Demir");
         type(form, R.id.ozelTcNo, "10000000214");
