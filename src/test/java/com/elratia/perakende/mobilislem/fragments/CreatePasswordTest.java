@@ -5,10 +5,14 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.elratia.perakende.mobilislem.R;
@@ -19,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import app.prefs.AppDataStore;
 import backend.Backend;
@@ -52,6 +58,11 @@ public class CreatePasswordTest {
         tap(who, R.id.btnLogin);
 
         View form = waitForScreen(activity, SMSConfirmationFragment.class).getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(form.findViewById(R.id.tvResendCode).isShown());
+        backend.data.with("sms").remove("5334445566");
+        tap(form, R.id.tvResendCode);
+        waitFor(() -> backend.data.path("sms").has("5334445566"));
         type(form, R.id.etCode, backend.data.path("sms").path("5334445566").asText());
         type(form, R.id.etPassword, "135792");
         type(form, R.id.etPasswordConfirm, "135792");

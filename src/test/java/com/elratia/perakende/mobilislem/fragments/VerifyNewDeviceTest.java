@@ -9,6 +9,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -75,6 +76,7 @@ public class VerifyNewDeviceTest {
         assertEquals(View.INVISIBLE, form.findViewById(R.id.tvResendCode).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(form.findViewById(R.id.tvResendCode).isShown());
         backend.data.with("sms").remove("5321112233");
         tap(form, R.id.tvResendCode);
         waitFor(() -> backend.data.path("sms").has("5321112233"));
