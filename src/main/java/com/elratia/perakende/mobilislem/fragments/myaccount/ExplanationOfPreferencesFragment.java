@@ -266,10 +266,12 @@ public class ExplanationOfPreferencesFragment extends BaseFragment implements Vi
         chooseAllNotificationButton.setOnClickListener(this);
         chooseAllContractButton.setOnClickListener(this);
         chooseAllCampaignButton.setOnClickListener(this);
-        // Child 0 of the container is never removed here. Contract rows are added after it.
+        // Child 0 of the container (its title) is never removed here. Contract rows are added
+        // after it; those of an earlier answer (the cached account, then the server's) are removed
+        // from the last.
         contractCheckBoxes = new ArrayList<>();
         if (communicationContainer.getChildCount() > 1) {
-            for (int i = 1; i < communicationContainer.getChildCount(); i++) {
+            for (int i = communicationContainer.getChildCount() - 1; i > 0; i--) {
                 communicationContainer.removeViewAt(i);
             }
         }

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import backend.Backend;
 
 /** J35 communication preferences and marketing consent; J19 the data-collection notice that leads a customer to them. */
@@ -74,6 +76,9 @@ public class PreferencesTest {
         // Both confirmations are pending: the preferences open over the account details, which follow once they are saved.
         View preferences = waitForScreen(activity, ExplanationOfPreferencesFragment.class).getView();
         waitFor(() -> preferences.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        ArrayList<View> contracts = new ArrayList<>();
+        preferences.findViewById(R.id.layoutCommunicationPref).findViewsWithText(contracts, "70000000", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, contracts.size()); // each contract once, though the cached account and then the server fill the rows
         tap(preferences, R.id.btnSaveChanges);
         waitForScreen(activity, AccountInfoFragment.class);
         assertFalse(backend.findCustomer("100000001").path("dataCollection").path("information").asBoolean());
