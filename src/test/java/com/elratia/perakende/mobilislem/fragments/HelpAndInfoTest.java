@@ -61,6 +61,7 @@ public class HelpAndInfoTest {
         assertTrue(faq.findViewById(R.id.pbLoading).isShown());
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         assertFalse(faq.findViewById(R.id.pbLoading).isShown());
+        assertFalse(faq.findViewById(R.id.viewRetry).isShown());
 
         activity.onBackPressed();
         tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnElratiaPositive);
