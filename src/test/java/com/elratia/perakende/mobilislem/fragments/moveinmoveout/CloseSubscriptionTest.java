@@ -90,7 +90,7 @@ public class CloseSubscriptionTest {
         waitFor(() -> sms.confirmationCode.isEnabled());
         type(sms.getView(), R.id.etConfirmationCode, backend.data.path("sms").path("5321112233").asText());
         tap(sms.buttonContinue);
-        waitFor(() -> backend.data.path("discharges").size() == 1);
+        waitFor(() -> backend.data.path("discharges").path(0).has("Email")); // the stand-in adds the record, then fills it
 
         JsonNode discharge = backend.data.path("discharges").path(0);
         assertEquals("4000002", discharge.path("Anlage").asText());
