@@ -42,6 +42,10 @@ public class AppointmentHourDialogFragment extends BottomSheetDialogFragment {
     private AppointmentAvailableTimeModel selectedModel;
     private String selectedTime;
     /**
+     * The raw times of the rows shown, in the adapter's order.
+     */
+    final ArrayList<String> shownTimes = new ArrayList<>();
+    /**
      * Adapter position of the snapped row, set by TimeListScrollListener.
      */
     int pos;
@@ -97,6 +101,7 @@ public class AppointmentHourDialogFragment extends BottomSheetDialogFragment {
             if (selectedModel.getTimeList().get(i).getIsAvailable())
                 try {
                     timeModels.add(dateFormat.format(formatter.parse(selectedModel.getTimeList().get(i).getTime())));
+                    shownTimes.add(selectedModel.getTimeList().get(i).getTime());
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -117,9 +122,10 @@ public class AppointmentHourDialogFragment extends BottomSheetDialogFragment {
         dateList.setOnFlingListener(snapHelper);
         dateList.setAdapter(adapter);
 
-        // The initial selection is the first entry of the full time list. It is used if the user
-        // confirms without scrolling.
-        selectedTime = selectedModel.getTimeList().get(0).getTime();
+        // The initial selection is the first row shown (on a day with no free slot, the day's
+        // first slot, which the server refuses as taken). It is used if the user confirms
+        // without scrolling.
+        selectedTime = shownTimes.isEmpty() ? selectedModel.getTimeList().get(0).getTime() : shownTimes.get(0);
 
         dateList.addOnScrollListener(new TimeListScrollListener(this, snapHelper, layoutManager));
 

@@ -26,9 +26,9 @@ final class TimeListScrollListener extends RecyclerView.OnScrollListener {
         // fling are ignored.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             View centerView = snapHelper.findSnapView(layoutManager);
-            // The snapped row's adapter position becomes the index into the model's time list.
+            // The snapped row's adapter position becomes the index into the times shown.
             dialog.pos = layoutManager.getPosition(centerView);
-            AppointmentHourDialogFragment.setSelectedTime(dialog, AppointmentHourDialogFragment.getSelectedModel(dialog).getTimeList().get(dialog.pos).getTime());
+            AppointmentHourDialogFragment.setSelectedTime(dialog, dialog.shownTimes.get(dialog.pos));
 
         }
     }

@@ -61,6 +61,8 @@ public class MyAppointmentsTest {
     public void anUpcomingAppointmentMovesToAnotherFreeSlot() throws Exception {
         assertEquals(1, appointments.rvActiveAppointment.getAdapter().getItemCount());
         assertEquals(1, appointments.rvPassiveAppointment.getAdapter().getItemCount());
+        // Someone else holds that day's 09:00: the sheet shows 09:30 first, and that is booked.
+        ((ObjectNode) backend.data.withArray("appointments").addObject()).put("branchId", 103).put("date", workingDay(1) + "T09:00:00").put("status", "Created");
         tap(row(appointments.rvActiveAppointment, 0), R.id.btnUpdate);
 
         AppointmentUpdateFragment update = waitForScreen(activity, AppointmentUpdateFragment.class);
@@ -70,7 +72,7 @@ public class MyAppointmentsTest {
         tap(update.btnContinue);
 
         waitForScreen(activity, AppointmentSuccessUpdatedFragment.class);
-        assertEquals(workingDay(1) + "T09:00:00", upcoming.path("date").asText());
+        assertEquals(workingDay(1) + "T09:30:00", upcoming.path("date").asText());
     }
 
     @Test
