@@ -61,8 +61,10 @@ public final class EventAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolderEvents viewHolderEvents = (ViewHolderEvents) viewHolder;
-        // Set on every bind because rows are recycled across delete-mode changes.
+        // Set on every bind because rows are recycled across delete-mode changes. The previous
+        // item's switch listener goes before setChecked below, or it would toggle that item.
         viewHolderEvents.btnDelete.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
+        viewHolderEvents.mSwitchNotification.setOnCheckedChangeListener(null);
 
         if (activityNotifications != null) {
             ActivityNotificationsItem d = activityNotifications.get(position);

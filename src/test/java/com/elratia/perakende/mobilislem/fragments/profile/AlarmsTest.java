@@ -10,6 +10,7 @@ import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.ro
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -97,25 +98,31 @@ public class AlarmsTest {
     }
 
     @Test
-    public void aSwitchedOffAlarmIsPausedAndADeletedOneLeavesTheList() throws Exception {
+    public void aSwitchedOffAlarmStaysPausedWhenAnotherIsDeleted() throws Exception {
         ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
         night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "4000001").put("kind", "activity")
                 .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
         night.putObject("days").put("saturday", 1).put("sunday", 1);
+        ObjectNode late = night.deepCopy().put("alarmId", 8);
+        ((ArrayNode) backend.data.path("iotAlarms")).add(late).add(night.deepCopy().put("alarmId", 9));
         SettingsFragment list = open(activity, new SettingsFragment());
         View alarm = row(list.recyclerViewEvent, 0);
         assertEquals("Haftasonu günleri\n22:00 - 23:00\n% 20", ((TextView) alarm.findViewById(R.id.txt_event_description)).getText().toString());
 
-        tap(alarm.findViewById(R.id.switch_notification));
-        waitFor(() -> night.path("status").asText().equals("P"));
+        tap(row(list.recyclerViewEvent, 1).findViewById(R.id.switch_notification));
+        waitFor(() -> late.path("status").asText().equals("P"));
 
         tap(list.getView(), R.id.btn_edit_event);
         tap(row(list.recyclerViewEvent, 0).findViewById(R.id.btn_delete_event));
         // The question, wherever the list's reload (its progress dialog) comes in the dialog order.
         waitFor(() -> deleteQuestion() != null);
         tap(deleteQuestion().findViewById(R.id.dialogButton1));
-        waitFor(() -> list.recyclerViewEvent.getAdapter().getItemCount() == 0);
-        assertEquals(0, backend.data.path("iotAlarms").size());
+        waitFor(() -> list.recyclerViewEvent.getAdapter().getItemCount() == 2);
+        assertEquals(2, backend.data.path("iotAlarms").size());
+        // The rows rebound to the shorter list send nothing (a request would show its progress dialog).
+        row(list.recyclerViewEvent, 1);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals("P", late.path("status").asText());
     }
 
     private static Dialog deleteQuestion() {
