@@ -44,7 +44,7 @@ public final class OutageMyReportsListAdapter extends BaseAdapter implements Ite
         // The Turkish locale makes MMMM print Turkish month names in headers. Only the row time
         // format is switched to UTC below, so headers use the device's default zone.
         headerDateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("tr"));
-        timeFormat = new SimpleDateFormat("hh:mm");
+        timeFormat = new SimpleDateFormat("HH:mm");
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 

@@ -103,6 +103,7 @@ public class OutagesTest {
         waitFor(() -> reports.getVisibility() == View.VISIBLE);
         View report = reports.getAdapter().getView(0, null, reports.getWrappedList());
         assertEquals("3000000001", text(report, R.id.txtApplicationNumber));
+        assertEquals("İSTANBUL - KADIKÖY - 19:42", text(report, R.id.txtTopText));
         assertEquals("CAFERAĞA MODA CAD.", text(report, R.id.txtDistrict));
         assertEquals("Bildiriminiz sonuçlandı", text(report, R.id.txtStatus));
     }
