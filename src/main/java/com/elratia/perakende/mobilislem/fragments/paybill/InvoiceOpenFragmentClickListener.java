@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.paybill;
 
+import android.os.Bundle;
 import android.view.View;
 
 final class InvoiceOpenFragmentClickListener implements View.OnClickListener {
@@ -10,9 +11,14 @@ final class InvoiceOpenFragmentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click pushes a new PayBillBillsFragment under the same tag the other screens here use.
+     * Each click pushes a new PayBillBillsFragment, with the invoice's account, under the same tag
+     * the other screens here use.
      */
     public final void onClick(View view) {
-        this.fragment.mActivity.navigateTo(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
+        PayBillBillsFragment bills = new PayBillBillsFragment();
+        Bundle args = new Bundle();
+        args.putString("AccountNo", InvoiceDetailFragment.getAccountNumber(this.fragment));
+        bills.setArguments(args);
+        this.fragment.mActivity.navigateTo(bills, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 }

@@ -1,5 +1,8 @@
 package com.elratia.perakende.mobilislem.fragments.paybill;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,8 +85,21 @@ public class PastInvoicesTest {
 
     @Test
     public void unpaidInvoiceShowsTheAmountToPayAndLeadsToTheBills() throws Exception {
-        MainActivity activity = PayBillTest.openContract(false, "10000000146", "5321112233", "Elektrik1");
-        tap(pastInvoices(activity).getChildAt(0));
+        MainActivity activity = startApp();
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        // The summer house (nothing unpaid) is the open contract; past invoices are switched to the home's.
+        ListView contracts = waitForScreen(activity, InstallationSelectionFragment.class).getView().findViewById(R.id.listInstallions);
+        waitFor(() -> contracts.getAdapter() != null && contracts.getAdapter().getCount() == 2);
+        shadowOf(contracts).performItemClick(1);
+        waitFor(() -> activity.findViewById(R.id.fragConsumptionLastBillOldInvoicesButton) != null);
+        tap(activity.findViewById(R.id.fragConsumptionLastBillOldInvoicesButton));
+        PastInvoicesFragment past = waitForScreen(activity, PastInvoicesFragment.class);
+        ListView list = past.getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null);
+        choose(PastInvoicesFragment.getAccountSpinner(past), 1);
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        shadowOf(list).populateItems();
+        tap(list.getChildAt(0));
         View detail = waitForScreen(activity, InvoiceDetailFragment.class).getView();
         waitFor(() -> detail.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
         assertEquals("497", text(detail, R.id.invoice_amount_base));
