@@ -558,9 +558,10 @@ public class InvoiceDetailFragment extends BaseFragment {
             vInvoiceAmountFractional.setText("," + splitted[1]);
             vInvoicePricesTotalPriceValue.setText(String.format(turkishLocale, "%s TL", formattedAmount));
 
-            // The pay button gets a listener only on this branch. On the paid branch it is hidden
+            // The pay button gets a listener only on this branch, with the invoice's own account
+            // (also when the list of all accounts, "-1", opened it). On the paid branch it is hidden
             // instead.
-            vBtnPay.setOnClickListener(new InvoiceOpenFragmentClickListener(this));
+            vBtnPay.setOnClickListener(new InvoiceOpenFragmentClickListener(this, invoiceDetails.getContractAccountNumber()));
 
             tvInvoiceAmountSmall.setText(MobileAppUtils.formatAmount(totalBillAmount)+" TL");
         }

@@ -5,9 +5,11 @@ import android.view.View;
 
 final class InvoiceOpenFragmentClickListener implements View.OnClickListener {
     final InvoiceDetailFragment fragment;
+    final String accountNumber;
 
-    InvoiceOpenFragmentClickListener(InvoiceDetailFragment invoiceDetailFragment) {
+    InvoiceOpenFragmentClickListener(InvoiceDetailFragment invoiceDetailFragment, String accountNumber) {
         this.fragment = invoiceDetailFragment;
+        this.accountNumber = accountNumber;
     }
 
     /**
@@ -17,7 +19,7 @@ final class InvoiceOpenFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PayBillBillsFragment bills = new PayBillBillsFragment();
         Bundle args = new Bundle();
-        args.putString("AccountNo", InvoiceDetailFragment.getAccountNumber(this.fragment));
+        args.putString("AccountNo", this.accountNumber);
         bills.setArguments(args);
         this.fragment.mActivity.navigateTo(bills, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
