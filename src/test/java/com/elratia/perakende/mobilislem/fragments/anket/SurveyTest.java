@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.anket.edit.AnketEditFragment;
 import com.elratia.perakende.mobilislem.fragments.anket.edit.AnketWizardFragment;
 import com.elratia.perakende.mobilislem.fragments.anket.view.AnketViewFragment;
+import com.elratia.perakende.mobilislem.fragments.profile.UserProfileFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J48: the home survey filled in page by page is kept by the server and then shown answered. */
+/** J48: from the profile, the home survey filled in page by page and then the product part are kept by the server and shown answered. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
     private Backend backend;
@@ -49,7 +51,8 @@ public class SurveyTest {
 
     @Test
     public void theFilledHomeSurveyIsShownAnswered() throws Exception {
-        View survey = open(activity, AnketViewFragment.newInstance(null, false)).getView();
+        tap(open(activity, new UserProfileFragment()).getView(), R.id.update);
+        View survey = waitForScreen(activity, AnketViewFragment.class).getView();
         // The survey's titles are laid out once the server's template has arrived.
         waitFor(() -> survey.findViewById(R.id.closed_state_title) != null && survey.findViewById(R.id.closed_state_title).isShown());
         tap(survey.findViewById(R.id.closed_state_title));
@@ -80,6 +83,21 @@ public class SurveyTest {
         waitFor(() -> answered.findViewById(R.id.open_state_title) != null && answered.findViewById(R.id.open_state_title).isShown());
         assertEquals("Daire", ((TextView) ((ViewGroup) answered.findViewById(R.id.installations_container)).getChildAt(1)
                 .findViewById(R.id.answer)).getText().toString());
+
+        // The product part, open once the home part is answered: a fridge and nothing else.
+        tap(answered.findViewById(R.id.products_container).findViewById(R.id.closed_state_title));
+        View edit = waitForScreen(activity, AnketEditFragment.class).getView();
+        ViewGroup questions = edit.findViewById(R.id.questions_contianer);
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            ((RadioGroup) questions.getChildAt(i).findViewById(R.id.var_yok_group)).check(i == 0 ? R.id.radio_var : R.id.radio_yok);
+        }
+        tap(edit, R.id.btn_update);
+        waitFor(() -> backend.data.path("iotSurveys").path("100000001/4000001").path("products").path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
+        View products = waitForScreen(activity, AnketViewFragment.class).getView().findViewById(R.id.products_container);
+        waitFor(() -> products.findViewById(R.id.edit) != null && products.findViewById(R.id.edit).isShown());
+        tap(products.findViewById(R.id.edit));
+        questions = waitForScreen(activity, AnketEditFragment.class).getView().findViewById(R.id.questions_contianer);
+        assertEquals(R.id.radio_var, ((RadioGroup) questions.getChildAt(0).findViewById(R.id.var_yok_group)).getCheckedRadioButtonId());
     }
 
     /** The questions of the wizard's page, once it is the current one. */
