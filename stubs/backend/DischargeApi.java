@@ -112,11 +112,12 @@ public final class DischargeApi implements Area {
                 return failure(problem);
             }
             backend.data.with("confirmations").remove(token);
-            ObjectNode saved = backend.data.withArray("discharges").addObject();
+            ObjectNode saved = backend.data.objectNode();
             saved.put("customerNumber", customer.path("customerNumber").asText());
             for (String field : new String[]{"Anlage", "Buag", "Sozlesme", "TahliyeTarihi", "Iban", "IbanName", "Email"}) {
                 saved.put(field, request.field(field));
             }
+            backend.data.withArray("discharges").add(saved);
             return Reply.ok(result(true, "Tahliye başvurunuz alınmıştır."));
         });
     }
