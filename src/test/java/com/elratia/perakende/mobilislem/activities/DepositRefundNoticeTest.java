@@ -5,6 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -48,12 +48,11 @@ public class DepositRefundNoticeTest {
         logIn(first, "10000000146", "5321112233", "Elektrik1");
         waitForScreen(first, InstallationSelectionFragment.class);
 
-        int shown = ShadowDialog.getShownDialogs().size();
         restartApp();
-        waitFor(() -> notice(shown) != null);
+        Dialog notice = waitForDialog(R.id.buttonReturnSet);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         int logged = backend.data.path("kvkkLogs").size();
-        tap(notice(shown).findViewById(R.id.buttonNumber));
+        tap(notice.findViewById(R.id.buttonNumber));
 
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -62,15 +61,5 @@ public class DepositRefundNoticeTest {
         JsonNode log = backend.data.path("kvkkLogs").get(logged);
         assertEquals("GB Alacağı", log.path("menuName").asText());
         assertEquals("100000001", log.path("customerNumber").asText());
-    }
-
-    /** The deposit notice shown since the given number of dialogs. */
-    private static Dialog notice(int shownBefore) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shownBefore, ShadowDialog.getShownDialogs().size())) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.buttonReturnSet) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,10 @@ package com.elratia.perakende.mobilislem.fragments;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -111,23 +114,37 @@ public final class UserSteps {
         return type.cast(screen(activity));
     }
 
-    /**
-     * The dialog on top, once it shows the app's alert text (DialogUtils). On top is the latest one
-     * still showing: a loading dialog opened after the alert and closed again leaves the alert there.
-     */
+    /** The dialog that shows the app's alert text (DialogUtils), once it is there; see waitForDialog. */
     public static Dialog waitForAlert() throws InterruptedException {
-        waitFor(() -> onTop() != null && onTop().findViewById(R.id.txtAlertText) != null);
-        return onTop();
+        return waitForDialog(R.id.txtAlertText);
     }
 
-    private static Dialog onTop() {
+    /**
+     * The latest dialog still showing that holds this view, once it is there. Only dialogs of a live
+     * activity count (an activity closed by restartApp leaves its dialogs showing), and a popup that
+     * an answer opens later over it does not hide it.
+     */
+    public static Dialog waitForDialog(int id) throws InterruptedException {
+        waitFor(() -> dialogWith(id) != null);
+        return dialogWith(id);
+    }
+
+    private static Dialog dialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && live(dialog.getContext()) && dialog.findViewById(id) != null) {
+                return dialog;
             }
         }
         return null;
+    }
+
+    private static boolean live(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
     }
 
     public static String alertText(Dialog dialog) {

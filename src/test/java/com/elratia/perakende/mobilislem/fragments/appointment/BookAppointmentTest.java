@@ -117,6 +117,7 @@ public class BookAppointmentTest {
         type(form, R.id.editTextTesisat, "4000001234");
         type(form, R.id.ozelAdAndSoyEditText, "Mehmet Demir");
         type(form, R.id.ozelTcNo, "10000000214");
+        waitFor(() -> jet.progressLayout.getVisibility() == View.GONE);
         tap(form, R.id.editTextTarifeInfo);
         tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
         tap(form, R.id.editTextTimeInfo);

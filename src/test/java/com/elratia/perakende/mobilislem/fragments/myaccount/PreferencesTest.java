@@ -53,7 +53,9 @@ public class PreferencesTest {
 
         View preferences = waitForScreen(activity, ExplanationOfPreferencesFragment.class).getView();
         CheckBox mobile = preferences.findViewById(R.id.chkCampaignElratiaMobile);
-        waitFor(() -> ((CheckBox) preferences.findViewById(R.id.chkCampaignElratiaEmail)).isChecked());
+        // The kept account fills the boxes at once, then the server's answer fills them again: wait for it.
+        waitFor(() -> preferences.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE
+                && ((CheckBox) preferences.findViewById(R.id.chkCampaignElratiaEmail)).isChecked());
         assertFalse(mobile.isChecked());
         tap(mobile);
         tap(preferences, R.id.btnSaveChanges);

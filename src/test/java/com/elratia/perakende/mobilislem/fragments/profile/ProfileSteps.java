@@ -31,7 +31,8 @@ public final class ProfileSteps {
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
         waitForScreen(activity, InstallationSelectionFragment.class);
-        waitFor(() -> "4000001".equals(new AppDataStore(activity).getActiveInstallationNumber()));
+        // The installation list's answers: the installations and the account, which later screens read.
+        waitFor(() -> "4000001".equals(new AppDataStore(activity).getActiveInstallationNumber()) && new AppDataStore(activity).getAccountResult() != null);
         return activity;
     }
 
