@@ -7,6 +7,8 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +82,7 @@ public class CustomerSurveyTest {
         assertEquals(5, saved.path("Anwser3").asInt());
         assertEquals("FaturaOdeme-BilgiEdinme", saved.path("Anwser4").asText());
         assertEquals("Hızlı ve kolay", saved.path("Anwser5").asText());
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_survey_completed_title) != null);
+        waitForDialog(R.id.tv_survey_completed_title);
 
         // A second try is turned away without a new survey.
         tap(menu.fab_customer_survey);
@@ -93,10 +95,11 @@ public class CustomerSurveyTest {
         MainActivity first = startApp();
         logIn(first, "10000000146", "5321112233", "Elektrik1");
         waitForScreen(first, InstallationSelectionFragment.class);
+        waitForAccount(first);
         MainActivity activity = restartApp();
         tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
         tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnCustomerSurveyMenu);
-        Dialog survey = ShadowDialog.getLatestDialog();
+        Dialog survey = waitForDialog(R.id.viewpager);
         ViewPager pager = survey.findViewById(R.id.viewpager);
         waitFor(() -> pager.getChildCount() > 0);
 
@@ -120,7 +123,7 @@ public class CustomerSurveyTest {
         assertEquals(2, saved.path("Anwser3").asInt());
         assertEquals("Sayaç okuma", saved.path("Anwser4").asText());
         assertEquals("Teşekkürler", saved.path("Anwser5").asText());
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_survey_completed_title) != null);
+        waitForDialog(R.id.tv_survey_completed_title);
     }
 
     /** Taps "next" and lets the pager slide there, frame by frame (the pages are read while they slide). */

@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.prefs.AppDataStore;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -112,6 +113,11 @@ public final class UserSteps {
     public static <T extends Fragment> T waitForScreen(MainActivity activity, Class<T> type) throws InterruptedException {
         waitFor(() -> type.isInstance(screen(activity)));
         return type.cast(screen(activity));
+    }
+
+    /** Waits for the account answer that the installation list asks for after a login; later screens read the kept one. */
+    public static void waitForAccount(MainActivity activity) throws InterruptedException {
+        waitFor(() -> new AppDataStore(activity).getAccountResult() != null);
     }
 
     /** The dialog that shows the app's alert text (DialogUtils), once it is there; see waitForDialog. */

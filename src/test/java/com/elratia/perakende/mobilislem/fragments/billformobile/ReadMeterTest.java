@@ -2,6 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.billformobile;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.billformobile.ReadingRequestsTest.openBillForMobile;
 import static com.elratia.perakende.mobilislem.fragments.digitalChannels.common.ContractSteps.openContract;
@@ -66,7 +67,7 @@ public class ReadMeterTest {
         // Consents: the video is approved in its dialog, each contract after its last page.
         View consents = waitForScreen(activity, BillForMobileApprovementsFragment.class).getView();
         tap(consents, R.id.tanitim_video_checkbox);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnVideoApprove));
+        tap(waitForDialog(R.id.btnVideoApprove).findViewById(R.id.btnVideoApprove));
         int[] boxes = {R.id.kvkk_checkbox, R.id.isg_checkbox};
         int before = backend.data.path("kvkkLogs").size();
         for (int i = 0; i < boxes.length; i++) {
@@ -85,8 +86,7 @@ public class ReadMeterTest {
         assertEquals("4000002", ((TextView) summerHouse.findViewById(R.id.textInstallationNumber)).getText().toString());
         tap(summerHouse, R.id.insItemConstraintLayout);
         tap(installations, R.id.btnContinue);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.send_sms) != null);
-        Dialog eInvoice = ShadowDialog.getLatestDialog();
+        Dialog eInvoice = waitForDialog(R.id.send_sms);
         tap(eInvoice.findViewById(R.id.send_sms));
         tap(eInvoice.findViewById(R.id.onaylaBtn));
 

@@ -5,6 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.prefs.AppDataStore;
 import backend.Backend;
 
 /** J47: a customer without a smart device applies for one; the form comes filled from the account. */
@@ -46,8 +46,7 @@ public class SmartDeviceApplicationTest {
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
         waitForScreen(activity, InstallationSelectionFragment.class);
-        // The installation list's account answer, which the info screen and the form read.
-        waitFor(() -> new AppDataStore(activity).getAccountResult() != null);
+        waitForAccount(activity);
         View info = open(activity, new SmartDeviceApplicationInfo()).getView();
         waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
         tap(info, R.id.btnApply);

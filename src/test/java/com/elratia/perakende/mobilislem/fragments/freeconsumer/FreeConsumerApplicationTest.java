@@ -6,6 +6,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -67,10 +67,10 @@ public class FreeConsumerApplicationTest {
         // The number is checked when the screen is laid out again as the keyboard closes.
         approve.getView().requestLayout();
         tap(approve.aydinlatmacheckbox);
-        confirmPdf(ShadowDialog.getLatestDialog());
+        confirmPdf(waitForDialog(R.id.onaylaBtn));
         waitFor(() -> approve.aydinlatmacheckbox.isChecked() && approve.btnContinue.isEnabled());
         tap(approve.btnContinue);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton1));
+        tap(waitForDialog(R.id.dialogButton1).findViewById(R.id.dialogButton1));
 
         FreeConsumerSuccessFragment success = waitForScreen(activity, FreeConsumerSuccessFragment.class);
         assertEquals(activity.getString(R.string.success_request_count_text, "01"), success.txtsuccessRequestCount.getText().toString());

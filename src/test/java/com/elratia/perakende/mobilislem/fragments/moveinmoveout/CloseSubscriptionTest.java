@@ -5,6 +5,8 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.dayView;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.find;
@@ -36,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -77,7 +78,7 @@ public class CloseSubscriptionTest {
         tap(request.radioButtonPtt);
         assertEquals("ayse.yilmaz@example.com", request.email.getText().toString());
         tap(request.buttonContinue);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonContinue));
+        tap(waitForDialog(R.id.buttonContinue).findViewById(R.id.buttonContinue));
 
         DischargeSmsConfirmationFragment sms = page(application, DischargeSmsConfirmationFragment.class);
         tap(sms.sendActivationSms);
@@ -99,7 +100,7 @@ public class CloseSubscriptionTest {
     public void anInstallationWithOpenDebtOffersToPayFirst() throws Exception {
         View row = row(openInstallations().rvInstallations, 0);
         tap(row, R.id.btnStartDischarge);
-        Dialog warning = ShadowDialog.getLatestDialog();
+        Dialog warning = waitForAlert();
         assertEquals(activity.getString(R.string.unpaid_debt_warning_header, "245,6"),
                 ((TextView) warning.findViewById(R.id.txtAlertTitle)).getText().toString());
         tap(warning.findViewById(R.id.dialogButton2));
@@ -118,9 +119,9 @@ public class CloseSubscriptionTest {
 
         type(request.getView(), R.id.etIbanNo, "330006100519786457841326");
         tap(request.addIban);
-        waitFor(() -> request.ibanWarning.getVisibility() == View.GONE && ShadowDialog.getLatestDialog().findViewById(R.id.etIbanNoInDialog) != null);
+        waitFor(() -> request.ibanWarning.getVisibility() == View.GONE);
         assertEquals("33 0006 1005 1978 6457 8413 26",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etIbanNoInDialog)).getText().toString());
+                ((TextView) waitForDialog(R.id.etIbanNoInDialog).findViewById(R.id.etIbanNoInDialog)).getText().toString());
     }
 
     /** Picks the first working day from tomorrow in the date sheet and confirms it. */
@@ -142,7 +143,7 @@ public class CloseSubscriptionTest {
     private DischargeInstallationsFragment openInstallations() throws InterruptedException {
         activity.navigateTo(new SubscriptionProcessFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         tap(waitForScreen(activity, SubscriptionProcessFragment.class).getView(), R.id.clSubscriptionCancel);
-        Dialog kvkk = ShadowDialog.getLatestDialog();
+        Dialog kvkk = waitForDialog(R.id.onaylaBtn);
         View confirm = kvkk.findViewById(R.id.onaylaBtn);
         waitFor(() -> {
             turnPages(kvkk, confirm.isEnabled() ? 0 : 1);

@@ -6,6 +6,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -82,10 +82,10 @@ public class MyAccountTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.footer).getVisibility());
     }
 
-    /** A row of the page's list, once the list holds this many. */
+    /** A row of the page's list, once the server's answer shows (the kept account's list comes first) and holds this many. */
     private static View row(View page, int count, int index) throws InterruptedException {
         ListView list = page.findViewById(R.id.myList);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        waitFor(() -> page.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() == count);
         shadowOf(list).populateItems();
         return list.getChildAt(index);
     }
@@ -112,7 +112,7 @@ public class MyAccountTest {
     public void aSingleTimeContractMovesToTheThreeTimeTariffWithTheSmsCode() throws Exception {
         tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
         tap(row(waitForScreen(activity, TariffInstallationsFragment.class).getView(), 2, 0), R.id.btnChangeTariff);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton1));
+        tap(waitForDialog(R.id.dialogButton1).findViewById(R.id.dialogButton1));
 
         View agreement = waitForScreen(activity, ChangeTariffFragment.class).getView();
         waitFor(() -> ((TextView) agreement.findViewById(R.id.txtInstallationTariff)).getText().toString().equals("Tek Zaman"));
@@ -140,7 +140,7 @@ public class MyAccountTest {
         backend.data.withArray("tariffTickets").addObject().put("applicationNo", "3000001").put("installationNumber", "4000001");
         tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
         tap(row(waitForScreen(activity, TariffInstallationsFragment.class).getView(), 2, 0), R.id.btnChangeTariff);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton1));
+        tap(waitForDialog(R.id.dialogButton1).findViewById(R.id.dialogButton1));
         View agreement = waitForScreen(activity, ChangeTariffFragment.class).getView();
         waitFor(() -> agreement.findViewById(R.id.btnContinue).isEnabled());
 

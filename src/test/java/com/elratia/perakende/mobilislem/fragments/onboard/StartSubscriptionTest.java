@@ -7,6 +7,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -88,9 +88,8 @@ public class StartSubscriptionTest {
     public void anUnknownDaskPolicyKeepsTheOwnershipStepClosed() throws Exception {
         OnboardCustomerData data = toCustomerData();
         enterDask(data, "11112222");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertTitle) != null);
         assertEquals("DASK poliçe numaranız doğrulanamadı.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertTitle)).getText().toString());
+                ((TextView) waitForDialog(R.id.buttonStart).findViewById(R.id.txtAlertTitle)).getText().toString());
         assertFalse(data.cardMulkiyet.isEnabled());
         assertFalse(data.nextSection.isEnabled());
     }
@@ -99,7 +98,7 @@ public class StartSubscriptionTest {
     private OnboardCustomerData toCustomerData() throws Exception {
         activity.navigateTo(new SubscriptionInfoFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
         tap(waitForScreen(activity, SubscriptionInfoFragment.class).getView(), R.id.btnLogin);
-        confirmPdf(ShadowDialog.getLatestDialog());
+        confirmPdf(waitForDialog(R.id.onaylaBtn));
         OnboardInstallationNumber number = waitForScreen(activity, OnboardInstallationNumber.class);
         type(number.getView(), R.id.etboardNumber, "5000000001");
         tap(number.getView(), R.id.btnNext);
@@ -108,7 +107,7 @@ public class StartSubscriptionTest {
         OnboardCustomerData data = waitForScreen(activity, OnboardCustomerData.class);
         // Subscription type: the first choice of the picker (mesken), which fetches its deposit.
         tap(data.selectBox1);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnClose));
+        tap(waitForDialog(R.id.btnClose).findViewById(R.id.btnClose));
         waitFor(() -> data.guaranteeCostTv.getText().toString().equals("1500,0 TL"));
         return data;
     }
@@ -123,9 +122,9 @@ public class StartSubscriptionTest {
         CustomerApprovalsFragment approvals = waitForScreen(activity, CustomerApprovalsFragment.class);
         // The approvals come preset from the installation's contract settings; both contracts are read.
         openLink(approvals.pdf_content);
-        confirmPdf(ShadowDialog.getLatestDialog());
+        confirmPdf(waitForDialog(R.id.onaylaBtn));
         openLink(approvals.pdf_content2);
-        confirmPdf(ShadowDialog.getLatestDialog());
+        confirmPdf(waitForDialog(R.id.onaylaBtn));
         assertTrue(approvals.checkBoxContractPdf.isChecked() && approvals.checkBoxContractPdf2.isChecked());
         tap(approvals.returnToSmsStage);
         return waitForScreen(activity, SmsSubscriptionFragment.class);

@@ -7,6 +7,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +74,7 @@ public class PayBillTest {
         String[] receiptPage = submitCard(shadowOf(web).getLastLoadedUrl(), "4508 0345 0803 4509", "12", "30", "000");
         shadowOf(web).getWebViewClient().onPageFinished(web, receiptPage[0]);
         ((PaymentSurveyFragment.PaymentJsInterface) shadowOf(web).getJavascriptInterface("android")).opbel(receiptPage[1]);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etMail) != null);
-        Dialog receipt = ShadowDialog.getLatestDialog();
+        Dialog receipt = waitForDialog(R.id.etMail);
         ((TextView) receipt.findViewById(R.id.etMail)).setText("ayse.yilmaz@example.com");
         tap(receipt.findViewById(R.id.btnContinue));
         waitFor(() -> backend.data.path("invoiceMails").size() == 1);

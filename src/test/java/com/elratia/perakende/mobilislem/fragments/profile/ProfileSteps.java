@@ -3,6 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.profile;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 
 import android.view.View;
@@ -31,8 +32,8 @@ public final class ProfileSteps {
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
         waitForScreen(activity, InstallationSelectionFragment.class);
-        // The installation list's answers: the installations and the account, which later screens read.
-        waitFor(() -> "4000001".equals(new AppDataStore(activity).getActiveInstallationNumber()) && new AppDataStore(activity).getAccountResult() != null);
+        waitFor(() -> "4000001".equals(new AppDataStore(activity).getActiveInstallationNumber()));
+        waitForAccount(activity);
         return activity;
     }
 

@@ -5,6 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import backend.Backend;
@@ -68,8 +68,7 @@ public class SmartPlugTest {
         assertTrue(((TextView) setUp.findViewById(R.id.ssid_field)).getText().toString().contains("EvAgi"));
         type(setUp, R.id.password_field, "gizli1234");
         tap(setUp, R.id.btn_connect);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_status) != null);
-        Dialog result = ShadowDialog.getLatestDialog();
+        Dialog result = waitForDialog(R.id.txt_status);
         assertEquals("Bağlantı Başarılı", ((TextView) result.findViewById(R.id.txt_status)).getText().toString());
         tap(result.findViewById(R.id.btn_close));
 

@@ -2,6 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.digitalChannels.common;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 
 import android.app.Dialog;
@@ -22,8 +23,7 @@ public final class ContractSteps {
     /** Taps a contract box, whose PDF opens; returns the PDF dialog once the document is shown. */
     public static Dialog openContract(View screen, int checkBox) throws InterruptedException {
         tap(screen, checkBox);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pdfView) != null);
-        return ShadowDialog.getLatestDialog();
+        return waitForDialog(R.id.pdfView);
     }
 
     /** Swipes the PDF on by this many pages. */
