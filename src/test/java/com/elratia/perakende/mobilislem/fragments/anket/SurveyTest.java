@@ -71,8 +71,10 @@ public class SurveyTest {
         tap(((ViewGroup) page.getChildAt(0).findViewById(R.id.adapter_linear_layout)).getChildAt(2));
         tap(wizard.getView(), R.id.btn_next);
 
+        // The stand-in keeps the survey sent as a new node: read it once the answer is there.
+        waitFor(() -> backend.data.path("iotSurveys").path("100000001/4000001").path("installations")
+                .path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
         JsonNode sent = backend.data.path("iotSurveys").path("100000001/4000001").path("installations");
-        waitFor(() -> sent.path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
         assertTrue(sent.path(2).path("questions").path(0).path("answers").path(2).path("isSelected").asBoolean());
 
         View answered = waitForScreen(activity, AnketViewFragment.class).getView();
