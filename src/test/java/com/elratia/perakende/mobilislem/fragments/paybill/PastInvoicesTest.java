@@ -2,6 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.paybill;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -62,7 +62,7 @@ public class PastInvoicesTest {
         // The toolbar's download button offers the PDF and, for a paid invoice, the receipt.
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         tap(activity.findViewById(R.id.btnDownload));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnShowAsPdf));
+        tap(waitForDialog(R.id.btnShowAsPdf).findViewById(R.id.btnShowAsPdf));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", viewer.getType());
@@ -71,8 +71,8 @@ public class PastInvoicesTest {
         assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath()), 0, 4, StandardCharsets.US_ASCII));
 
         tap(activity.findViewById(R.id.btnDownload));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnTahsilatMakbuzu));
-        Dialog mail = ShadowDialog.getLatestDialog();
+        tap(waitForDialog(R.id.btnTahsilatMakbuzu).findViewById(R.id.btnTahsilatMakbuzu));
+        Dialog mail = waitForDialog(R.id.etMail);
         ((TextView) mail.findViewById(R.id.etMail)).setText("ayse.yilmaz@example.com");
         tap(mail.findViewById(R.id.btnContinue));
         waitFor(() -> backend.data.path("invoiceMails").size() == 1);

@@ -6,6 +6,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
@@ -127,7 +128,8 @@ public class PayBillTest {
     }
 
     /**
-     * Logs in (identity number, or customer number on the second tab) and picks the first contract;
+     * Logs in (identity number, or customer number on the second tab) and picks the first contract once
+     * the list's account answer, which later screens read, is there;
      * a customer with one contract goes to it at once.
      */
     public static MainActivity openContract(boolean customerNumberTab, String number, String phone, String password) throws Exception {
@@ -143,6 +145,7 @@ public class PayBillTest {
         tap(form, R.id.btnLogin);
         waitFor(() -> screen(activity) instanceof ConsumptionIntroFragment || contracts(activity) != null);
         if (contracts(activity) != null) {
+            waitForAccount(activity);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.findViewById(R.id.buttonClose) != null) {
                     tap(dialog.findViewById(R.id.buttonClose));
