@@ -6,7 +6,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -46,7 +45,7 @@ public class DepositRefundNoticeTest {
     public void theNoticeOnStartLogsTheCallAndDials() throws Exception {
         MainActivity first = startApp();
         logIn(first, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(first, InstallationSelectionFragment.class);
+        waitForInstallations(first);
 
         restartApp();
         Dialog notice = waitForDialog(R.id.buttonReturnSet);

@@ -7,6 +7,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.fragments.Fragment_other_menu;
 import com.elratia.perakende.mobilislem.fragments.LoginFragment;
 import com.elratia.perakende.mobilislem.fragments.MainMenuFragment;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.google.common.hash.Hashing;
 
 import org.junit.After;
@@ -46,7 +46,7 @@ public class MainNavigationTest {
         backend = Backend.start();
         MainActivity first = startApp();
         logIn(first, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(first, InstallationSelectionFragment.class);
+        waitForInstallations(first);
     }
 
     @After

@@ -5,7 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +14,6 @@ import android.os.Parcel;
 import android.view.View;
 
 import com.elratia.perakende.mobilislem.R;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.elratia.perakende.mobilislem.nmodel.GetUpdateInfoResponseModel;
 
 import org.junit.After;
@@ -46,7 +45,7 @@ public class UpdateContactInfoTest {
     public void aValidEmailIsSavedAndAnInvalidOneRefused() throws Exception {
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(activity, InstallationSelectionFragment.class);
+        waitForInstallations(activity);
 
         Parcel parcel = Parcel.obtain();
         parcel.writeStringArray(new String[]{"", "", "ayse.yilmaz@example.com", "true", "10000000146",

@@ -7,8 +7,8 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -94,8 +93,7 @@ public class CustomerSurveyTest {
     public void fromTheOtherMenuTheAnswersNameTheLoggedInCustomer() throws Exception {
         MainActivity first = startApp();
         logIn(first, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(first, InstallationSelectionFragment.class);
-        waitForAccount(first);
+        waitForInstallations(first);
         MainActivity activity = restartApp();
         tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
         tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnCustomerSurveyMenu);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.startup.AppInitializer;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.obsalio.ObsalioKoin;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,9 +117,13 @@ public final class UserSteps {
         return type.cast(screen(activity));
     }
 
-    /** Waits for the account answer that the installation list asks for after a login; later screens read the kept one. */
-    public static void waitForAccount(MainActivity activity) throws InterruptedException {
-        waitFor(() -> new AppDataStore(activity).getAccountResult() != null);
+    /**
+     * The installation list after a login, once the server's answers are there: its rows (the first
+     * contract is kept as the selection) and the account, which the screens opened next read.
+     */
+    public static void waitForInstallations(MainActivity activity) throws InterruptedException {
+        ListView rows = waitForScreen(activity, InstallationSelectionFragment.class).getView().findViewById(R.id.listInstallions);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && new AppDataStore(activity).getAccountResult() != null);
     }
 
     /** The dialog that shows the app's alert text (DialogUtils), once it is there; see waitForDialog. */

@@ -4,6 +4,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseDay;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseFirstHour;
@@ -15,7 +16,6 @@ import android.view.View;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -44,7 +44,7 @@ public class MyAppointmentsTest {
                 .put("operationCount", 1).put("status", "Created");
         activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(activity, InstallationSelectionFragment.class);
+        waitForInstallations(activity);
         activity.navigateTo(new AppointmentCreateFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         appointments = waitForScreen(activity, AppointmentCreateFragment.class);
         waitFor(() -> appointments.customerNumber != null);

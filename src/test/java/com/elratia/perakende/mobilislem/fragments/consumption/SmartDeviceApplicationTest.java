@@ -5,7 +5,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -45,8 +44,7 @@ public class SmartDeviceApplicationTest {
     public void applicationFormIsFilledFromTheAccountAndSent() throws Exception {
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(activity, InstallationSelectionFragment.class);
-        waitForAccount(activity);
+        waitForInstallations(activity);
         View info = open(activity, new SmartDeviceApplicationInfo()).getView();
         waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
         tap(info, R.id.btnApply);

@@ -6,6 +6,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.row;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.elratia.perakende.mobilislem.nmodel.TRCustomerCareCenter;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -117,7 +117,7 @@ public class CareCentreFlowTest {
                 .put("reasonId", 4).put("reason", "Tahliye Başvurusu").put("date", LocalDate.now().plusDays(7) + "T11:00:00")
                 .put("operationCount", 1).put("status", "Created").put("name", "Ayşe").put("surname", "Yılmaz");
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(activity, InstallationSelectionFragment.class);
+        waitForInstallations(activity);
         CustomerCareCenterFragment root = new CustomerCareCenterFragment();
         Bundle args = new Bundle();
         args.putBoolean("LOGGED_IN", true);

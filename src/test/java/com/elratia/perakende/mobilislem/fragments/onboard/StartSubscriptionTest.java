@@ -8,6 +8,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
@@ -44,7 +44,7 @@ public class StartSubscriptionTest {
         backend = Backend.start();
         activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(activity, InstallationSelectionFragment.class);
+        waitForInstallations(activity);
     }
 
     @After

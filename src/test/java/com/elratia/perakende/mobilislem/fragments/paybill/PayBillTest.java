@@ -6,9 +6,9 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +93,8 @@ public class PayBillTest {
     public void installmentsShowTheirNumberAndABillPaidMeanwhileIsRefused() throws Exception {
         backend.findCustomer("100000003").put("b2b", false); // a business customer outside the B2B channel
         MainActivity activity = openContract(true, "100000003", "5357778899", "Kurumsal1");
+        // The contract brings this customer's data-collection notice (data still to confirm); it is closed first.
+        waitForAlert().dismiss();
         tap(activity.findViewById(R.id.txtPay));
         View[] rows = bills(activity, 2);
         assertEquals(View.GONE, rows[0].findViewById(R.id.taksit_container).getVisibility());
@@ -145,7 +147,7 @@ public class PayBillTest {
         tap(form, R.id.btnLogin);
         waitFor(() -> screen(activity) instanceof ConsumptionIntroFragment || contracts(activity) != null);
         if (contracts(activity) != null) {
-            waitForAccount(activity);
+            waitForInstallations(activity);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.findViewById(R.id.buttonClose) != null) {
                     tap(dialog.findViewById(R.id.buttonClose));

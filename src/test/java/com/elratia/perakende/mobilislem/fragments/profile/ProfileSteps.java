@@ -3,7 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.profile;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAccount;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 
 import android.view.View;
@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elratia.perakende.mobilislem.activities.MainActivity;
-import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import app.prefs.AppDataStore;
@@ -31,9 +30,8 @@ public final class ProfileSteps {
         ((ObjectNode) backend.findCustomer("100000001").path("installations").get(0)).put("deviceId", "SM-4000001");
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForScreen(activity, InstallationSelectionFragment.class);
+        waitForInstallations(activity);
         waitFor(() -> "4000001".equals(new AppDataStore(activity).getActiveInstallationNumber()));
-        waitForAccount(activity);
         return activity;
     }
 
