@@ -134,7 +134,8 @@ public final class UserSteps {
     /**
      * The latest dialog still showing that holds this view, once it is there. Only dialogs of a live
      * activity count (an activity closed by restartApp leaves its dialogs showing), and a popup that
-     * an answer opens later over it does not hide it.
+     * an answer opens later over it does not hide it. A dialog left open still counts: close it
+     * before waiting for the next one.
      */
     public static Dialog waitForDialog(int id) throws InterruptedException {
         waitFor(() -> dialogWith(id) != null);
