@@ -3,9 +3,13 @@ package com.elratia.perakende.mobilislem.fragments;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import androidx.startup.AppInitializer;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.installationselection.InstallationSelectionFragment;
 import com.obsalio.ObsalioKoin;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.prefs.AppDataStore;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -112,22 +118,46 @@ public final class UserSteps {
     }
 
     /**
-     * The dialog on top, once it shows the app's alert text (DialogUtils). On top is the latest one
-     * still showing: a loading dialog opened after the alert and closed again leaves the alert there.
+     * The installation list after a login, once the server's answers are there: its rows (the first
+     * contract is kept as the selection) and the account, which the screens opened next read.
      */
-    public static Dialog waitForAlert() throws InterruptedException {
-        waitFor(() -> onTop() != null && onTop().findViewById(R.id.txtAlertText) != null);
-        return onTop();
+    public static void waitForInstallations(MainActivity activity) throws InterruptedException {
+        ListView rows = waitForScreen(activity, InstallationSelectionFragment.class).getView().findViewById(R.id.listInstallions);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && new AppDataStore(activity).getAccountResult() != null);
     }
 
-    private static Dialog onTop() {
+    /** The dialog that shows the app's alert text (DialogUtils), once it is there; see waitForDialog. */
+    public static Dialog waitForAlert() throws InterruptedException {
+        return waitForDialog(R.id.txtAlertText);
+    }
+
+    /**
+     * The latest dialog still showing that holds this view, once it is there. Only dialogs of a live
+     * activity count (an activity closed by restartApp leaves its dialogs showing), and a popup that
+     * an answer opens later over it does not hide it. A dialog left open still counts: close it
+     * before waiting for the next one.
+     */
+    public static Dialog waitForDialog(int id) throws InterruptedException {
+        waitFor(() -> dialogWith(id) != null);
+        return dialogWith(id);
+    }
+
+    private static Dialog dialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && live(dialog.getContext()) && dialog.findViewById(id) != null) {
+                return dialog;
             }
         }
         return null;
+    }
+
+    private static boolean live(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
     }
 
     public static String alertText(Dialog dialog) {

@@ -7,6 +7,8 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,8 +75,7 @@ public class PayBillTest {
         String[] receiptPage = submitCard(shadowOf(web).getLastLoadedUrl(), "4508 0345 0803 4509", "12", "30", "000");
         shadowOf(web).getWebViewClient().onPageFinished(web, receiptPage[0]);
         ((PaymentSurveyFragment.PaymentJsInterface) shadowOf(web).getJavascriptInterface("android")).opbel(receiptPage[1]);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etMail) != null);
-        Dialog receipt = ShadowDialog.getLatestDialog();
+        Dialog receipt = waitForDialog(R.id.etMail);
         ((TextView) receipt.findViewById(R.id.etMail)).setText("ayse.yilmaz@example.com");
         tap(receipt.findViewById(R.id.btnContinue));
         waitFor(() -> backend.data.path("invoiceMails").size() == 1);
@@ -92,6 +93,8 @@ public class PayBillTest {
     public void installmentsShowTheirNumberAndABillPaidMeanwhileIsRefused() throws Exception {
         backend.findCustomer("100000003").put("b2b", false); // a business customer outside the B2B channel
         MainActivity activity = openContract(true, "100000003", "5357778899", "Kurumsal1");
+        // The contract brings this customer's data-collection notice (data still to confirm); it is closed first.
+        waitForAlert().dismiss();
         tap(activity.findViewById(R.id.txtPay));
         View[] rows = bills(activity, 2);
         assertEquals(View.GONE, rows[0].findViewById(R.id.taksit_container).getVisibility());
@@ -127,7 +130,8 @@ public class PayBillTest {
     }
 
     /**
-     * Logs in (identity number, or customer number on the second tab) and picks the first contract;
+     * Logs in (identity number, or customer number on the second tab) and picks the first contract once
+     * the list's account answer, which later screens read, is there;
      * a customer with one contract goes to it at once.
      */
     public static MainActivity openContract(boolean customerNumberTab, String number, String phone, String password) throws Exception {
@@ -143,6 +147,7 @@ public class PayBillTest {
         tap(form, R.id.btnLogin);
         waitFor(() -> screen(activity) instanceof ConsumptionIntroFragment || contracts(activity) != null);
         if (contracts(activity) != null) {
+            waitForInstallations(activity);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.findViewById(R.id.buttonClose) != null) {
                     tap(dialog.findViewById(R.id.buttonClose));
