@@ -79,7 +79,7 @@ public class PreferencesTest {
         View preferences = waitForScreen(activity, ExplanationOfPreferencesFragment.class).getView();
         waitFor(() -> preferences.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
         ArrayList<View> contracts = new ArrayList<>();
-        preferences.findViewById(R.id.layoutCommunicationPref).findViewsWithText(contracts, "70000000", View.FIND_VIEWS_WITH_TEXT);
+        preferences.findViewById(R.id.layoutCommunicationPref).findViewsWithText(contracts, "400000000", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(2, contracts.size()); // each contract once, though the cached account and then the server fill the rows
         tap(preferences, R.id.btnSaveChanges);
         waitForScreen(activity, AccountInfoFragment.class);
