@@ -1,14 +1,16 @@
 package com.elratia.perakende.mobilislem.fragments.anket;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
-import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.fragments.anket.edit.AnketEditFragment;
 import com.elratia.perakende.mobilislem.fragments.anket.edit.AnketWizardFragment;
 import com.elratia.perakende.mobilislem.fragments.anket.view.AnketViewFragment;
+import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationInfo;
+import com.elratia.perakende.mobilislem.fragments.consumption.consumptiondashboard.SelectInstallationControllerFragment;
 import com.elratia.perakende.mobilislem.fragments.profile.UserProfileFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -51,7 +56,21 @@ public class SurveyTest {
 
     @Test
     public void theFilledHomeSurveyIsShownAnswered() throws Exception {
-        tap(open(activity, new UserProfileFragment()).getView(), R.id.update);
+        // The profile is opened from the smart-meter dashboard's toolbar, once its month and survey prompt are there; no other
+        // alert is left over them (the budget's answer, come before the month's estimate it is compared with, showed an error).
+        activity.navigateTo(new SmartDeviceApplicationInfo(), SmartDeviceApplicationInfo.class.getName(), true);
+        waitForScreen(activity, SelectInstallationControllerFragment.class);
+        waitFor(() -> activity.findViewById(R.id.tv_total_consumption_in_month) != null
+                && ((TextView) activity.findViewById(R.id.tv_total_consumption_in_month)).length() > 0);
+        waitForAlert();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.txtAlertText) != null) {
+                assertEquals(activity.getString(R.string.fill_smartdevice_form_message), alertText(dialog));
+                tap(dialog.findViewById(R.id.dialogButton2));
+            }
+        }
+        tap(activity.findViewById(R.id.btnProfile));
+        tap(waitForScreen(activity, UserProfileFragment.class).getView(), R.id.update);
         View survey = waitForScreen(activity, AnketViewFragment.class).getView();
         // The survey's titles are laid out once the server's template has arrived.
         waitFor(() -> survey.findViewById(R.id.closed_state_title) != null && survey.findViewById(R.id.closed_state_title).isShown());
