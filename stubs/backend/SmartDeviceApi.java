@@ -195,7 +195,7 @@ public final class SmartDeviceApi implements Area {
     private static Map<String, Object> consumption(JsonNode meter, LocalDateTime from, LocalDateTime to, ChronoUnit itemUnit, double unitPrice) {
         LocalDate start = LocalDate.parse(meter.path("start").asText());
         JsonNode days = meter.path("hourly");
-        String pattern = itemUnit == ChronoUnit.HOURS ? "HH:00" : itemUnit == ChronoUnit.DAYS ? "yyyy-MM-dd" : "yyyy-MM";
+        DateTimeFormatter itemFormat = DateTimeFormatter.ofPattern(itemUnit == ChronoUnit.HOURS ? "HH:00" : itemUnit == ChronoUnit.DAYS ? "yyyy-MM-dd" : "yyyy-MM");
         Map<String, double[]> items = new LinkedHashMap<>();
         for (int d = 0; d < days.size(); d++) {
             double lowest = Double.MAX_VALUE;
@@ -205,9 +205,9 @@ public final class SmartDeviceApi implements Area {
             for (int h = 0; h < days.get(d).size(); h++) {
                 LocalDateTime time = start.plusDays(d).atTime(h, 0);
                 if (!time.isBefore(from) && time.isBefore(to)) {
-                    double[] item = items.computeIfAbsent(time.format(DateTimeFormatter.ofPattern(pattern)), key -> new double[2]);
-                    item[0] += days.get(d).get(h).asDouble() / 1000;
-                    item[1] += lowest / 1000;
+                    double[] sums = items.computeIfAbsent(time.format(itemFormat), key -> new double[2]);
+                    sums[0] += days.get(d).get(h).asDouble() / 1000;
+                    sums[1] += lowest / 1000;
                 }
             }
         }
