@@ -7,7 +7,9 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen
 import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.openContract;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +88,20 @@ public class ConsumptionDashboardTest {
         waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 3
                 && dashboard.getView().findViewById(R.id.data_container).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dashboard.getView().findViewById(R.id.viewSurveyForm).getVisibility());
+
+        // The arrow switches to the neighbourhood (arrow at the left edge) and back (at the right).
+        View arrow = dashboard.getView().findViewById(R.id.tvTitleArrow);
+        View title = dashboard.getView().findViewById(R.id.page_title);
+        tap(arrow);
+        waitFor(() -> text(dashboard.getView().findViewById(R.id.other_profile_name)).equals("Mahallenizdeki benzer abonelerin tüketimi"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Mahallenizle Karşılaştırın", text(title));
+        assertEquals(0, arrow.getLeft());
+        tap(arrow);
+        waitFor(() -> text(dashboard.getView().findViewById(R.id.other_profile_name)).equals("İlinizdeki benzer abonelerin tüketimi"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("İlinizle Karşılaştırın", text(title));
+        assertEquals(((View) arrow.getParent()).getWidth(), arrow.getRight());
     }
 
     private static String text(View view) {
