@@ -13,6 +13,7 @@ import static com.elratia.perakende.mobilislem.fragments.paybill.PayBillTest.ope
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,6 +75,12 @@ public class PasswordSecurityTest {
         tap(openSecurity(), R.id.layoutAccountInfo);
         View form = waitForScreen(activity, ChangePasswordFragment.class).getView();
         type(form, R.id.etOldPassword, "Elektrik1");
+        type(form, R.id.etPassword, "345678");
+        type(form, R.id.etPasswordConfirm, "345678");
+        tap(form, R.id.btnSave);
+        Dialog refused = waitForAlert();
+        assertEquals("Şifreniz 6 rakamdan oluşmalıdır; 111111, 123456 ya da 654321 gibi tekrarlı veya ardışık rakamlardan oluşamaz.", alertText(refused));
+        refused.dismiss();
         type(form, R.id.etPassword, "135792");
         type(form, R.id.etPasswordConfirm, "135792");
         chooseFirstPeriod(activity, form.findViewById(R.id.etPasswordPeriod));
