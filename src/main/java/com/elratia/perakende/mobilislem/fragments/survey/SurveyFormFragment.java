@@ -209,9 +209,6 @@ public class SurveyFormFragment extends BaseFragment implements RequestCallback 
                 }
             });
             cbItem.setChecked(firstItemChecked);
-            if (firstItemChecked) {
-                addAnswerId(answers.get(i).getKey());
-            }
             wrapper.addView(itemView);
         }
     }

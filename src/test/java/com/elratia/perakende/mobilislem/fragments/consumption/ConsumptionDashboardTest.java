@@ -72,6 +72,8 @@ public class ConsumptionDashboardTest {
         choose(form.findViewById(R.id.spBuildingSize), 3); // 75-100 m2
         LinearLayout heating = form.findViewById(R.id.viewCheckBoxWrapperForHeating);
         tap(heating.getChildAt(0).findViewById(R.id.cbItem));   // combi boiler
+        LinearLayout devices = form.findViewById(R.id.viewCheckBoxWrapperForElectricDevices);
+        tap(devices.getChildAt(9).findViewById(R.id.cbItem));   // untick the air conditioner (key 56)
         tap(form, R.id.btnSend);
 
         waitFor(() -> backend.data.path("surveyAnswers").has("100000001"));
@@ -80,6 +82,9 @@ public class ConsumptionDashboardTest {
             answers.add(id.asInt());
         }
         assertTrue(answers.toString(), answers.containsAll(List.of(1, 15, 3, 25, 31, 40)));
+        // The devices left ticked are sent, the unticked one is not.
+        assertTrue(answers.toString(), answers.containsAll(List.of(46, 47, 48, 49, 50, 51, 52, 53, 54, 57, 58, 59, 60, 61, 62))
+                && !answers.contains(56));
         ConsumptionIntroFragment dashboard = waitForScreen(activity, ConsumptionIntroFragment.class);
         ViewPager pager = dashboard.getView().findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 3
