@@ -66,7 +66,9 @@ public class BookAppointmentTest {
 
         AppointmentDetailsFragment details = waitForScreen(activity, AppointmentDetailsFragment.class);
         waitFor(() -> AppointmentDetailsFragment.getAvailableTimes(details).size() > 0);
+        assertFalse(details.btnContinue.isEnabled());
         chooseDay(activity, details.tvDate, workingDay(0));
+        assertFalse(details.btnContinue.isEnabled());
         chooseFirstHour(activity, details.tvHour);
         tap(details.btnContinue);
         return waitForScreen(activity, AppointmentPersonalInfoFragment.class);
