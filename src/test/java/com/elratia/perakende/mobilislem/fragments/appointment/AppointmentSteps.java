@@ -2,6 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.lang.reflect.Method;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -70,10 +72,28 @@ public final class AppointmentSteps {
         tap(sheet.getView(), R.id.btnOkey);
     }
 
-    /** Opens the hour sheet from the field and confirms its first hour. */
+    /** Opens the hour sheet from the field and confirms its first hour, the row centred at rest. */
     static void chooseFirstHour(MainActivity activity, View field) throws InterruptedException {
         tap(field);
-        tap(find(activity, AppointmentHourDialogFragment.class).getView(), R.id.btnOkey);
+        View sheet = find(activity, AppointmentHourDialogFragment.class).getView();
+        assertEquals(0, centredRow(sheet.findViewById(R.id.date_picker)));
+        tap(sheet, R.id.btnOkey);
+    }
+
+    /** Opens the hour sheet from the field, swipes its list to the end, lets it snap and confirms the last hour, then centred. */
+    static void chooseLastHour(MainActivity activity, View field) throws InterruptedException {
+        tap(field);
+        View sheet = find(activity, AppointmentHourDialogFragment.class).getView();
+        RecyclerView list = sheet.findViewById(R.id.date_picker);
+        list.smoothScrollBy(0, list.computeVerticalScrollRange());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(list.getAdapter().getItemCount() - 1, centredRow(list));
+        tap(sheet, R.id.btnOkey);
+    }
+
+    /** The adapter position of the row in the middle of the list. */
+    private static int centredRow(RecyclerView list) {
+        return list.getChildAdapterPosition(list.findChildViewUnder(list.getWidth() / 2f, list.getHeight() / 2f));
     }
 
     /** The dialog of this type, once it is shown. */

@@ -8,6 +8,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseDay;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseFirstHour;
+import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseLastHour;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.find;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.pick;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.row;
@@ -49,8 +50,8 @@ public class BookAppointmentTest {
         backend.close();
     }
 
-    /** From the main menu through type, branch (İstanbul, Kadıköy, the first), first day and hour. */
-    private static AppointmentPersonalInfoFragment toPersonalInfo(MainActivity activity, int typeRow) throws InterruptedException {
+    /** From the main menu through type, branch (İstanbul, Kadıköy, the first), first day and its first or last free hour. */
+    private static AppointmentPersonalInfoFragment toPersonalInfo(MainActivity activity, int typeRow, boolean lastHour) throws InterruptedException {
         tap(screen(activity).getView(), R.id.btn_customer_care_center);
         AppointmentCreateFragment create = waitForScreen(activity, AppointmentCreateFragment.class);
         tap(row(create.recyclerViewAppointmentType, typeRow), R.id.clAppointment);
@@ -69,7 +70,11 @@ public class BookAppointmentTest {
         assertFalse(details.btnContinue.isEnabled());
         chooseDay(activity, details.tvDate, workingDay(0));
         assertFalse(details.btnContinue.isEnabled());
-        chooseFirstHour(activity, details.tvHour);
+        if (lastHour) {
+            chooseLastHour(activity, details.tvHour);
+        } else {
+            chooseFirstHour(activity, details.tvHour);
+        }
         tap(details.btnContinue);
         return waitForScreen(activity, AppointmentPersonalInfoFragment.class);
     }
@@ -92,7 +97,7 @@ public class BookAppointmentTest {
     @Test
     public void aVisitorBooksAFreeSlotAndSeesItConfirmed() throws Exception {
         MainActivity activity = startApp();
-        AppointmentPersonalInfoFragment personal = toPersonalInfo(activity, 2);
+        AppointmentPersonalInfoFragment personal = toPersonalInfo(activity, 2, false);
         fillPersonalInfo(personal, "Ali Veli", "12345678950", "5551234567");
 
         AppointmentApprovalFragment approval = waitForScreen(activity, AppointmentApprovalFragment.class);
@@ -115,7 +120,7 @@ public class BookAppointmentTest {
     @Test
     public void aCustomersSubscriptionAppointmentCarriesItsFastSubscriptionData() throws Exception {
         MainActivity activity = startApp();
-        fillPersonalInfo(toPersonalInfo(activity, 1), "Ayşe Yılmaz", "10000000146", "5321112233");
+        fillPersonalInfo(toPersonalInfo(activity, 1, true), "Ayşe Yılmaz", "10000000146", "5321112233");
 
         AppointmentJetInfoFragment jet = waitForScreen(activity, AppointmentJetInfoFragment.class);
         View form = jet.getView();
@@ -137,6 +142,7 @@ public class BookAppointmentTest {
         waitForScreen(activity, AppointmentSuccessFragment.class);
         JsonNode booked = backend.data.path("appointments").path(1);
         assertEquals("10000000146", booked.path("citizenNumber").asText());
+        assertEquals(workingDay(0) + "T16:30:00", booked.path("date").asText());
         JsonNode fastSubscription = backend.data.path("fastSubscriptions").path(booked.path("id").asText());
         assertEquals("4000001234", fastSubscription.path("installationNumber").asText());
         assertEquals("MS", fastSubscription.path("tariffParamSapValue").asText());
