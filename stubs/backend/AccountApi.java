@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.java): the customer account. A contract is one of the
  * seed's customers[].installations[] (its name is the account title) with the details in
- * stubs/backend/contracts.json under its installation number.
+ * stubs/backend/contracts.json under its installation number; its debt ("dept") is what its
+ * account's invoices still have open (InvoiceApi).
  *
  * signup: a customer without an online account proves who they are with the first letters of
  * their name and surname, their identity number and phone; the answer is the token of an SMS
@@ -77,7 +78,7 @@ public final class AccountApi implements Area {
 
         backend.on("GET", "api/account/contracts", request -> {
             ObjectNode customer = request.customer();
-            return customer == null ? Reply.error(401, NO_SESSION) : Reply.ok(contracts(customer, contracts));
+            return customer == null ? Reply.error(401, NO_SESSION) : Reply.ok(contracts(backend, customer, contracts));
         });
 
         backend.on("GET", "api/account/myAccount", request -> {
@@ -87,7 +88,7 @@ public final class AccountApi implements Area {
             }
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("customer", customer(customer));
-            account.put("accountAndContractList", contracts(customer, contracts));
+            account.put("accountAndContractList", contracts(backend, customer, contracts));
             MyAccountApi.details(backend, customer, account);
             return Reply.ok(account);
         });
@@ -135,7 +136,7 @@ public final class AccountApi implements Area {
     }
 
     /** The customer's contracts as the app reads them (TRAccountAndContract). */
-    private static List<Map<String, Object>> contracts(ObjectNode customer, JsonNode details) {
+    private static List<Map<String, Object>> contracts(Backend backend, ObjectNode customer, JsonNode details) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonNode installation : customer.path("installations")) {
             Map<String, Object> contract = new LinkedHashMap<>();
@@ -144,6 +145,7 @@ public final class AccountApi implements Area {
             contract.put("customerNumber", customer.path("customerNumber").asText());
             contract.put("installanNumber", installation.path("installationNumber").asText());
             contract.put("accountTitle", installation.path("name").asText());
+            contract.put("dept", InvoiceApi.amount(InvoiceApi.unpaid(backend, details.path(installation.path("installationNumber").asText()).path("accountNumber").asText())));
             list.add(contract);
         }
         return list;

@@ -126,7 +126,7 @@ public final class DischargeApi implements Area {
     private static Map<String, Object> item(Backend backend, JsonNode contracts, JsonNode moving, String anlage) {
         JsonNode contract = contracts.path(anlage);
         JsonNode details = moving.path("installations").path(anlage);
-        double debt = contract.path("dept").asDouble();
+        double debt = InvoiceApi.unpaid(backend, contract.path("accountNumber").asText());
         JsonNode discharge = discharge(backend, anlage);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("anlage", anlage);

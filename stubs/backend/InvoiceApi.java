@@ -182,7 +182,7 @@ public final class InvoiceApi implements Area {
                         items.add(debtItem(customer, invoice));
                     }
                     expired += expired(number);
-                    unpaid += unpaid(number);
+                    unpaid += unpaid(backend, number);
                 }
             }
             if (all) {
@@ -209,7 +209,7 @@ public final class InvoiceApi implements Area {
                 if (!invoice.path("documentNumber").asText().isEmpty()) {
                     Map<String, Object> last = debtItem(customer, invoice);
                     last.put("totalExpiredAmount", expired(account));
-                    last.put("totalUnpaidAamount", unpaid(account));
+                    last.put("totalUnpaidAamount", unpaid(backend, account));
                     return Reply.ok(last);
                 }
             }
@@ -306,9 +306,10 @@ public final class InvoiceApi implements Area {
         return null;
     }
 
-    private double unpaid(String account) {
+    /** What the account's invoices still have open: also its contract's debt ("dept", AccountApi and DischargeApi). */
+    static double unpaid(Backend backend, String account) {
         double unpaid = 0;
-        for (JsonNode invoice : invoices(account)) {
+        for (JsonNode invoice : backend.data.path("invoices").path("accounts").path(account).path("invoices")) {
             unpaid += remaining(invoice);
         }
         return round(unpaid);

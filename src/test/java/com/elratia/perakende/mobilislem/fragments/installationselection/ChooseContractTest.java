@@ -57,6 +57,8 @@ public class ChooseContractTest {
 
         waitFor(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
+        // The debt shown is what the account's unpaid invoice still has open.
+        assertEquals("497,70", ((TextView) row.findViewById(R.id.txtDebt)).getText() + "" + ((TextView) row.findViewById(R.id.txtDebtDecimal)).getText());
         tap(row, R.id.txtName);
         EditText name = row.findViewById(R.id.etName);
         name.setText("Evim");

@@ -107,7 +107,7 @@ public class CloseSubscriptionTest {
         View row = row(openInstallations().rvInstallations, 0);
         tap(row, R.id.btnStartDischarge);
         Dialog warning = waitForAlert();
-        assertEquals(activity.getString(R.string.unpaid_debt_warning_header, "245,6"),
+        assertEquals(activity.getString(R.string.unpaid_debt_warning_header, "497,7"),
                 ((TextView) warning.findViewById(R.id.txtAlertTitle)).getText().toString());
         tap(warning.findViewById(R.id.dialogButton2));
         assertEquals("4000000001", waitForScreen(activity, PayBillBillsFragment.class).getArguments().getString("AccountNo"));

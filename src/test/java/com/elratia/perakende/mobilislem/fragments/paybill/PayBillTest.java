@@ -81,7 +81,14 @@ public class PayBillTest {
         waitFor(() -> backend.data.path("invoiceMails").size() == 1);
         assertEquals("ayse.yilmaz@example.com", backend.data.path("invoiceMails").path(0).path("to").path(0).asText());
 
-        // Back on the main menu, the bill list through the other menu has nothing left to pay.
+        // Back on the main menu, the contract list shows no debt left on the account.
+        tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btn_invoice_info);
+        waitFor(() -> contracts(activity) != null && contracts(activity).getChildCount() > 0);
+        View contract = contracts(activity).getChildAt(0);
+        assertEquals("0,00", ((TextView) contract.findViewById(R.id.txtDebt)).getText() + "" + ((TextView) contract.findViewById(R.id.txtDebtDecimal)).getText());
+        activity.onBackPressed();
+
+        // The bill list through the other menu has nothing left to pay.
         tap(waitForScreen(activity, MainMenuFragment.class).getView(), R.id.btnOther);
         tap(waitForScreen(activity, Fragment_other_menu.class).getView(), R.id.btnPayBill);
         PayBillBillsFragment bills = waitForScreen(activity, PayBillBillsFragment.class);
