@@ -15,9 +15,10 @@
  * personal-data consent log (AddKvkkLog, a form post) is kept in data.gpdrLogs.
  *
  * The older care-centre screens send the same calls in their own form: the list without a number
- * (the logged-in customer's), whose rows also carry the process type, the customer and the time as
- * appointmentHour (HH:mm:ss, which those screens parse; the newer ones read time, HH:mm); a slot list
- * whose days also have fixedTime; UpdateAppointment with UpdateId and a dd.MM.yyyy date.
+ * (the logged-in customer's) and without a status (all but the cancelled ones), whose rows also
+ * carry the process type, the customer and the time as appointmentHour (HH:mm:ss, which those
+ * screens parse; the newer ones read time, HH:mm); a slot list whose days also have fixedTime;
+ * UpdateAppointment with UpdateId and a dd.MM.yyyy date.
  */
 package backend;
 
@@ -196,7 +197,8 @@ public final class AppointmentApi implements Area {
             return Reply.ok(result(created));
         });
 
-        // The identity number's appointments of the given status (all statuses when none is given).
+        // The identity number's appointments of the given status; when none is given (the older care-centre
+        // screens, which read no status), all but the cancelled ones.
         backend.on("GET", "api/appointments/v2", request -> {
             String number = request.param("citizenOrTaxNumber");
             if (number.isEmpty() && request.customer() != null) {
@@ -207,7 +209,8 @@ public final class AppointmentApi implements Area {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonNode appointment : appointments) {
                 if (!number.isEmpty() && appointment.path("citizenNumber").asText().equals(number)
-                        && (status.isEmpty() || appointment.path("status").asText().equalsIgnoreCase(status))) {
+                        && (status.isEmpty() ? !CANCELLED.equals(appointment.path("status").asText())
+                                : appointment.path("status").asText().equalsIgnoreCase(status))) {
                     list.add(listItem(seed, fastSubscriptions, appointment));
                 }
             }

@@ -37,7 +37,7 @@ import backend.Backend;
 
 /**
  * J27 (legacy root, nothing opens it): a visitor picks city, district and centre, sees that district's centres and
- * books an appointment at one; a customer's upcoming appointment shows on the root screen and is cancelled.
+ * books an appointment at one; a customer's upcoming appointment shows on the root screen and is cancelled for good.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CareCentreFlowTest {
@@ -113,30 +113,40 @@ public class CareCentreFlowTest {
 
     @Test
     public void aCustomersUpcomingAppointmentIsShownAndCancelled() throws Exception {
-        backend.data.withArray("appointments").addObject().put("id", 9002).put("citizenNumber", "10000000146").put("branchId", 103)
-                .put("reasonId", 4).put("reason", "Tahliye Başvurusu").put("date", LocalDate.now().plusDays(7) + "T11:00:00")
-                .put("operationCount", 1).put("status", "Created").put("name", "Ayşe").put("surname", "Yılmaz");
+        for (int days = 7; days <= 8; days++) {
+            backend.data.withArray("appointments").addObject().put("id", 9000 + days).put("citizenNumber", "10000000146").put("branchId", 103)
+                    .put("reasonId", 4).put("reason", "Tahliye Başvurusu").put("date", LocalDate.now().plusDays(days) + "T11:00:00")
+                    .put("operationCount", 1).put("status", "Created").put("name", "Ayşe").put("surname", "Yılmaz");
+        }
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
         waitForInstallations(activity);
+        ExpandableListView upcoming = openUpcoming(2);
+        AppointmentsExpandableAdapter appointments = (AppointmentsExpandableAdapter) upcoming.getExpandableListAdapter();
+        // The time as these screens parse it (HH:mm:ss), shown as it came.
+        assertEquals("11:00:00", ((TextView) appointments.getGroupView(0, false, null, upcoming).findViewById(R.id.txtTime)).getText().toString());
+        tap(appointments.getChildView(0, 0, null, upcoming).findViewById(R.id.btnCancel));
+        waitFor(() -> appointments.getGroupCount() == 1);
+        assertEquals("Cancelled", backend.data.path("appointments").path(1).path("status").asText());
+
+        // Opened again, the root screen counts only the appointment left, and the list holds only that one.
+        openUpcoming(1);
+    }
+
+    /** Opens the logged-in root screen, waits for its count of active appointments, and opens their list once it holds that many. */
+    private ExpandableListView openUpcoming(int count) throws InterruptedException {
         CustomerCareCenterFragment root = new CustomerCareCenterFragment();
         Bundle args = new Bundle();
         args.putBoolean("LOGGED_IN", true);
         root.setArguments(args);
         activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
         View header = waitForScreen(activity, CustomerCareCenterFragment.class).getView();
-        TextView count = header.findViewById(R.id.txtNumberOfAppointments);
-        waitFor(() -> count.getText().toString().equals(activity.getString(R.string.ccc_number_of_appointments, "1")));
+        TextView shown = header.findViewById(R.id.txtNumberOfAppointments);
+        waitFor(() -> shown.getText().toString().equals(activity.getString(R.string.ccc_number_of_appointments, String.valueOf(count))));
         assertEquals("Tahliye Başvurusu", ((TextView) header.findViewById(R.id.txtTransaction)).getText().toString());
         tap(header, R.id.layoutAppointmments);
-
         ExpandableListView upcoming = waitForScreen(activity, AppointmentDetailFragment.class).getView().findViewById(R.id.listAppointmentsActive);
-        waitFor(() -> upcoming.getExpandableListAdapter() != null && upcoming.getExpandableListAdapter().getGroupCount() == 1);
-        AppointmentsExpandableAdapter appointments = (AppointmentsExpandableAdapter) upcoming.getExpandableListAdapter();
-        // The time as these screens parse it (HH:mm:ss), shown as it came.
-        assertEquals("11:00:00", ((TextView) appointments.getGroupView(0, false, null, upcoming).findViewById(R.id.txtTime)).getText().toString());
-        tap(appointments.getChildView(0, 0, null, upcoming).findViewById(R.id.btnCancel));
-        waitFor(() -> appointments.getGroupCount() == 0);
-        assertEquals("Cancelled", backend.data.path("appointments").path(1).path("status").asText());
+        waitFor(() -> upcoming.getExpandableListAdapter() != null && upcoming.getExpandableListAdapter().getGroupCount() == count);
+        return upcoming;
     }
 
     /** Chooses the entry shown with this text, once the list has it. */
