@@ -7,7 +7,8 @@
  * name; a member's contract account, when given, must be one of the customer's, and an index
  * objection (C05) on such an account must carry every reading its contract requires. The answer
  * is the new application number (ten digits, starting with 8); the application starts in status
- * E0001 (under evaluation); an attached photo (fileBase64) is kept as bytes with its name.
+ * E0001 (under evaluation) and keeps the installation number given (tesisatNo); an attached photo
+ * (fileBase64) is kept as bytes with its name.
  * RecourseQuery lists the logged-in customer's applications; NonLoginRecourseQuery finds one by
  * its number and the phone number given with it.
  */
@@ -90,6 +91,7 @@ public final class ApplicationsApi implements Area {
             application.put("status", "E0001");
             application.put("name", request.field("adSoyadUnvan"));
             application.put("account", account);
+            application.put("installation", request.field("tesisatNo"));
             application.put("message", request.field("mesaj"));
             application.put("replyChannel", request.field("donusKanali"));
             application.put("fileName", request.field("fileName"));

@@ -94,9 +94,9 @@ public class SurveyTest {
         tap(wizard.getView(), R.id.btn_next);
 
         // The stand-in keeps the survey sent as a new node: read it once the answer is there.
-        waitFor(() -> backend.data.path("iotSurveys").path("100000001/4000001").path("installations")
+        waitFor(() -> backend.data.path("iotSurveys").path("100000001/2000000001").path("installations")
                 .path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
-        JsonNode sent = backend.data.path("iotSurveys").path("100000001/4000001").path("installations");
+        JsonNode sent = backend.data.path("iotSurveys").path("100000001/2000000001").path("installations");
         assertTrue(sent.path(2).path("questions").path(0).path("answers").path(2).path("isSelected").asBoolean());
 
         View answered = waitForScreen(activity, AnketViewFragment.class).getView();
@@ -113,7 +113,7 @@ public class SurveyTest {
             ((RadioGroup) questions.getChildAt(i).findViewById(R.id.var_yok_group)).check(i == 0 ? R.id.radio_var : R.id.radio_yok);
         }
         tap(edit, R.id.btn_update);
-        waitFor(() -> backend.data.path("iotSurveys").path("100000001/4000001").path("products").path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
+        waitFor(() -> backend.data.path("iotSurveys").path("100000001/2000000001").path("products").path(0).path("questions").path(0).path("answers").path(0).path("isSelected").asBoolean());
         View products = waitForScreen(activity, AnketViewFragment.class).getView().findViewById(R.id.products_container);
         waitFor(() -> products.findViewById(R.id.edit) != null && products.findViewById(R.id.edit).isShown());
         tap(products.findViewById(R.id.edit));

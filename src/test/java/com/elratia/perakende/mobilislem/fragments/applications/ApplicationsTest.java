@@ -97,6 +97,25 @@ public class ApplicationsTest {
         JsonNode filed = backend.data.path("applications").path(2);
         assertEquals("4000000001", filed.path("account").asText());
         assertArrayEquals(new byte[]{1, 2, 3}, filed.path("file").binaryValue());
+
+        // An index objection (topic 2.3) on her home installation, picked from her own installations.
+        waitForAlert().dismiss();
+        chooser = waitForScreen(activity, ApplicationTypeChooserFragment.class).getView();
+        choose(chooser.findViewById(R.id.spinnerFirst), 2);
+        choose(chooser.findViewById(R.id.spinnerDetail), 3);
+        tap(chooser, R.id.btnContinue);
+        View objection = waitForScreen(activity, DynamicApplicationFormFragment.class).getView();
+        waitFor(() -> objection.findViewById(R.id.field_t3_vn).isShown());
+        choose(objection.findViewById(R.id.field_sozlesme_hesap_no_value_spinner), 1);
+        choose(objection.findViewById(R.id.field_tesisat_no_value_spinner), 1);
+        type(objection, R.id.field_endeks_value, "1");
+        type(objection, R.id.field_t1_vn_value, "1520");
+        type(objection, R.id.field_t2_vn_value, "830");
+        type(objection, R.id.field_t3_vn_value, "410");
+        choose(objection.findViewById(R.id.field_donus_value), 1);
+        tap(objection, R.id.btnSend);
+        assertEquals(activity.getString(R.string.denial_application_created, "8000000004"), alertText(waitForAlert()));
+        assertEquals("2000000001", backend.data.path("applications").path(3).path("installation").asText());
     }
 
     @Test

@@ -80,10 +80,10 @@ public class ReadMeterTest {
         assertEquals("Readifly ISG", backend.data.path("kvkkLogs").path(before + 1).path("menuName").asText());
         tap(consents, R.id.btnContinue);
 
-        // The summer house (4000002, one-rate meter, paper bills) asks for e-invoices first.
+        // The summer house (2000000002, one-rate meter, paper bills) asks for e-invoices first.
         View installations = waitForScreen(activity, BillForMobileSelectTesisat.class).getView();
         View summerHouse = row(installations.findViewById(R.id.rvInstallations), 1);
-        assertEquals("4000002", ((TextView) summerHouse.findViewById(R.id.textInstallationNumber)).getText().toString());
+        assertEquals("2000000002", ((TextView) summerHouse.findViewById(R.id.textInstallationNumber)).getText().toString());
         tap(summerHouse, R.id.insItemConstraintLayout);
         tap(installations, R.id.btnContinue);
         Dialog eInvoice = waitForDialog(R.id.send_sms);
@@ -116,7 +116,7 @@ public class ReadMeterTest {
         shadowOf(activity).receiveResult(scan, 62, new Intent());
         View history = waitForScreen(activity, BillForMobileRequestListFragment.class).getView();
         View newest = row(history.findViewById(R.id.rvInstallations), 0);
-        assertEquals("4000002", ((TextView) newest.findViewById(R.id.installationNumber)).getText().toString());
+        assertEquals("2000000002", ((TextView) newest.findViewById(R.id.installationNumber)).getText().toString());
         assertEquals("Faturalandı", ((TextView) newest.findViewById(R.id.statu)).getText().toString());
     }
 }

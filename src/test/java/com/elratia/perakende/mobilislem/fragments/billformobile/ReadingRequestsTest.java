@@ -53,7 +53,7 @@ public class ReadingRequestsTest {
         tap(openBillForMobile(activity), R.id.layoutReadSayacHistory);
         View list = waitForScreen(activity, BillForMobileRequestListFragment.class).getView();
         View request = row(list.findViewById(R.id.rvInstallations), 0);
-        assertEquals("4000001", ((TextView) request.findViewById(R.id.installationNumber)).getText().toString());
+        assertEquals("2000000001", ((TextView) request.findViewById(R.id.installationNumber)).getText().toString());
         assertEquals("14.10.2026", ((TextView) request.findViewById(R.id.date)).getText().toString());
         assertEquals("Faturalandı", ((TextView) request.findViewById(R.id.statu)).getText().toString());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rvInstallations)).getAdapter().getItemCount());

@@ -53,7 +53,7 @@ public class SmartDeviceApplicationTest {
         assertEquals("Ayşe Yılmaz", text(form, R.id.field_ad_soyad_unvan_value));
         assertEquals("10000000146", text(form, R.id.field_tckn_vn_value));
         type(form, R.id.field_fatura_tutar_value, "250");
-        type(form, R.id.field_tesisat_no_value, "0004000001");
+        type(form, R.id.field_tesisat_no_value, "2000000001");
         tap(form, R.id.btnSend);
         waitFor(() -> backend.data.path("iotApplications").size() == 1);
         JsonNode application = backend.data.path("iotApplications").path(0);

@@ -75,14 +75,14 @@ public class FreeConsumerApplicationTest {
         FreeConsumerSuccessFragment success = waitForScreen(activity, FreeConsumerSuccessFragment.class);
         assertEquals(activity.getString(R.string.success_request_count_text, "01"), success.txtsuccessRequestCount.getText().toString());
         JsonNode application = backend.data.path("freeConsumerApplications").path(0);
-        assertEquals("4000001", application.path("installationNumber").asText());
+        assertEquals("2000000001", application.path("installationNumber").asText());
         assertEquals("5321112233", application.path("phoneNumber").asText());
 
         tap(success.btnContinue);
         FreeConsumerRequestListFragment requests = waitForScreen(activity, FreeConsumerRequestListFragment.class);
         waitFor(() -> requests.rvInstallations.getAdapter().getItemCount() == 1);
         View item = row(requests.rvInstallations, 0);
-        assertEquals("4000001", ((TextView) item.findViewById(R.id.installationNumber)).getText().toString());
+        assertEquals("2000000001", ((TextView) item.findViewById(R.id.installationNumber)).getText().toString());
         assertEquals(application.path("referenceNumber").asText(), ((TextView) item.findViewById(R.id.requestNo)).getText().toString());
     }
 

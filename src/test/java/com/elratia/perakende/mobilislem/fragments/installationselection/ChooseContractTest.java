@@ -67,7 +67,7 @@ public class ChooseContractTest {
         shadowOf(list).performItemClick(1);
         ConsumptionIntroFragment consumption = waitForScreen(activity, ConsumptionIntroFragment.class);
         assertEquals("4000000002", consumption.getArguments().getString("ContractNo"));
-        assertEquals("4000002", new AppDataStore(activity).getInstallationNumber());
+        assertEquals("2000000002", new AppDataStore(activity).getInstallationNumber());
     }
 
     private static Dialog depositPopup() {

@@ -71,11 +71,11 @@ public class CloseSubscriptionTest {
     public void aMoveOutWithRefundByPttIsStored() throws Exception {
         DischargeInstallationsFragment installations = openInstallations();
         row(installations.rvInstallations, 1);
-        installations.filterInstallations.setText("4000002");
+        installations.filterInstallations.setText("2000000002");
         installations.filterInstallations.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> installations.rvInstallations.getAdapter().getItemCount() == 1);
         View row = row(installations.rvInstallations, 0);
-        assertEquals("4000002", ((TextView) row.findViewById(R.id.textInstallationNumber)).getText().toString());
+        assertEquals("2000000002", ((TextView) row.findViewById(R.id.textInstallationNumber)).getText().toString());
         tap(row, R.id.btnStartDischarge);
 
         DischargeApplicationFragment application = waitForScreen(activity, DischargeApplicationFragment.class);
@@ -94,7 +94,7 @@ public class CloseSubscriptionTest {
         waitFor(() -> backend.data.path("discharges").path(0).has("Email")); // the stand-in adds the record, then fills it
 
         JsonNode discharge = backend.data.path("discharges").path(0);
-        assertEquals("4000002", discharge.path("Anlage").asText());
+        assertEquals("2000000002", discharge.path("Anlage").asText());
         assertEquals("4000000002", discharge.path("Buag").asText());
         assertEquals(day.toString(), discharge.path("TahliyeTarihi").asText());
         assertEquals("PTT", discharge.path("IbanName").asText());

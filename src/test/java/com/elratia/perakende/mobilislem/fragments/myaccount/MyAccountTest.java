@@ -137,7 +137,7 @@ public class MyAccountTest {
 
     @Test
     public void theAgreementMustBeTickedAndAnOpenApplicationBlocksAnother() throws Exception {
-        backend.data.withArray("tariffTickets").addObject().put("applicationNo", "3000001").put("installationNumber", "4000001");
+        backend.data.withArray("tariffTickets").addObject().put("applicationNo", "3000001").put("installationNumber", "2000000001");
         tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
         tap(row(waitForScreen(activity, TariffInstallationsFragment.class).getView(), 2, 0), R.id.btnChangeTariff);
         tap(waitForDialog(R.id.dialogButton1).findViewById(R.id.dialogButton1));

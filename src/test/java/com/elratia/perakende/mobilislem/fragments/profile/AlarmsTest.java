@@ -100,7 +100,7 @@ public class AlarmsTest {
     @Test
     public void aSwitchedOffAlarmStaysPausedWhenAnotherIsDeleted() throws Exception {
         ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
-        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "4000001").put("kind", "activity")
+        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
                 .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
         night.putObject("days").put("saturday", 1).put("sunday", 1);
         ObjectNode late = night.deepCopy().put("alarmId", 8);

@@ -23,15 +23,15 @@ public final class ProfileSteps {
     }
 
     /**
-     * Gives Ayşe's home installation (4000001, with meter readings in the stand-in) a smart device
+     * Gives Ayşe's home installation (2000000001, with meter readings in the stand-in) a smart device
      * and logs her in; the app makes that installation the active one.
      */
     public static MainActivity logInWithSmartHome(Backend backend) throws InterruptedException {
-        ((ObjectNode) backend.findCustomer("100000001").path("installations").get(0)).put("deviceId", "SM-4000001");
+        ((ObjectNode) backend.findCustomer("100000001").path("installations").get(0)).put("deviceId", "SM-2000000001");
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
         waitForInstallations(activity);
-        waitFor(() -> "4000001".equals(new AppDataStore(activity).getActiveInstallationNumber()));
+        waitFor(() -> "2000000001".equals(new AppDataStore(activity).getActiveInstallationNumber()));
         return activity;
     }
 

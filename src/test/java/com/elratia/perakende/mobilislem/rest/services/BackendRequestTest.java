@@ -78,18 +78,18 @@ public class BackendRequestTest {
         AlarmService service = new AlarmService(api, context, new AppDataStore(context));
 
         Calls<ResultModel<Boolean>> saved = new Calls<>();
-        service.setAlarm(1500, "4000001", saved);
+        service.setAlarm(1500, "2000000001", saved);
         waitFor(() -> saved.contains("finish"));
         assertEquals(List.of("start", "result true", "finish"), saved);
 
         Calls<ResultModel<Integer>> budget = new Calls<>();
-        service.getBudget("4000001", budget);
+        service.getBudget("2000000001", budget);
         waitFor(() -> budget.contains("finish"));
         assertEquals(List.of("start", "result 1500", "finish"), budget);
 
         // An installation of another customer is refused and reaches onErrorResult.
         Calls<ResultModel<Integer>> other = new Calls<>();
-        service.getBudget("4000003", other);
+        service.getBudget("2000000003", other);
         waitFor(() -> other.contains("finish"));
         assertEquals(List.of("start", "error result 404", "finish"), other);
     }
