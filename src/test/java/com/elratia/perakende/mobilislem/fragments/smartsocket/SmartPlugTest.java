@@ -1,14 +1,11 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
-import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstallations;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
-import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +20,9 @@ import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationInfo;
+import com.elratia.perakende.mobilislem.fragments.consumption.consumptiondashboard.SelectInstallationControllerFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +35,10 @@ import backend.Backend;
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
 
-/** J51: the smart plug is given the home Wi-Fi, paired on the next visit, and switched on from its settings. */
+/**
+ * J51: the smart plug, set up from the smart-meter dashboard's "Akıllı Priz" button, is given the home
+ * Wi-Fi, paired on the next visit, and switched on from its settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmartPlugTest {
     private Backend backend;
@@ -52,18 +55,17 @@ public class SmartPlugTest {
 
     @Test
     public void plugSetUpOverWifiIsPairedAndSwitchedOn() throws Exception {
-        MainActivity activity = startApp();
+        MainActivity activity = logInWithSmartHome(backend);
         WifiInfo home = ShadowWifiInfo.newInstance();
         shadowOf(home).setSSID("EvAgi");
         shadowOf(home).setNetworkId(1);
         WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         shadowOf(wifi).setConnectionInfo(home);
-        logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForInstallations(activity);
 
         // No plug on the network yet: the phone's network is offered and given to the plug in set-up mode.
-        View setUp = open(activity, new SmartSocketWifiSettingsFragment()).getView();
+        tapSmartPlug(activity, 0);
+        View setUp = waitForScreen(activity, SmartSocketWifiSettingsFragment.class).getView();
         waitFor(() -> setUp.findViewById(R.id.wifi_settings).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) setUp.findViewById(R.id.ssid_field)).getText().toString().contains("EvAgi"));
         type(setUp, R.id.password_field, "gizli1234");
@@ -73,13 +75,23 @@ public class SmartPlugTest {
         tap(result.findViewById(R.id.btn_close));
 
         // Next visit: the plug found on the network is paired, named and its settings open.
-        activity.navigateTo(new SmartSocketWifiSettingsFragment(), SmartSocketWifiSettingsFragment.class.getName(), true);
+        tapSmartPlug(activity, 1);
         SmartSocketSettingsFragment settings = waitForScreen(activity, SmartSocketSettingsFragment.class);
         View power = row(settings.getView().findViewById(R.id.recycler_view_smartsocket_settings), 0);
         assertEquals("Akıllı Priz", ((TextView) power.findViewById(R.id.edt_alarm_name)).getText().toString());
         waitFor(() -> power.findViewById(R.id.sw_on_off).getVisibility() == View.VISIBLE);
         tap(power, R.id.sw_on_off);
         waitFor(() -> powerOf(settings.device.getDid()) == 1);
+    }
+
+    /** Opens the smart-meter dashboard on its instant (0) or monthly (1) tab and taps that page's "Akıllı Priz". */
+    private static void tapSmartPlug(MainActivity activity, int page) throws InterruptedException {
+        activity.navigateTo(new SmartDeviceApplicationInfo(), SmartDeviceApplicationInfo.class.getName(), true);
+        waitForScreen(activity, SelectInstallationControllerFragment.class);
+        waitFor(() -> activity.findViewById(R.id.tlDashboardTabLayout) != null);
+        ((TabLayout) activity.findViewById(R.id.tlDashboardTabLayout)).getTabAt(page).select();
+        tap(activity.getSupportFragmentManager().findFragmentById(R.id.wrapperDashboard).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPagerDashboard + ":" + page).getView(), R.id.btnSmartPlug);
     }
 
     private static int powerOf(String did) {

@@ -36,6 +36,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.UnitPriceLoader;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketWifiSettingsFragment;
 import com.elratia.perakende.mobilislem.model.IOTInstantConsumptionRequest;
 import com.elratia.perakende.mobilislem.model.IOTInstantConsumptionResponse;
 import com.elratia.perakende.mobilislem.nmodel.AnketModal;
@@ -339,6 +340,7 @@ public class InstantConsumptionFragment extends BaseFragment {
 
     @OnClick(R.id.btnSmartPlug)
     public void onBtnSmartPlugClicked() {
+        mActivity.navigateTo(new SmartSocketWifiSettingsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @OnClick(R.id.ivInstantInfo)

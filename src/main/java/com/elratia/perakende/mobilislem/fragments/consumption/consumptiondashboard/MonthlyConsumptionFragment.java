@@ -38,6 +38,7 @@ import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
+import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketWifiSettingsFragment;
 import com.elratia.perakende.mobilislem.model.ReactiveRateModel;
 import com.elratia.perakende.mobilislem.nmodel.ConsumptionPeriodResult;
 import com.elratia.perakende.mobilislem.nmodel.ConsumptionPeriodResultDataItem;
@@ -679,6 +680,7 @@ public class MonthlyConsumptionFragment extends BaseFragment {
 
     @OnClick(R.id.tvSmartPlugDetail)
     public void onSmartPlugClicked() {
+        mActivity.navigateTo(new SmartSocketWifiSettingsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
     }
 
     @Subscribe
