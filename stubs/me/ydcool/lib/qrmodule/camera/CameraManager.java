@@ -1,10 +1,11 @@
 // Stand-in for qrmodule's CameraManager (not served): opens the back camera on the preview surface, switches the
-// torch, and gives the centred scan frame.
+// torch, hands preview frames to a handler, and gives the centred scan frame.
 package me.ydcool.lib.qrmodule.camera;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
@@ -47,6 +48,16 @@ public final class CameraManager {
             camera.stopPreview();
             camera.release();
             camera = null;
+        }
+    }
+
+    /** One frame of the preview goes to the handler as message (arg1, arg2: preview width, height; obj: the data). */
+    public void requestPreviewFrame(Handler handler, int message) {
+        if (camera != null) {
+            camera.setOneShotPreviewCallback((data, previewCamera) -> {
+                Camera.Size size = previewCamera.getParameters().getPreviewSize();
+                handler.obtainMessage(message, size.width, size.height, data).sendToTarget();
+            });
         }
     }
 
