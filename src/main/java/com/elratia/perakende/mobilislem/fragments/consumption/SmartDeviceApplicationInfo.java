@@ -13,6 +13,7 @@ import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.constants.SessionStore;
 import com.elratia.perakende.mobilislem.fragments.BaseFragment;
 import com.elratia.perakende.mobilislem.fragments.consumption.consumptiondashboard.SelectInstallationControllerFragment;
+import com.elratia.perakende.mobilislem.fragments.consumption.deviceinstallation.DeviceSetupTabFragment;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResultModel;
 import com.elratia.perakende.mobilislem.nmodel.SmartDeviceInfo;
@@ -160,6 +161,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
 
     @OnClick(R.id.btnDeviceSetup)
     public void clickDeviceSetup() {
+        mActivity.navigateTo(new DeviceSetupTabFragment(), DeviceSetupTabFragment.class.getName(), true);
     }
 
     @OnClick(R.id.btnApply)
