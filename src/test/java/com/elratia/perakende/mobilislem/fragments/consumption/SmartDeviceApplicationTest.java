@@ -9,23 +9,42 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForInstal
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.fragments.consumption.deviceinstallation.DeviceSetupTabFragment;
+import com.elratia.perakende.mobilislem.fragments.consumption.deviceinstallation.QrScannerActivity;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import backend.Backend;
+import me.ydcool.lib.qrmodule.camera.CameraManager;
 
-/** J47: a customer without a smart device applies for one; the form comes filled from the account. */
+/**
+ * J47: a customer without a smart device applies for one; the form comes filled from the account.
+ * Or she sets up a new device: the scanner reads its QR code from the camera's preview.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmartDeviceApplicationTest {
     private Backend backend;
@@ -60,6 +79,38 @@ public class SmartDeviceApplicationTest {
         assertEquals("Ayşe Yılmaz", application.path("fullName").asText());
         assertEquals("5321112233", application.path("phone").asText());
         assertEquals("ayse.yilmaz@example.com", application.path("email").asText());
+    }
+
+    @Test
+    public void newDeviceSetupReadsTheQrCode() throws Exception {
+        MainActivity activity = startApp();
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForInstallations(activity);
+        View info = open(activity, new SmartDeviceApplicationInfo()).getView();
+        waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        tap(info, R.id.btnDeviceSetup);
+        tap(waitForScreen(activity, DeviceSetupTabFragment.class).getView(), R.id.btnQRCode);
+
+        // The phone is on silent, so the scanner does not beep; the camera opens once the preview surface is there.
+        activity.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) scanner.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        surface.getCallbacks().forEach(callback -> callback.surfaceCreated(surface));
+        Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+
+        // A grey frame holds no code; a frame with the device's QR code (luminance plane, grey chroma) is read.
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        shadowOf(camera).invokePreviewCallback(frame.clone());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("QR kodu okutun", text(scanner.getWindow().getDecorView(), R.id.tvScanQRCode));
+        BitMatrix code = new QRCodeWriter().encode("4005", BarcodeFormat.QR_CODE, size.width, size.height);
+        for (int i = 0; i < size.width * size.height; i++) {
+            frame[i] = code.get(i % size.width, i / size.width) ? 0 : (byte) 255;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        waitFor(() -> text(scanner.getWindow().getDecorView(), R.id.tvScanQRCode).equals("Kod okundu"));
     }
 
     private static String text(View root, int id) {
