@@ -62,10 +62,7 @@ public class SmartDeviceApplicationTest {
     @Test
     public void applicationFormIsFilledFromTheAccountAndSent() throws Exception {
         MainActivity activity = startApp();
-        logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForInstallations(activity);
-        View info = open(activity, new SmartDeviceApplicationInfo()).getView();
-        waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        View info = openInfo(activity);
         tap(info, R.id.btnApply);
 
         View form = waitForScreen(activity, SmartDeviceApplicationFormFragment.class).getView();
@@ -84,10 +81,7 @@ public class SmartDeviceApplicationTest {
     @Test
     public void newDeviceSetupReadsTheQrCode() throws Exception {
         MainActivity activity = startApp();
-        logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForInstallations(activity);
-        View info = open(activity, new SmartDeviceApplicationInfo()).getView();
-        waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        View info = openInfo(activity);
         tap(info, R.id.btnDeviceSetup);
         tap(waitForScreen(activity, DeviceSetupTabFragment.class).getView(), R.id.btnQRCode);
 
@@ -111,6 +105,15 @@ public class SmartDeviceApplicationTest {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         waitFor(() -> text(scanner.getWindow().getDecorView(), R.id.tvScanQRCode).equals("Kod okundu"));
+    }
+
+    /** Ayşe, who has no smart device, logs in and opens the smart-device screen. */
+    private static View openInfo(MainActivity activity) throws InterruptedException {
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForInstallations(activity);
+        View info = open(activity, new SmartDeviceApplicationInfo()).getView();
+        waitFor(() -> info.findViewById(R.id.layout_container).getVisibility() == View.VISIBLE);
+        return info;
     }
 
     private static String text(View root, int id) {
