@@ -119,6 +119,7 @@ public final class AutoPaymentOptionAdapter extends BaseAdapter {
         holder.promptPaymentStatus.setTypeface(((MainActivity) this.context).mediumTypeface);
         holder.paymentStatus.setTypeface(((MainActivity) this.context).mediumTypeface);
         holder.footerText.setTypeface(((MainActivity) context).semiboldTypeface);
+        holder.placeName.setText(adressPrefix);
         holder.company.setText(option.getCompanyName());
         holder.address.setText(option.getAdress());
         holder.contractNo.setText(option.getAccount());
