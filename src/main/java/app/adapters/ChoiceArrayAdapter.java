@@ -50,6 +50,7 @@ public final class ChoiceArrayAdapter
                 View root = inflater.inflate(R.layout.item_spinner, parent, false);
                 String text = (String) this.items.get(position);
                 TextView txtItem = (TextView) root.findViewById(R.id.txtItem);
+                ((ViewGroup) root).removeView(txtItem);
                 txtItem.setText(text);
                 return txtItem;
             }
@@ -57,6 +58,7 @@ public final class ChoiceArrayAdapter
         View root = inflater.inflate(R.layout.item_spinner, parent, false);
         SurveyQuestionAnswerModel answer = (SurveyQuestionAnswerModel) this.items.get(position);
         TextView txtItem = (TextView) root.findViewById(R.id.txtItem);
+        ((ViewGroup) root).removeView(txtItem);
         // The view is tagged with the answer key as an Integer, so the key can be read back from
         // the view.
         txtItem.setTag(Integer.valueOf(answer.getKey()));

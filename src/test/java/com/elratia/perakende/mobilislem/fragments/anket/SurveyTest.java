@@ -129,9 +129,11 @@ public class SurveyTest {
                 .getView().findViewById(R.id.questions_contianer);
     }
 
-    /** Picks a drop-down entry (0 is the "select" line). */
+    /** Opens the drop-down and picks an entry (0 is the "select" line). */
     private static void choose(View question, int position) {
         Spinner spinner = question.findViewById(R.id.spinner);
+        shadowOf(Looper.getMainLooper()).idle();
+        spinner.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         spinner.setSelection(position);
         spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), position, position);
