@@ -105,6 +105,8 @@ public final class CustomerCareCenterAdapter extends BaseAdapter {
         if (item.getAddress() != null) {
             // Line breaks become spaces so the address stays on one line: "A\r\nB" becomes "A  B".
             holder.addressView.setText(item.getAddress().replace("\n", " ").replace("\r", " "));
+        } else {
+            holder.addressView.setText("");
         }
 
         if (item.getDistance() == -1) { //Distance is unknown, hide the distance views.
