@@ -65,8 +65,12 @@ public final class DatePickerAdapter extends FancyCoverFlowAdapter {
             e.printStackTrace();
         }
 
-        String day = this.dayFormat.format(date);
-        String dayNameText = this.dayNameFormat.format(date);
+        String day = "";
+        String dayNameText = "";
+        if (date != null) {
+            day = this.dayFormat.format(date);
+            dayNameText = this.dayNameFormat.format(date);
+        }
 
         // Maps full day names in either language to short Turkish labels. Names in any other
         // locale pass through unchanged.
