@@ -32,7 +32,7 @@ public final class InstallationSelectionAdapter extends BaseAdapter {
     }
 
     /**
-     * Null until a row for the active installation has been inflated or the user taps a row.
+     * Null until a row for the active installation has been bound or the user taps a row.
      */
     public final InstallationsWithDeviceInfoItem getSelectedItem() {
         return this.selectedItem;
@@ -56,6 +56,18 @@ public final class InstallationSelectionAdapter extends BaseAdapter {
 
         final InstallationsWithDeviceInfoItem installation = this.installations.get(position);
 
+        // The initial selection is evaluated on every bind, new or recycled, until an item is
+        // selected, so a bind never overrides a choice the user already made.
+        // getInstallationNumber() must be non-null here.
+        if (this.selectedItem == null) {
+            if (installation.getInstallationNumber().equals(this.listener.getActiveInstallationNumber())) {
+                this.selectedItem = installation;
+                installation.setSelected(true);
+            } else {
+                installation.setSelected(false);
+            }
+        }
+
         if (convertView == null) {
             holder = new InstallationViewHolder();
             view = this.inflater.inflate(R.layout.item_dialog_installation_selection_list, parent, false);
@@ -67,16 +79,6 @@ public final class InstallationSelectionAdapter extends BaseAdapter {
             // Taps must reach the row's click listener, which keeps exactly one item selected. A
             // clickable radio button would consume the tap and toggle on its own.
             holder.radioButton.setClickable(false);
-
-            // The initial selection is only evaluated when a fresh row is inflated, so a recycled
-            // row never overrides a choice the user already made. getInstallationNumber() must be
-            // non-null here.
-            if (installation.getInstallationNumber().equals(this.listener.getActiveInstallationNumber())) {
-                this.selectedItem = installation;
-                installation.setSelected(true);
-            } else {
-                installation.setSelected(false);
-            }
 
             view.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
