@@ -99,6 +99,7 @@ public final class MeterInfoAdapter extends BaseAdapter {
         holder.promptMeterPhase.setTypeface(((MainActivity) this.context).mediumTypeface);
         holder.meterPhase.setTypeface(((MainActivity) this.context).mediumTypeface);
 
+        holder.placeName.setText(placeName);
         holder.company.setText(transactionInfo.getCompanyName());
         holder.meterSerialNo.setText(transactionInfo.getCounterSerialNumber());
         holder.address.setText(transactionInfo.getAddress());

@@ -82,6 +82,13 @@ public class MyAccountTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.footer).getVisibility());
     }
 
+    @Test
+    public void meterCardsAreHeadedWithThePlaceName() throws Exception {
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutMeterInfo);
+        View meter = row(waitForScreen(activity, AccountMeterInfoFragment.class).getView(), 2, 0);
+        assertEquals("Atatürk", ((TextView) meter.findViewById(R.id.txtPlaceName)).getText().toString());
+    }
+
     /** A row of the page's list, once the server's answer shows (the kept account's list comes first) and holds this many. */
     private static View row(View page, int count, int index) throws InterruptedException {
         ListView list = page.findViewById(R.id.myList);
