@@ -91,10 +91,10 @@ public abstract class SpinnerAdapter<T> extends ArrayAdapter<T> {
     protected abstract String getItemText(int position);
 
     /**
-     * Inflates a new item view and returns its text view filled with the item's label.
+     * Inflates a new item view, fills its text view with the item's label and returns the item view.
      *
      * @param position of the item.
-     * @return the item label view.
+     * @return the item view.
      */
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
@@ -105,6 +105,6 @@ public abstract class SpinnerAdapter<T> extends ArrayAdapter<T> {
 
         final TextView txtItem = myView.findViewById(R.id.txtItem);
         txtItem.setText(label);
-        return txtItem;
+        return myView;
     }
 }
