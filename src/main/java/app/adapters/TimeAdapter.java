@@ -89,7 +89,7 @@ public final class TimeAdapter extends ArrayAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        final String finalTime = timeFormat.format(date);
+        final String finalTime = date != null ? timeFormat.format(date) : times.get(i).getTime();
 
         final TextView textView = myView.findViewById(R.id.txtTime);
         textView.setText(finalTime);
