@@ -61,9 +61,9 @@ public final class FormBodyConverter<HttpsRequest> implements com.huawei.agconne
                         try {
                             name = field.getAnnotation(com.huawei.agconnect.https.annotation.Field.class).value();
                             name = (name == null || name.isEmpty()) ? field.getName() : name;
-                            // addEncoded expects the name and value to be already percent-encoded,
-                            // and they are passed through unchanged.
-                            formBuilder.addEncoded(name, formValue(requestBean, field));
+                            // add percent-encodes the name and value before they go into the
+                            // form body.
+                            formBuilder.add(name, formValue(requestBean, field));
                         } catch (IllegalAccessException e) {
                             // Reflection and JSON errors are rethrown unchecked rather than as
                             // IOException.
