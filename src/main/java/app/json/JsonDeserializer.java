@@ -33,7 +33,9 @@ public final class JsonDeserializer {
         if (!TextUtils.isEmpty(json)) {
             Object listObj;
             Class clz = TypeToken.of(type).getRawType();
-            if (Collection.class.isAssignableFrom(clz)) {
+            if ("null".equals(json) && (Collection.class.isAssignableFrom(clz) || Map.class.isAssignableFrom(clz) || clz.isArray())) {
+                bean = null;
+            } else if (Collection.class.isAssignableFrom(clz)) {
                 listObj = createInstance(clz);
 
                 // A collection type must be a ParameterizedType, and its first type argument
@@ -112,9 +114,11 @@ public final class JsonDeserializer {
                         }
                     }
                     return "";
-                } else {
+                } else if (!"null".equals(json)) {
                     // Any other class is read as a JSON object and filled field by field.
                     bean = fromJson(valueClass, json);
+                } else {
+                    bean = null;
                 }
             }
         } else {
