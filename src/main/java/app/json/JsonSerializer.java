@@ -227,9 +227,9 @@ public final class JsonSerializer {
                     } while (clazz != Object.class);
                     String ret;
                     // Length 1 means only '{' was written because no field qualified. In that case
-                    // toString() is returned unquoted, as is.
+                    // toString() is written as a JSON string.
                     if (sb2.length() == 1) {
-                        ret = obj.toString();
+                        ret = this.serialize(obj.toString());
                     } else {
                         sb2.setCharAt(sb2.length() - 1, '}');
                         ret = sb2.toString();
