@@ -160,21 +160,43 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
         // Needed for camera preview surfaces on old platform versions; newer versions ignore it.
         previewSurface.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-        // Opened here and released only in onDestroy. onPause only stops the preview, and
-        // surfaceChanged starts it again.
+        // Opened here, released in onPause and opened again in onResume; surfaceChanged starts
+        // the preview.
         camera = Camera.open();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        camera.release();
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         camera.stopPreview();
+        camera.release();
+        camera = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null) {
+            camera = Camera.open();
+            if (flashlightOnButton.getVisibility() == View.VISIBLE) {
+                Camera.Parameters p = camera.getParameters();
+                p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                camera.setParameters(p);
+            }
+            if (previewSurface.getHolder().getSurface().isValid()) {
+                surfaceCreated(previewSurface.getHolder());
+                surfaceChanged(previewSurface.getHolder(), 0, previewSurface.getWidth(), previewSurface.getHeight());
+            }
+        }
     }
 
     @Override
