@@ -29,8 +29,8 @@ final class CallPhoneClickListener implements View.OnClickListener {
             // Permission is read before any request. A grant from this click's prompt therefore
             // takes effect only on a later click.
             int isCallPermitted = ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE);
-            if ((activity instanceof Activity) && (!ActivityCompat.shouldShowRequestPermissionRationale((Activity)activity, Manifest.permission.CALL_PHONE))) {
-                // Asks only when no rationale is due. 561 is the request code the permission
+            if ((activity instanceof Activity) && (isCallPermitted != 0)) {
+                // Asks whenever the permission is not yet granted. 561 is the request code the permission
                 // result comes back with.
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 561);
             }
