@@ -1643,7 +1643,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 Log.e("timelog", "guncel : " + newDate.toString());
                 Log.e("timelog", "fark : " + differenceInDays);
                 if (differenceInDays > 42) {
-                    EventBus.getDefault().post(new LogoutUserEvent(false));
+                    getWindow().getDecorView().post(() -> EventBus.getDefault().post(new LogoutUserEvent(false)));
                     preferences.clearAll();
                     Log.e("timelog", "ÇIKIŞ YAPILDI");
                 } else {
