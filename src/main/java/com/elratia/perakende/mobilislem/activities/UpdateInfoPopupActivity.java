@@ -53,8 +53,8 @@ public class UpdateInfoPopupActivity extends BaseActivity implements CompoundBut
     private MyTextView mailValidationView;
 
     /**
-     * These are set only in onCreate from the values passed in. validateAll checks just the fields
-     * flagged here.
+     * These are set only in onCreate from the values passed in. validateAll checks the fields
+     * flagged here and any field that now has a value.
      */
     private boolean landLineEntered = false;
     private boolean mobileEntered = false;
@@ -110,21 +110,21 @@ public class UpdateInfoPopupActivity extends BaseActivity implements CompoundBut
 
     static boolean validateAll(final UpdateInfoPopupActivity activity) {
         // Fields are checked in this order: identity, landline, mobile, e-mail. The first failure
-        // shows one dialog and stops. Fields that were empty when the screen opened are skipped,
-        // so with none of them this returns true.
-        if (activity.identityEntered && !activity.validateIdentity()) {
+        // shows one dialog and stops. Fields that were empty when the screen opened and are still
+        // empty are skipped, so with none of them filled this returns true.
+        if ((activity.identityEntered || !activity.updatedInfo.tcknVkn.isEmpty()) && !activity.validateIdentity()) {
             DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_identity_error));
             return false;
         }
-        if (activity.landLineEntered && !activity.validateLandLinePhone()) {
+        if ((activity.landLineEntered || !activity.updatedInfo.landLinePhone.isEmpty()) && !activity.validateLandLinePhone()) {
             DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_phone_error));
             return false;
         }
-        if (activity.mobileEntered && !activity.validateMobilePhone()) {
+        if ((activity.mobileEntered || !activity.updatedInfo.mobilePhone.isEmpty()) && !activity.validateMobilePhone()) {
             DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_mobile_error));
             return false;
         }
-        if (activity.emailEntered && !activity.validateEmail()) {
+        if ((activity.emailEntered || !activity.updatedInfo.eMailAddress.isEmpty()) && !activity.validateEmail()) {
             DialogUtils.showOkDialog(activity, activity.getString(R.string.update_popup_email_error));
             return false;
         }

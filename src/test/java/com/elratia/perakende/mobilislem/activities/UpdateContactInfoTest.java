@@ -66,4 +66,25 @@ public class UpdateContactInfoTest {
         assertEquals("ayse@yeni.example.com", backend.findCustomer("100000001").path("mail").asText());
         assertEquals(true, backend.findCustomer("100000001").path("permissions").path("emailCampaignApproval").asBoolean());
     }
+
+    @Test
+    public void aMobileNumberTypedIntoTheEmptyFieldIsChecked() throws Exception {
+        MainActivity activity = startApp();
+        logIn(activity, "10000000146", "5321112233", "Elektrik1");
+        waitForInstallations(activity);
+
+        Parcel parcel = Parcel.obtain();
+        parcel.writeStringArray(new String[]{"", "", "ayse.yilmaz@example.com", "true", "10000000146",
+                "true", "false", "false", "false", "false", "false", "false", "800000001"});
+        parcel.setDataPosition(0);
+        Intent intent = new Intent(activity, UpdateInfoPopupActivity.class)
+                .putExtra("customerInfo", GetUpdateInfoResponseModel.CREATOR.createFromParcel(parcel));
+        UpdateInfoPopupActivity popup = Robolectric.buildActivity(UpdateInfoPopupActivity.class, intent).setup().get();
+        View form = popup.findViewById(android.R.id.content);
+
+        type(form, R.id.editTextMobile, "53211");
+        tap(form, R.id.buttonAccept);
+        assertEquals(popup.getString(R.string.update_popup_mobile_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("5321112233", backend.findCustomer("100000001").path("phone").asText());
+    }
 }
