@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.network.RequestCallback;
 
+import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.SaveUpdateInfoResponseModel;
 import com.elratia.perakende.mobilislem.utils.DialogUtils;
@@ -59,7 +60,7 @@ final class UpdateInfoSaveClickListener implements View.OnClickListener {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    DialogUtils.showOkDialog(activity, activity.getString(R.string.unexpected_error));
                 }
             });
         }
