@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -22,7 +23,9 @@ import com.elratia.perakende.mobilislem.model.BranchResponseModel;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows branch rows in one of two layouts, chosen by mapMode at construction. Map mode uses the
@@ -44,6 +47,7 @@ public final class AppointmentBranchAdapter extends RecyclerView.Adapter {
     private List<BranchResponseModel> branches;
     private BranchSelectionListener listener;
     private boolean mapMode;
+    private final Set<BranchResponseModel> checkedBranches = new HashSet<>();
 
     public interface BranchSelectionListener {
         void onBranchAction(BranchResponseModel branch, String action, Boolean value);
@@ -250,7 +254,20 @@ public final class AppointmentBranchAdapter extends RecyclerView.Adapter {
 
         if (viewHolder.multiProcess != null) {
             viewHolder.multiProcess.setEnabled(true);
-            viewHolder.multiProcess.setOnCheckedChangeListener(new BranchCheckedChangeListener(this, model));
+            viewHolder.multiProcess.setOnCheckedChangeListener(null);
+            viewHolder.multiProcess.setChecked(this.checkedBranches.contains(model));
+            final CompoundButton.OnCheckedChangeListener checkedListener = new BranchCheckedChangeListener(this, model);
+            viewHolder.multiProcess.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        checkedBranches.add(model);
+                    } else {
+                        checkedBranches.remove(model);
+                    }
+                    checkedListener.onCheckedChanged(buttonView, isChecked);
+                }
+            });
         }
     }
 
