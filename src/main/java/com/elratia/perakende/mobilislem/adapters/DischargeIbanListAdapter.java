@@ -69,6 +69,8 @@ public final class DischargeIbanListAdapter extends RecyclerView.Adapter {
             // scrolling it back into view reports the selection again.
             DischargeApplicationRequestFragment fragment = ((DischargeApplicationRequestFragment)listener);
             fragment.onIbanSelected(model,pos);
+        } else {
+            vh.radioButton.setChecked(false);
         }
 
     }
