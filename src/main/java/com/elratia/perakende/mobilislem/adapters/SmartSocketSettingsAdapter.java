@@ -134,9 +134,8 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         });
 
         holder2.txtTimeSettingsInfo.setText(model.getTimeSettingsInfoTitle());
-        // The nested adapter and swipe helper are created once per holder. Later binds only swap
-        // the items, so the swipe callback keeps the device type of the model bound when the
-        // holder first got its adapter.
+        // The nested adapter is created once per holder. Later binds swap the items and replace
+        // the swipe helper, so the swipe callback carries the device type of the current model.
         if (holder2.recyclerViewTimeSettings.getAdapter() == null) {
             holder2.recyclerViewTimeSettings.setLayoutManager(new LinearLayoutManager(context));
             holder2.recyclerViewTimeSettings.setAdapter(new SmartSocketTimeSettingsAdapter(listener, context, model.getSmartSocketTimeSettingsModelList()));
@@ -145,12 +144,16 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
             ItemTouchHelper.Callback callback = new SwipeDragCallback(0, ItemTouchHelper.LEFT, touchListener, model.getDeviceType());
             ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(holder2.recyclerViewTimeSettings);
+            holder2.timeSettingsHelper = helper;
         } else {
             // This cast holds because the branch above is the only place this holder's list gets
             // an adapter.
             SmartSocketTimeSettingsAdapter adapter = (SmartSocketTimeSettingsAdapter) holder2.recyclerViewTimeSettings.getAdapter();
             adapter.setItems(model.getSmartSocketTimeSettingsModelList());
             adapter.notifyDataSetChanged();
+            holder2.timeSettingsHelper.attachToRecyclerView(null);
+            holder2.timeSettingsHelper = new ItemTouchHelper(new SwipeDragCallback(0, ItemTouchHelper.LEFT, touchListener, model.getDeviceType()));
+            holder2.timeSettingsHelper.attachToRecyclerView(holder2.recyclerViewTimeSettings);
         }
 
         holder2.imgbCountdownInfo.setOnClickListener(new View.OnClickListener() {
@@ -234,6 +237,7 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         RelativeLayout rlCountdown;
         @BindView(R.id.pb_sw_on_off)
         ProgressBar progressBarSwitch;
+        ItemTouchHelper timeSettingsHelper;
 
         public ViewHolderSmartSocket(View itemView) {
             super(itemView);
