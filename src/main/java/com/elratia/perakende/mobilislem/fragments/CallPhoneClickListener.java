@@ -26,9 +26,9 @@ final class CallPhoneClickListener implements View.OnClickListener {
         // Read before any request is made, so a grant from this click's prompt only takes effect
         // on a later click.
         int isPermissionGranted = ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CALL_PHONE);
-        // Requests only when the context is an Activity and no rationale is due. 561 is the
+        // Requests only when the context is an Activity and the permission is not yet granted. 561 is the
         // request code the activity receives back.
-        if (fragment.getContext() instanceof Activity && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) fragment.getContext(), Manifest.permission.CALL_PHONE)) {
+        if (fragment.getContext() instanceof Activity && isPermissionGranted != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) fragment.getContext(), new String[]{Manifest.permission.CALL_PHONE}, 561);
         }
         // ACTION_CALL dials without further confirmation and needs the granted permission.
