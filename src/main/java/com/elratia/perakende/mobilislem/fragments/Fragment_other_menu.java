@@ -131,10 +131,12 @@ public class Fragment_other_menu extends BaseFragment {
 
         @Override
         public void onError(Throwable e) {
+            progressDialog.hide();
         }
 
         @Override
         public void onErrorResult(Object e) {
+            progressDialog.hide();
             // Assumes the error payload is a ResponseModel; any other type throws
             // ClassCastException. When the payload carries no result, no message is shown.
             ResultModel result = (ResultModel) ((ResponseModel) e).getResult();
@@ -318,8 +320,8 @@ public class Fragment_other_menu extends BaseFragment {
             this.billForMobileVisibility = getArguments().getInt("BILL_FOR_MOBILE");
         }
         progressDialog = new ProgressDialog(mActivity);
-        // Not cancelable, so the user cannot dismiss it while a request runs. onResult is what
-        // hides it.
+        // Not cancelable, so the user cannot dismiss it while a request runs. The result and error
+        // callbacks hide it.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("\u0130\u015fleminiz yap\u0131l\u0131yor...");
     }
