@@ -122,6 +122,7 @@ public class LoginPasswordFragment extends BaseFragment {
             resultFinalObject = new JSONObject(resultObj.optString("result"));
         } catch (JSONException e) {
             e.printStackTrace();
+            resultFinalObject = new JSONObject();
         }
 
         if (resultFinalObject.optString("errorCode").equals("BLOCKED")) {
@@ -132,11 +133,11 @@ public class LoginPasswordFragment extends BaseFragment {
             loadingDialog.show();
 
         } else {
-            String errorMessage = resultFinalObject.optString("message");
+            String errorMessage = resultFinalObject.optString("message", resultObj.optString("errorMessage"));
             if (errorMessage.contains("444 4 372")) {
                 DialogUtils.showCallDialog(activity, errorMessage, activity.getString(R.string.call_callcenter), getString(R.string.action_close));
             } else {
-                DialogUtils.showMessage(activity, resultFinalObject.optString("message"), getString(R.string.action_ok));
+                DialogUtils.showMessage(activity, errorMessage, getString(R.string.action_ok));
             }
         }
 
