@@ -424,6 +424,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public void onError(Throwable t) {
+            progressDialog.hide();
         }
     };
 
