@@ -88,7 +88,7 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
         }
         if (position == 1) {
             final View fi1 = pager.getChildAt(1);
-            // Page 1 clears the answer string. The page 2 block then appends to it on each of its
+            // Page 1 clears the answer string. The page 2 block then rebuilds it on each of its
             // calls.
             fragment.selectedAnswers = "";
             EditText desc = (EditText) fi1.findViewById(R.id.survey_page2_other_description);
@@ -173,6 +173,7 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
             // Each checked box appends a fixed code plus "-", and cb7 appends the free text
             // instead. Example: cb1 and cb3 checked gives "FaturaOdeme-BilgiEdinme-".
+            fragment.selectedAnswers = "";
             if (cb1.isChecked()) {
                 fragment.selectedAnswers += "FaturaOdeme-";
             }
