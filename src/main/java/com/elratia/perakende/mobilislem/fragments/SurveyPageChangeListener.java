@@ -169,6 +169,7 @@ final class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
             }
 
             // Collect the checked usage reasons as a dash-separated list.
+            block.errorText = "";
             if (checkBox1.isChecked()) {
                 block.errorText = block.errorText + "FaturaOdeme-";
             }
