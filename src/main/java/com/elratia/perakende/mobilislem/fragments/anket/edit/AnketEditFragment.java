@@ -76,6 +76,7 @@ public class AnketEditFragment extends BaseFragment {
         }
 
         EditRendererFactory editRendererFactory = new EditRendererFactory();
+        renderers.clear();
 
         if (type == YURT_TYPE)
             renderers.addAll(editRendererFactory.createGroupRenderers(modal.getInstallations(), llQuestionContainer, true));
