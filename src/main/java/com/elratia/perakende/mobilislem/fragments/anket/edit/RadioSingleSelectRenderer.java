@@ -85,13 +85,15 @@ class RadioSingleSelectRenderer extends EditRenderer<AnketQuestionsItem> {
     @Override
     public final void validate() {
         // Requires render to have run, since answers is set there. With a selected answer the
-        // error flag and text are cleared; with none, nothing changes here.
+        // error flag and text are cleared; with none, the error flag is set and the text shown.
         if (question.isMustHaveAnswer()) {
             Iterator iterator = answers.iterator();
 
             AnswersItem answersItem;
             do {
                 if (!iterator.hasNext()) {
+                    question.setHasError(true);
+                    tvError.setVisibility(View.VISIBLE);
                     return;
                 }
 
