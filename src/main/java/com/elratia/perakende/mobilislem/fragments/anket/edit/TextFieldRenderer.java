@@ -65,6 +65,7 @@ class TextFieldRenderer extends EditRenderer<AnketQuestionsItem> {
             question.setErrorMessage(getContext().getString(R.string.need_answer_text));
             tvError.setVisibility(View.VISIBLE);
         } else {
+            question.setHasError(false);
             tvError.setVisibility(View.GONE);
         }
     }
