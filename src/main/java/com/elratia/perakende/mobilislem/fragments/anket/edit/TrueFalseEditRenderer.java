@@ -62,6 +62,9 @@ public class TrueFalseEditRenderer extends EditRenderer<AnketQuestionsItem> {
         public final void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             // Either choice clears the other answer's flag, so at most one of the two answers is
             // selected.
+            if (checkedId == -1) {
+                return;
+            }
             if (checkedId == R.id.radio_var) {
                 if(TrueFalseEditRenderer.this.question.getType() == 5 && !mExpandableLinearLayout.isExpanded()) {
                     mExpandableLinearLayout.expand();
@@ -76,7 +79,7 @@ public class TrueFalseEditRenderer extends EditRenderer<AnketQuestionsItem> {
                 TrueFalseEditRenderer.this.question.getAnswers().get(0).setIsSelected(false);
             }
 
-            // Posted on every change, including the restore done in render().
+            // Posted on every choice, including one restored in render().
             EventBus.getDefault().post(new AnketEditChangedEvent());
         }
     };
