@@ -175,7 +175,9 @@ public class AnketViewFragment extends BaseFragment implements RequestCallback {
 
     @Override
     public void onError(Throwable throwable) {
-
+        setRetryVisible(true);
+        setLoadingVisible(false);
+        setRetryListener(new AnketViewClickListener(this));
     }
 
     @Override
