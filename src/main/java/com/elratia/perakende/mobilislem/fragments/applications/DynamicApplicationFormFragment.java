@@ -831,7 +831,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
             }
             // For customer type "2", the tax number and title lines replace the identity number
             // and personal name set just above.
-            if (userSession.getAccountResult().getResult().getCustomer().getCustomerType().equals("2")) {
+            if (userSession.getAccountResult() != null && userSession.getAccountResult().getResult().getCustomer().getCustomerType().equals("2")) {
                 mFieldTCKN.setText(userSession.getAccountResult().getResult().getCustomer().getTaxNumber());
                 mFieldAdSoyad.setText(userSession.getAccountResult().getResult().getCustomer().getCustomerTitle1() + " " + userSession.getAccountResult().getResult().getCustomer().getCustomerTitle2());
             }
@@ -923,7 +923,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        handleImageUri(Uri.fromFile(createImageFile()));
+                        handleImageUri(data.getData());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -935,8 +935,8 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // With EXTRA_OUTPUT the camera writes to capturedFile. The returned intent
-                        // data is used only when no capture file was set.
-                        if (capturedFile == null) {
+                        // data (a gallery pick) is used when present or when no capture file was set.
+                        if (capturedFile == null || data != null && data.getData() != null) {
                             handleImageUri(data.getData());
                         } else {
                             handleImageUri(Uri.fromFile(capturedFile));
