@@ -123,7 +123,11 @@ public class EligibleCustomerFormFragment extends BaseFragment implements View.O
             return false;
         } else {
             String tryAmount = a.replace(".", "");
-            return !TextUtils.isEmpty(tryAmount) && !Double.valueOf(tryAmount).toString().equals("");
+            try {
+                return !TextUtils.isEmpty(tryAmount) && !Double.valueOf(tryAmount).toString().equals("");
+            } catch (NumberFormatException e) {
+                return false;
+            }
         }
     }
 

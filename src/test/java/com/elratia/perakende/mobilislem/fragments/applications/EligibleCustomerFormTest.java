@@ -56,4 +56,19 @@ public class EligibleCustomerFormTest {
         assertEquals(activity.getString(R.string.application_completed_content), alertText(waitForAlert()));
         assertEquals("1250", backend.data.path("eligibleCustomerForms").get(0).path("monthlyAmount").asText());
     }
+
+    @Test
+    public void aLoneDecimalCommaIsRefusedWithTheAmountWarning() throws Exception {
+        activity.navigateTo(new EligibleCustomerApplicationFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        tap(waitForScreen(activity, EligibleCustomerApplicationFragment.class).getView(), R.id.btnApply);
+        View form = waitForScreen(activity, EligibleCustomerFormFragment.class).getView();
+        type(form, R.id.etName, "Ayşe Yılmaz");
+        type(form, R.id.etPhone, "5321112233");
+        // The decimal comma alone, as a Turkish keypad offers it: the amount field cannot regroup it.
+        type(form, R.id.etTotal, ",");
+        type(form, R.id.etMail, "ayse.yilmaz@example.com");
+        tap(form, R.id.btnApply);
+        assertEquals(activity.getString(R.string.total_warning) + "\n", alertText(waitForAlert()));
+        assertEquals(0, backend.data.path("eligibleCustomerForms").size());
+    }
 }
