@@ -336,10 +336,10 @@ public class AppointmentApprovalFragment extends BaseFragment implements View.On
             //İsim, soyadı
             int index = appointmentModel.getPassportNo().lastIndexOf(' ');
             // The full name is split at the last space. For "AA BB CC" the name is "AA BB" and the
-            // surname is "CC". A value with no space gives index -1, and substring(0, -1) throws
-            // StringIndexOutOfBoundsException.
-            appointmentRequest.setName(appointmentModel.getPassportNo().substring(0, index));
-            appointmentRequest.setSurname(appointmentModel.getPassportNo().substring(index + 1));
+            // surname is "CC". A value with no space is sent whole as the name with an empty
+            // surname.
+            appointmentRequest.setName(index < 0 ? appointmentModel.getPassportNo() : appointmentModel.getPassportNo().substring(0, index));
+            appointmentRequest.setSurname(index < 0 ? "" : appointmentModel.getPassportNo().substring(index + 1));
             //Randevu açıklaması
             appointmentRequest.setReason(appointmentModel.getProductCode());
             appointmentRequest.setReasonId(String.valueOf(appointmentModel.getHour()));
