@@ -187,6 +187,10 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHourSelected(AppointmentSuccessCloseEvent event) {
+        if (userSession == null || MobileAppUtils.isNullOrEmpty(userSession.getWsToken())) {
+            EventBus.getDefault().removeAllStickyEvents();
+            return;
+        }
         appointmentHistoryLayout.setVisibility(View.VISIBLE);
         appointmentCreateLayout.setVisibility(View.GONE);
         appointmentCreateButton.setBackgroundResource(R.drawable.appointment_button_background_blank_left);
@@ -390,11 +394,15 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
                     customerNumber = accountResponse.getResult().getCustomer().getCitizenNumber();
                 }
                 customerName = accountResponse.getResult().getCustomer().getFullName();
+                if (appointmentHistoryLayout.getVisibility() == View.VISIBLE)
+                    loadCreatedAppointments();
             }
         }
     };
 
     private void loadCreatedAppointments() {
+        if (customerNumber == null)
+            return;
         // Fresh lists on each call, so repeated taps on the history tab do not pile up entries.
         activeAppointments = new ArrayList<>();
         passiveAppointments = new ArrayList<>();
