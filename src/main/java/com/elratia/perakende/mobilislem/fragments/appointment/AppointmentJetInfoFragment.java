@@ -132,7 +132,7 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
     public boolean isPersonalOwner = true;
     public boolean isTenant = true;
     private AppointmentModel appointmentModel;
-    private List<AppointmentFastSubscriptionModel> subscriptionModels;
+    private List<AppointmentFastSubscriptionModel> subscriptionModels = new ArrayList<>();
     private final ArrayList<AppointmentFastSubscriptionModel> filteredSubscriptions = new ArrayList<>();
     private int selectedUpperId;
     private int selectedSubId;
@@ -411,8 +411,8 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
         editTextDaskNumber.addTextChangedListener(new DaskNumberWatcher(this));
         editTextDaskNumber.setOnFocusChangeListener(new EmptyFocusListener());
         // Called last, after every view is wired. The callback stores the list through
-        // setSubscriptionModels. The dialog clicks in onClick read that list, so it must be
-        // non-null before any of them is tapped.
+        // setSubscriptionModels. The dialog clicks in onClick read that list, which stays empty
+        // until the callback fills it.
         appointmentService.getFastSubscription(new JetInfoResultCallback(this));
     }
 
