@@ -370,7 +370,10 @@ public class AppointmentPersonalInfoFragment extends BaseFragment implements Vie
             boolean formValid = false;
             // The && chain stops at the first failure. If TCKN fails, the phone is not re-checked
             // and its error text is not refreshed on this click.
-            if (validateTckn() && validatePhone() && validatePhone()) {
+            if (nameSurname == null)
+                nameSurname = "";
+            validateNameSurname(this);
+            if (validateTckn() && validatePhone() && nameSurnameValid) {
                 //email
                 boolean emailValid;
                 // A null email means the field was never edited, so it counts as valid. An empty
