@@ -397,6 +397,9 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
                 // AppointmentBranchAdapter. A marker whose position matches no branch gives -1 and
                 // is ignored.
                 AppointmentBranchAdapter adapter = (AppointmentBranchAdapter) rvLocation.getAdapter();
+                if (adapter == null) {
+                    return false;
+                }
                 LatLng markerPosition = new LatLng(Double.valueOf(marker.getPosition().latitude),
                         Double.valueOf(marker.getPosition().longitude));
                 int index = adapter.indexOfLatLng(markerPosition);
@@ -547,7 +550,9 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             List<Address> addresses = null;
             try {
                 addresses = gcd.getFromLocation(latitude, longitude, 1);
-                userLocationName = addresses.get(0).getAddressLine(0);
+                if (addresses != null && !addresses.isEmpty()) {
+                    userLocationName = addresses.get(0).getAddressLine(0);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -763,6 +768,12 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.appointment_point_layout, container, false);
+        // Restored here so the view below is built for the saved mode.
+        if (savedInstanceState != null) {
+            selectedButton = savedInstanceState.getString("savedButton");
+            processCount = savedInstanceState.getInt("processCount");
+            isSelected = savedInstanceState.getBoolean("isButtonSelected");
+        }
         // Views must be bound before anything below touches them. Injection goes through the
         // hosting BaseActivity.
         ButterKnife.bind(AppointmentPointFragment.this, view);
@@ -832,7 +843,9 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             tv_earthquake.setVisibility(View.GONE);
             searchHere.setVisibility(View.VISIBLE);
 
-            mMenu.findItem(R.id.search).setVisible(true);
+            if (mMenu != null) {
+                mMenu.findItem(R.id.search).setVisible(true);
+            }
             loadUserLocation();
         }
 
