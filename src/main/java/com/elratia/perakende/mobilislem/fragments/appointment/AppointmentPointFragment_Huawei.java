@@ -191,11 +191,27 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
 
     private AppointmentBranchAdapter branchAdapter;
 
+    private final Handler locationRetryHandler = new Handler();
+
+    private final Runnable locationRetry = new Runnable() {
+        @Override
+        public void run() {
+            if (isAdded() && selectedTab.equals("location")) {
+                loadCurrentLocation();
+            }
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The API key is set in onCreate, which runs before onCreateView calls mapView.onCreate.
         MapsInitializer.setApiKey("YOUR_HUAWEI_MAPS_API_KEY");
+        if (savedInstanceState != null) {
+            selectedTab = savedInstanceState.getString("savedButton");
+            processCount = savedInstanceState.getInt("processCount");
+            buttonSelected = savedInstanceState.getBoolean("isButtonSelected");
+        }
     }
 
     @Override
@@ -281,7 +297,9 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
             subheaderTitle.setVisibility(View.GONE);
             tv_earthquake.setVisibility(View.GONE);
             searchHere.setVisibility(View.VISIBLE);
-            optionsMenu.findItem(R.id.search).setVisible(true);
+            if (optionsMenu != null) {
+                optionsMenu.findItem(R.id.search).setVisible(true);
+            }
 
             loadCurrentLocation();
 
@@ -447,6 +465,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
 
     private void loadCurrentLocation() {
 
+        locationRetryHandler.removeCallbacks(locationRetry);
         Location customLoc = locationProvider.lastLocation;
 
         if(customLoc == null)
@@ -454,12 +473,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
             Log.e("huaweiMap","Location is null");
 
             // Location not available yet, try again shortly
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    loadCurrentLocation();
-                }
-            }, 200);
+            locationRetryHandler.postDelayed(locationRetry, 200);
 
             return;
         }
@@ -656,6 +670,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
      * gets map_mhm_pin.
      */
     private void addBranchMarkers(List<BranchResponseModel> locations) {
+        map.clear();
         for (int i = 0; i < locations.size(); i++) {
             BranchResponseModel branch = locations.get(i);
 
@@ -710,6 +725,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        locationRetryHandler.removeCallbacks(locationRetry);
     }
 
     @Override
@@ -856,6 +872,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
                 LatLng latLng = new LatLng(paramMarker.getPosition().latitude, paramMarker.getPosition().longitude);
                 // The tapped marker's position is mapped back to an adapter index. -1 means it
                 // matches no branch card, and the map's default marker handling applies.
+                if (!(rvLocation.getAdapter() instanceof AppointmentBranchAdapter)) return false;
                 int markerIndex = ((AppointmentBranchAdapter)rvLocation.getAdapter()).indexOfHuaweiLatLng(latLng);
 
                 if (markerIndex == -1) return false;
@@ -1036,6 +1053,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
             textMultiProcess.setVisibility(View.GONE);
             TextMultiProcessCount.setVisibility(View.GONE);
             optionsMenu.findItem(R.id.search).setVisible(true);
+            optionsMenu.findItem(R.id.search).getActionView().setVisibility(View.VISIBLE);
 
 
         } else if (v == imgCityArrow) {
