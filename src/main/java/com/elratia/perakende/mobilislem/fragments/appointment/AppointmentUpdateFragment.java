@@ -35,6 +35,7 @@ import com.elratia.perakende.mobilislem.model.AppointmentUpdateRequestModel;
 import com.elratia.perakende.mobilislem.model.CreatedAppointmentResponseModel;
 import com.elratia.perakende.mobilislem.nmodel.ResponseModel;
 import com.elratia.perakende.mobilislem.rest.services.AppointmentService;
+import com.elratia.perakende.mobilislem.utils.DialogUtils;
 
 import events.AppointmentSuccessCloseEvent;
 import events.DateSelectedEvent;
@@ -307,14 +308,14 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(Throwable throwable) {
                 hideProgress(AppointmentUpdateFragment.this);
-                showSuccessScreen(AppointmentUpdateFragment.this);
+                DialogUtils.showMessage(getContext(), getString(R.string.unexpected_error), getString(R.string.action_close));
             }
 
             @Override
             public void onErrorResult(Object o) {
                 ResponseModel model = (ResponseModel) o;
                 hideProgress(AppointmentUpdateFragment.this);
-                showSuccessScreen(AppointmentUpdateFragment.this);
+                DialogUtils.showMessage(getContext(), model.getErrorMessage(), getString(R.string.action_close));
             }
 
             @Override
@@ -833,14 +834,13 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.appointment_update_layout, container, false);
         ButterKnife.bind(this, v);
-        // Paired with unregister in onDestroyView; EventBus throws if the same subscriber
-        // registers twice.
-        EventBus.getDefault().register(this);
-
         Bundle bundle = getArguments();
         if (bundle != null) {
             appointment = (CreatedAppointmentResponseModel) bundle.getSerializable("model");
         }
+        // Paired with unregister in onDestroyView; EventBus throws if the same subscriber
+        // registers twice.
+        EventBus.getDefault().register(this);
         return v;
     }
 
