@@ -44,6 +44,9 @@ final class BranchResultCallback implements RequestCallback {
             fragment.recyclerView.setAdapter(AppointmentPointFragment.getBranchAdapter(fragment));
             return;
         }
+        if (fragment.recyclerView.getAdapter() != null) {
+            fragment.recyclerView.getAdapter().notifyDataSetChanged();
+        }
         DialogUtils.showMessage(fragment.getContext(), ((ResultModel) responseModel.getResult()).getMessage(), fragment.getString(R.string.action_ok));
     }
 
