@@ -122,11 +122,11 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
                 break;
 
             case R.id.layoutReadSayac:
-                // isActive always returns true, unlike the request list, which ties it to
-                // isAdded(). Results are handled here whatever the fragment's state.
+                // isActive is tied to isAdded(), as in the request list, so results are not
+                // handled once the fragment is detached.
                 RequestCallback sayacRequestCallback = new RequestCallback() {
                     @Override
-                    public boolean isActive() { return true; }
+                    public boolean isActive() { return isAdded(); }
 
                     @Override
                     public void onRequestStart() {
