@@ -420,10 +420,10 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
                             DialogUtils.showMessage(getContext(), getContext().getResources().getString(R.string.error_something_wrong), getString(R.string.action_ok));
                         }
 
-                        // Always reports active, unlike the list callback, which follows isAdded.
+                        // Reports inactive once the fragment is detached, like the list callback.
                         @Override
                         public boolean isActive() {
-                            return true;
+                            return isAdded();
                         }
 
                         @Override
