@@ -47,7 +47,7 @@ final class UpdateRequestClickListener implements View.OnClickListener {
         RequestCallback update = (RequestCallback) (new RequestCallback() {
             @Override
             public boolean isActive() {
-                return true;
+                return _this.tesisat.isAdded();
             }
 
             @Override
