@@ -265,9 +265,9 @@ public class ConsumptionCompareOldBillsFragment extends BaseFragment implements 
                         double currentValue;
                         double maximumValue;
                         // Amounts are truncated to int before the integer division, so a maximum
-                        // below 1 becomes 0 and throws ArithmeticException. With width 820, value
+                        // below 1 becomes 0 and this check is skipped. With width 820, value
                         // 30 and maximum 50, the argument is 820 − 492 = 328.
-                        if (isSquare(defaultWidth - (defaultWidth * (int) value) / (int) maximumAmount)) {
+                        if ((int) maximumAmount != 0 && isSquare(defaultWidth - (defaultWidth * (int) value) / (int) maximumAmount)) {
                             // Weight is the key scaled by the amount's share of the maximum. For
                             // example, key 2, amount 30 and maximum 50 give 1.2.
                             currentValue = (double) ((Integer) ((Map.Entry) sortedEntries.get(i)).getKey()).intValue();
@@ -312,6 +312,7 @@ public class ConsumptionCompareOldBillsFragment extends BaseFragment implements 
                                 break;
                             case 3:
                                 lastYearAmount.setText(String.format("%.2f", ((Double) ((Map.Entry) sortedEntries.get(i)).getValue()).doubleValue()) + " TL");
+                                xPos = 2;
                                 if (weight == 0.0D) {
                                     weight = 3.0D;
                                 }
