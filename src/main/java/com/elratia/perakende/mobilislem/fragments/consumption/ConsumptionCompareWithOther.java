@@ -386,8 +386,8 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
             consumptionEntries.add(new Entry((float) consumptionList.size() - (i + 1), model.getDailyAverageConsumption().floatValue()));
         }
 
-        // The profile line is only drawn once the area profile values are known
-        final ArrayList<Entry> profileEntries = areaProfileValues == null ? null : new ArrayList<>(consumptionList.size());
+        // The profile line is only drawn once the given profile values are known
+        final ArrayList<Entry> profileEntries = profileValues == null ? null : new ArrayList<>(consumptionList.size());
         float chartUpperlimit;
         float chartLowerLimit;
         if (profileEntries != null) {
@@ -445,8 +445,8 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
 
     /**
      * Fills up to three rows from the first three list entries, plus a row for the average. Rows
-     * with no entry are hidden, and the "other" column is filled only once areaProfileValues is
-     * set.
+     * with no entry are hidden, and the "other" column is filled only when profileValues is
+     * given.
      */
     private void updateSummary(IConsumptionProfileValues profileValues) {
         TRConsumptionModel model1 = null;
@@ -507,9 +507,9 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
 
             }
 
-            // This checks the area profile in both modes. While it is null the "other" column is
+            // This checks the given profile in both modes. While it is null the "other" column is
             // hidden and the warnings below are skipped.
-            if (areaProfileValues == null) {
+            if (profileValues == null) {
                 mLastMounthOtherValue.setVisibility(View.GONE);
                 mTwoMounthEarlyOtherValue.setVisibility(View.GONE);
                 mOneMounthEarlyOtherValue.setVisibility(View.GONE);
