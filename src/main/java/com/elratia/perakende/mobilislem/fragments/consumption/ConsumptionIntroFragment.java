@@ -331,6 +331,7 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
                         .getTime()));
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
 
             // An outage whose start equals the current instant, or which has already ended, goes
