@@ -202,6 +202,9 @@ public class ConsumptionLastBillFragment extends BaseFragment implements View.On
             mActivity.navigateTo(new PayBillBillsFragment(), "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", true);
         } else if (view.getId() == R.id.invoice_detail) {
             // lastInvoice is assigned only by a 200 response in responseCallback.
+            if (lastInvoice == null) {
+                return;
+            }
             MainActivity activity = (MainActivity) getActivity();
             String account = session.getAccountNumber();
             String opbelDocumentNumber = lastInvoice.getObpelDocumentNumber();
