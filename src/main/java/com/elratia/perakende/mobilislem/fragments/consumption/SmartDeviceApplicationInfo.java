@@ -45,7 +45,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
 
     public static SmartDeviceApplicationInfo newInstance(boolean checkAccountInfo) {
         Bundle args = new Bundle();
-        args.putBoolean("CHECK_ACCOUNT_INFO", false);
+        args.putBoolean("CHECK_ACCOUNT_INFO", checkAccountInfo);
         SmartDeviceApplicationInfo fragment = new SmartDeviceApplicationInfo();
         fragment.setArguments(args);
         return fragment;
