@@ -155,7 +155,7 @@ public class InstantConsumptionFragment extends BaseFragment {
 
             IOTInstantConsumptionResponse responseObject = result.getResult().getResultObject();
 
-            String resultString = responseObject.toString();
+            String resultString = String.valueOf(responseObject);
             Log.d("InstantConsumption", resultString);
 
             // Re-applies the chart styling after each response.
