@@ -377,6 +377,7 @@ public class MonthlyConsumptionFragment extends BaseFragment {
             fragment.setRetryVisible(false);
             fragment.vLayoutContainer.setVisibility(View.GONE);
             fragment.setInfoText(fragment.getString(R.string.consumption_has_no_value));
+            return;
         }
         float totalConsumptionInMonth = 0;
         for (ConsumptionPeriodResultDataItem dataItem : data) {
