@@ -196,7 +196,9 @@ public class ConsumptionDetailFragment extends BaseFragment {
                 return date;
             }
         } catch (Exception e) {
-            datePickerStates.add(consumptionType.getNumericType(), new DatePickerStateModel());
+            while (datePickerStates.size() <= consumptionType.getNumericType()) {
+                datePickerStates.add(new DatePickerStateModel());
+            }
             return getDatePickerState();
         }
     }
@@ -573,6 +575,8 @@ public class ConsumptionDetailFragment extends BaseFragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            consumptionPresenter.setFragment(this);
+            consumptionPresenter.requestConsumption(consumptionType);
         } else {
             for (int i = 0; i <= 4; i++) {
                 this.datePickerStates.add(i, new DatePickerStateModel());
@@ -581,22 +585,22 @@ public class ConsumptionDetailFragment extends BaseFragment {
             // hour tab triggers.
             consumptionPresenter.setFragment(this);
             tvTabHour.performClick();
-            mChart.getDescription().setEnabled(false);
-            mChart.setPinchZoom(false);
-            mChart.setHighlightFullBarEnabled(true);
-            mChart.setScaleYEnabled(false);
-            mChart.setScaleXEnabled(true);
-            mChart.setDrawGridBackground(false);
-            mChart.setDrawBarShadow(false);
-            mChart.setDrawBorders(false);
-            mChart.getAxisLeft().setDrawAxisLine(false);
-            mChart.getAxisRight().setDrawAxisLine(false);
-            mChart.getAxisLeft().setEnabled(false);
-            mChart.getAxisLeft().setEnabled(true);
-            mChart.getAxisRight().setEnabled(true);
-            mChart.getLegend().setEnabled(false);
-            mChart.setDrawBorders(false);
         }
+        mChart.getDescription().setEnabled(false);
+        mChart.setPinchZoom(false);
+        mChart.setHighlightFullBarEnabled(true);
+        mChart.setScaleYEnabled(false);
+        mChart.setScaleXEnabled(true);
+        mChart.setDrawGridBackground(false);
+        mChart.setDrawBarShadow(false);
+        mChart.setDrawBorders(false);
+        mChart.getAxisLeft().setDrawAxisLine(false);
+        mChart.getAxisRight().setDrawAxisLine(false);
+        mChart.getAxisLeft().setEnabled(false);
+        mChart.getAxisLeft().setEnabled(true);
+        mChart.getAxisRight().setEnabled(true);
+        mChart.getLegend().setEnabled(false);
+        mChart.setDrawBorders(false);
     }
 
     /**
