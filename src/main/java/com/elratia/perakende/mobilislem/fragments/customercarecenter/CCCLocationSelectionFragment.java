@@ -71,11 +71,12 @@ public class CCCLocationSelectionFragment extends BaseFragment implements ViewPa
         // The listener is registered before this call, so a change to tab 1 reaches
         // onPageSelected.
         mViewPager.setCurrentItem(activeTab);
+        currentFragment = fragments[activeTab];
     }
 
     /**
-     * Results are forwarded only to the page recorded by onPageSelected. Until that has run,
-     * currentFragment is null and nothing is forwarded.
+     * Results are forwarded only to the page recorded as current. Until onActivityCreated has
+     * run, currentFragment is null and nothing is forwarded.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -112,6 +113,16 @@ public class CCCLocationSelectionFragment extends BaseFragment implements ViewPa
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            if (currentFragment == fragments[position]) {
+                currentFragment = fragment;
+            }
+            fragments[position] = fragment;
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];
         }
@@ -134,7 +145,7 @@ public class CCCLocationSelectionFragment extends BaseFragment implements ViewPa
         if (mViewPager != null) {
             mViewPager.setCurrentItem(val, true);
 
-            // currentFragment is assigned only here.
+            // currentFragment is also set in onActivityCreated and instantiateItem.
             currentFragment = fragments[val];
 
         }
