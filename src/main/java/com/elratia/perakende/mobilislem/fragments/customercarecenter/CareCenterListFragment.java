@@ -242,11 +242,15 @@ public class CareCenterListFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Every location event on the bus triggers a full reload, so distances are recomputed from the
-     * new fix. Events arrive only between onStart and onStop.
+     * Except with the "Other" flag, every location event on the bus triggers a full reload, so
+     * distances are recomputed from the new fix. Events arrive only between onStart and onStop.
      */
     @Subscribe
     public void onLocationUpdated(LocationTracker.LocationHolder location) {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("Other")) {
+            return;
+        }
         //Location has updated on EventBus, reload the centers
         rootView.setVisibility(View.GONE);
         centerService.getAllCenters(centersCallback);

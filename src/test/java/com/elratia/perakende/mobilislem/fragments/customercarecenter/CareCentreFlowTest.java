@@ -2,6 +2,7 @@ package com.elratia.perakende.mobilislem.fragments.customercarecenter;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.choose;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.logIn;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
@@ -12,7 +13,9 @@ import static com.elratia.perakende.mobilislem.fragments.appointment.Appointment
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -130,6 +133,46 @@ public class CareCentreFlowTest {
 
         // Opened again, the root screen counts only the appointment left, and the list holds only that one.
         openUpcoming(1);
+    }
+
+    @Test
+    public void theDistrictsOtherCentresStayListedWhenTheLocationChanges() throws Exception {
+        CustomerCareCenterFragment root = new CustomerCareCenterFragment();
+        root.setArguments(new Bundle());
+        activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        tap(waitForScreen(activity, CustomerCareCenterFragment.class).getView(), R.id.btnChooseLocation);
+        CCCLocationSelectionFragment selection = waitForScreen(activity, CCCLocationSelectionFragment.class);
+        waitFor(() -> selection.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LocationSelectionListFragment && f.getView() != null));
+        View form = selection.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocationSelectionListFragment).findFirst().get().getView();
+        pick(form.findViewById(R.id.spinnerRegion), "İSTANBUL");
+        pick(form.findViewById(R.id.spinnerDistrict), "KADIKÖY");
+        pick(form.findViewById(R.id.spinnerState), "Kadıköy Müşteri Hizmetleri Merkezi");
+        tap(form, R.id.btnYourLocation);
+        CareCenterListFragment district = waitForScreen(activity, CareCenterListFragment.class);
+        waitFor(() -> ((ListView) district.getView().findViewById(R.id.myList)).getAdapter() != null);
+        tap(district.getView(), R.id.btnAllCenters);
+
+        // The other centres passed on from the district's list; a new location fix keeps them.
+        waitFor(() -> screen(activity) != district);
+        CareCenterListFragment others = waitForScreen(activity, CareCenterListFragment.class);
+        ListView centres = others.getView().findViewById(R.id.myList);
+        waitFor(() -> centres.getAdapter() != null);
+        int shown = centres.getAdapter().getCount();
+        Location fix = new Location("network");
+        fix.setLatitude(40.99);
+        fix.setLongitude(29.03);
+        others.eventBus.post(others.locationHelper.new LocationHolder(fix));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, others.getView().findViewById(R.id.root_view).getVisibility());
+        assertEquals(shown, centres.getAdapter().getCount());
+        for (int i = 0; i < shown; i++) {
+            assertEquals(3401, ((TRCustomerCareCenter) centres.getAdapter().getItem(i)).getDistrictsId());
+        }
     }
 
     /** Opens the logged-in root screen, waits for its count of active appointments, and opens their list once it holds that many. */
