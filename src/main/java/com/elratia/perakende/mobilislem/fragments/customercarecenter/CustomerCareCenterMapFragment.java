@@ -395,6 +395,9 @@ public class CustomerCareCenterMapFragment extends BaseFragment implements OnMap
 
     public void onStart() {
         super.onStart();
+        if (layoutInfo != null && infoWindow != null && infoWindow.getParent() == null) {
+            layoutInfo.addView(infoWindow);
+        }
         // Checked because greenrobot EventBus throws on a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -405,7 +408,7 @@ public class CustomerCareCenterMapFragment extends BaseFragment implements OnMap
     public void onStop() {
         super.onStop();
 
-        // Clears the info panel from layoutInfo. onViewCreated inflates and adds a new one.
+        // Clears the info panel from layoutInfo. onStart re-adds it, or onViewCreated inflates and adds a new one.
         if (layoutInfo != null) {
             layoutInfo.removeAllViews();
         }
