@@ -159,7 +159,13 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
 
         @Override
         public void onError(Throwable e) {
-
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            showProgress(false);
+            sendActivationSms.setEnabled(true);
+            sendActivationSms.setText(R.string.action_send_confirmation_code);
+            sendActivationSms.setBackground(getResources().getDrawable(R.drawable.appointment_success_button_background));
         }
 
         @Override
@@ -279,6 +285,7 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
             // summary.
             if (errorOccurred) {
                 showProgress(false);
+                showMissingDocumentsWarning();
                 openSummary(customerResponse);
             } else {
                 errorOccurred = true;
@@ -289,7 +296,9 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
         public void onResult(Object o) {
             ResponseModel responseModel = (ResponseModel) o;
 
-            retryCount++;
+            if (responseModel.getStatusCode() == 200) {
+                retryCount++;
+            }
             if (errorOccurred) {
                 showProgress(false);
                 if(responseModel.getStatusCode() != 200) {
@@ -300,7 +309,7 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
                 // and the second succeeds, it sees 1, so the message asking for the documents by
                 // mail is shown before the summary opens.
                 if (retryCount != 2) {
-                    DialogUtils.showMessage(requireContext(), "Müşteri kaydınız başarıyla tamamlandı; ancak belgeleriniz yükleme sırasında oluşan bir bağlantı hatası sebebiyle tarafımıza ulaşamadı. Lütfen " + "documents@mail.example adresine dilekçe ve özçekim belgelerinizi gönderiniz.", getString(R.string.action_close));
+                    showMissingDocumentsWarning();
                  }
                 openSummary(customerResponse);
             } else {
@@ -558,5 +567,9 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
         args.putBoolean("isOldCustomer", isOldCustomer);
         summaryFragment.setArguments(args);
         mActivity.navigateTo(summaryFragment, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_DCOldCustomerSumaryFragment_TAG", true);
+    }
+
+    private void showMissingDocumentsWarning() {
+        DialogUtils.showMessage(requireContext(), "Müşteri kaydınız başarıyla tamamlandı; ancak belgeleriniz yükleme sırasında oluşan bir bağlantı hatası sebebiyle tarafımıza ulaşamadı. Lütfen " + "documents@mail.example adresine dilekçe ve özçekim belgelerinizi gönderiniz.", getString(R.string.action_close));
     }
 }
