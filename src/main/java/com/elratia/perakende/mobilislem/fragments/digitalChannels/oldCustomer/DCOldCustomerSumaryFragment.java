@@ -280,11 +280,13 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
 
         @Override
         public void onError(Throwable throwable) {
-
+            getProgressDialog().hide();
+            DialogUtils.showMessage(getMainActivity(), "İşleminiz sırasında bir hata oluştu.", getString(R.string.action_close));
         }
 
         @Override
         public void onErrorResult(Object result) {
+            getProgressDialog().hide();
             // Assumes the error result is a ResponseModel; a message dialog appears only when it
             // carries a ResultModel.
             ResultModel resultModel = (ResultModel) ((ResponseModel) result).getResult();
