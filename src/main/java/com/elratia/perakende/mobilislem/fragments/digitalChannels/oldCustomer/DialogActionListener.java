@@ -37,11 +37,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     // a later click is needed.
                     int checkSelfPermission = ContextCompat.checkSelfPermission(fragment.getContext(),
                             "android.permission.CALL_PHONE");
-                    // The request is made only from an Activity context, and only when the system
-                    // reports that no rationale is due.
+                    // The request is made only from an Activity context, and only while the
+                    // permission has not been granted.
                     if (fragment.getContext() instanceof Activity
-                            && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) fragment.getContext(),
-                            "android.permission.CALL_PHONE")) {
+                            && checkSelfPermission != 0) {
                         String[] permissions = {"android.permission.CALL_PHONE"};
                         // The result comes back to the Activity's onRequestPermissionsResult under
                         // request code 561.
