@@ -102,9 +102,9 @@ public class FaqDetailFragment extends BaseFragment implements View.OnClickListe
 
          ArrayList<FaqGroup> list = new ArrayList<>();
 
-        // Needs the "Detail" argument to have been supplied. An empty list gives a list view with
+        // Without the "Detail" argument, or with an empty list, the list view has
         // no groups.
-        for (int i = 0; i < details.size(); i++){
+        for (int i = 0; details != null && i < details.size(); i++){
             FaqGroup group = new FaqGroup() ;
             group.question = details.get(i).getQuestion();
 
