@@ -307,7 +307,7 @@ public class FreeConsumerApproveFragment extends BaseFragment implements View.On
 
                     @Override
                     public void onError(Throwable t) {
-                        Log.e("logg", t.getMessage());
+                        Log.e("logg", String.valueOf(t.getMessage()));
                     }
                 });
             }
@@ -417,7 +417,7 @@ public class FreeConsumerApproveFragment extends BaseFragment implements View.On
 
                 @Override
                 public void onError(Throwable t) {
-                    Log.e("logg", t.getMessage());
+                    Log.e("logg", String.valueOf(t.getMessage()));
                     layoutProgress.setVisibility(View.GONE);
                 }
             });
