@@ -20,9 +20,9 @@ final class DistanceRadiusListener implements SeekBar.OnSeekBarChangeListener {
         fragment.txtDistance.setText(String.valueOf(progress + 100) + " m");
         if (IdentifyDistanceFragment.getCircle(this.fragment) != null && IdentifyDistanceFragment.getRadiusCircle(this.fragment) != null) {
             Circle circle = IdentifyDistanceFragment.getCircle(this.fragment);
-            // Circle.setRadius takes metres; the radius is the raw progress value.
-            circle.setRadius((double) progress);
-            IdentifyDistanceFragment.getRadiusCircle(this.fragment).setRadius((double) progress);
+            // Circle.setRadius takes metres; the radius matches the label, progress + 100.
+            circle.setRadius((double) (progress + 100));
+            IdentifyDistanceFragment.getRadiusCircle(this.fragment).setRadius((double) (progress + 100));
         }
     }
 
