@@ -104,7 +104,9 @@ final class CompletedPageChangeListener implements ViewPager.OnPageChangeListene
             }
             // textValueA (answer 4) is set before the submit listener is attached.
             fragment.textValueA = "Tahliye";
-            surveyCompleteButton.setOnClickListener(new SurveySubmitClickListener(fragment,msgBox));
+            if (surveyCompleteButton != null) {
+                surveyCompleteButton.setOnClickListener(new SurveySubmitClickListener(fragment,msgBox));
+            }
 
         }
     }
