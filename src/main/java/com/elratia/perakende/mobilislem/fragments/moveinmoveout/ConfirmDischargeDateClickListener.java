@@ -44,9 +44,9 @@ final class ConfirmDischargeDateClickListener implements View.OnClickListener {
                 DischargeDatePickerFragment.setConfirmDialog(fragment, DialogUtils.createHeaderDialog(fragment.getContext(), null, fragment.getString(R.string.selected_day_is_not_a_work_day), fragment.getString(R.string.action_ok), null, fragment, null));
                 DischargeDatePickerFragment.getConfirmDialog(fragment).show();
             } else {
-                // When today's day of month matches the selected one, a Yes/No warning is shown
+                // When today is the selected date, a Yes/No warning is shown
                 // instead of posting. The fragment handles both answers.
-                if (CalendarDay.from(new Date()).getDay() == DischargeDatePickerFragment.getSelectedDate(fragment).getDay()) {
+                if (CalendarDay.from(new Date()).equals(DischargeDatePickerFragment.getSelectedDate(fragment))) {
                     final Typeface typeface = Typeface.createFromAsset(fragment.getContext().getAssets(), "fonts/Hind-Medium.ttf");
                     // setSpan throws IndexOutOfBoundsException if this message is shorter than 54
                     // characters, so every translation must reach that length.
