@@ -515,13 +515,16 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
 
     /**
      * Called once the entered IBAN can be submitted. It enables the add button.
-     * installation.getIbans() must not be null here.
+     * installation.getIbans() may be null, in which case there is nothing to match.
      */
     public void checkIbanMatch() {
         addIban.setEnabled(true);
         addIban.setTextColor(getResources().getColorStateList(R.color.golden_white_button_text));
         addIban.setBackground(getResources().getDrawable(R.drawable.gold_border_no_shadow_btn));
 
+        if (installation.getIbans() == null) {
+            return;
+        }
         for (IbanModel m : installation.getIbans()) {
             // Saved IBANs carry the "TR" prefix, so the entered digits are prefixed before a
             // case-insensitive comparison. A match takes over that account's name and opens the
