@@ -76,6 +76,10 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
      */
     private boolean loading = false;
     /**
+     * Raised each time the list is replaced, so replies to requests made for an older list are dropped.
+     */
+    private int requestGeneration = 0;
+    /**
      * Becomes false only after a 404 reply. Any success sets it back to true.
      */
     private boolean hasMore = true;
@@ -176,9 +180,11 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
             }
         }
 
-        // Transport failures leave loading true and the progress view visible.
+        // Transport failures clear loading and hide the progress view.
         @Override
         public void onError(Throwable throwable) {
+            loading = false;
+            progress.setVisibility(View.GONE);
         }
 
         @Override
@@ -261,7 +267,7 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
         progress.setVisibility(View.VISIBLE);
         noData.setVisibility(View.GONE);
         // A null filter asks for the unfiltered list.
-        dischargeService.getInstallations(String.valueOf(page), null, responseCallback);
+        dischargeService.getInstallations(String.valueOf(page), null, callbackFor(requestGeneration));
     }
 
     private void searchInstallations(int page, String filterText) {
@@ -269,15 +275,50 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
         searching = true;
         progress.setVisibility(View.VISIBLE);
         noData.setVisibility(View.GONE);
-        dischargeService.getInstallations(String.valueOf(page), filterText, responseCallback);
+        dischargeService.getInstallations(String.valueOf(page), filterText, callbackFor(requestGeneration));
     }
 
     private void resetAdapter(){
         // A new list is made instead of clearing the old one, because the old adapter still holds
         // the old list.
+        requestGeneration++;
         installations = new ArrayList<>();
         adapter = new DischargeInstallationsAdapter(getContext(), installations, this);
         rvInstallations.setAdapter(adapter);
+    }
+
+    private RequestCallback callbackFor(final int generation) {
+        return new RequestCallback() {
+            @Override
+            public boolean isActive() {
+                return responseCallback.isActive();
+            }
+
+            @Override
+            public void onResult(Object resultObject) {
+                if (generation == requestGeneration) responseCallback.onResult(resultObject);
+            }
+
+            @Override
+            public void onErrorResult(Object resultObject) {
+                if (generation == requestGeneration) responseCallback.onErrorResult(resultObject);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                if (generation == requestGeneration) responseCallback.onError(throwable);
+            }
+
+            @Override
+            public void onRequestStart() {
+                responseCallback.onRequestStart();
+            }
+
+            @Override
+            public void onRequestFinish() {
+                responseCallback.onRequestFinish();
+            }
+        };
     }
 
     private void openDetailFragment() {
