@@ -121,11 +121,12 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
 
         @Override
         public void onError(Throwable throwable) {
-
+            progressDialog.hide();
         }
 
         @Override
         public void onErrorResult(Object response) {
+            progressDialog.hide();
             // Casts assume the error payload is a ResponseModel wrapping a ResultModel. A null
             // result shows nothing.
             ResultModel error = (ResultModel) ((ResponseModel) response).getResult();
@@ -305,7 +306,7 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built here because resultListener uses it from onRequestStart. It is not cancelable, so
-        // only onResult hides it.
+        // only the result and error callbacks hide it.
         progressDialog = new ProgressDialog(getMainActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("İşleminiz yapılıyor...");
