@@ -263,7 +263,7 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
                 dischargeRequest.setBuag(installation.getBuag());
 
                 progressBar.setVisibility(View.VISIBLE);
-                // Disabled while the request runs. Only onErrorResult enables it again.
+                // Disabled while the request runs. Only a failed request enables it again.
                 buttonContinue.setEnabled(false);
                 buttonContinue.setBackground(getResources().getDrawable(R.drawable.appointment_point_disable_button));
 
@@ -298,7 +298,9 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
 
         @Override
         public void onError(Throwable error) {
-
+            buttonContinue.setEnabled(true);
+            buttonContinue.setBackground(getResources().getDrawable(R.drawable.appointment_success_button_background));
+            progressBar.setVisibility(View.GONE);
         }
 
         @Override
@@ -356,7 +358,10 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
 
         @Override
         public void onError(Throwable error) {
-
+            progressBar.setVisibility(View.GONE);
+            sendActivationSms.setEnabled(true);
+            sendActivationSms.setText(R.string.action_send_confirmation_code);
+            sendActivationSms.setBackground(getResources().getDrawable(R.drawable.appointment_success_button_background));
         }
 
         @Override
