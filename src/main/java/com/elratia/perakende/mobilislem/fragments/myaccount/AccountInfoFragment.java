@@ -609,6 +609,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public void onResult(ResponseModel<AccountResultModel> response) {
+            setLoadingVisible(false);
             setInfoVisible(false);
             layoutContainer.setVisibility(View.VISIBLE);
             // Fills the form from the customer in the result.
