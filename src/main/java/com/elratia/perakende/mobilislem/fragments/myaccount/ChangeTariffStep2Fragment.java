@@ -99,7 +99,7 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
 
     /**
      * Sends the stored tariff summary, parsed into a TariffVo, to tariff/step1. If parsing fails,
-     * nothing is sent and the content and loading states stay as they were. The retry button also
+     * nothing is sent and a retry button is shown. The retry button also
      * calls this method.
      */
     private void loadTariff() {
@@ -117,6 +117,13 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
 
         } catch (IOException e) {
             e.printStackTrace();
+            setRetryVisible(true);
+            setRetryListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    loadTariff();
+                }
+            });
         }
     }
 
@@ -197,6 +204,9 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnSelect) {
+            if (tariffVo == null) {
+                return;
+            }
             Fragment changeTariffStep3Fragment = new ChangeTariffStep3Fragment();
             Bundle args = new Bundle();
             // Step 3 reads the contract type from tariffVo, not from its arguments, so it is
