@@ -122,7 +122,7 @@ public class ChangeTariffStep3Fragment extends BaseFragment implements View.OnCl
                 jsonObject.put("CustomerNumber", customerNumber);
                 jsonObject.put("AccountNumber", eCustomerNumber);
                 jsonObject.put("InstallationNumber", installationNumber);
-                jsonObject.put("ContractNumber ", ContractNumber);
+                jsonObject.put("ContractNumber", ContractNumber);
                 jsonObjectWrapper.put("ticketInputValues", jsonObject);
                 jsonObjectWrapper.put("captchaText", "Mesken");
                 jsonObjectWrapper.put("i_Aktif", i_Aktif);
