@@ -175,7 +175,7 @@ public class CollectDataKvkkCompanyInfoFragment extends BaseDialogFragment {
             showCloseButton = getArguments().getBoolean("SHOW_CLOSE_BUTTON", false);
         }
 
-        if (showCloseButton)
+        if (!showCloseButton)
             closeButton.setVisibility(View.GONE);
 
         gpdrService.getGpdr(regionCode, new RequestCallback<ResponseModel<Gpdr>>() {
