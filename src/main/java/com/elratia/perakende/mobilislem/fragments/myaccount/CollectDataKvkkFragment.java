@@ -34,6 +34,10 @@ public final class CollectDataKvkkFragment extends BaseFragment {
   /**
    * installationFlow always starts false, and no shown code sets it to true.
    */
+  public CollectDataKvkkFragment() {
+    this(false, false);
+  }
+
   public CollectDataKvkkFragment(boolean openAccount, boolean openPreferences) {
     this.openAccount = openAccount;
     this.openPreferences = openPreferences;
@@ -46,6 +50,17 @@ public final class CollectDataKvkkFragment extends BaseFragment {
 
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      this.openAccount = savedInstanceState.getBoolean("openAccount", this.openAccount);
+      this.openPreferences = savedInstanceState.getBoolean("openPreferences", this.openPreferences);
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean("openAccount", this.openAccount);
+    outState.putBoolean("openPreferences", this.openPreferences);
   }
 
   @Nullable
