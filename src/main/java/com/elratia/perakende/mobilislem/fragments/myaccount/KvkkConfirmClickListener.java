@@ -38,7 +38,7 @@ final class KvkkConfirmClickListener implements View.OnClickListener {
 
       // A transport error only logs, so the dialog stays open.
       public final void onError(Throwable e) {
-        Log.e("logg", e.getMessage());
+        Log.e("logg", String.valueOf(e.getMessage()));
       }
 
       // An error result closes the dialog but leaves the kvkk-required flag set.
