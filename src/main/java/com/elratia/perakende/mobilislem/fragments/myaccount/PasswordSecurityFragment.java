@@ -65,6 +65,7 @@ public class PasswordSecurityFragment extends BaseFragment implements View.OnCli
 
     // The content becomes visible (0), and the log list adapter is rebuilt on each success.
     public final void onResult(ResponseModel<AccountResultModel> response) {
+      PasswordSecurityFragment.this.setLoadingVisible(false);
       PasswordSecurityFragment.this.setInfoVisible(false);
       PasswordSecurityFragment.this.layoutContainer.setVisibility(0);
       PasswordSecurityFragment.this.showLogList(((AccountResultModel) response.getResult()).getGetLogList());
