@@ -75,8 +75,8 @@ public class SecurityDepositInfoFragment extends BaseFragment implements View.On
                         while (keys.hasNext()) {
                             String currentKey = (String) keys.next();
                             // Every value in the result object must be a string; any other type
-                            // makes the cast throw, which the catch below swallows before the
-                            // adapter is set.
+                            // makes the cast throw, which the catch below turns into the error
+                            // state before the adapter is set.
                             String currentValue = (String) resultObject.get(currentKey);
                             TRLocationModel trLocationModel = new TRLocationModel();
                             trLocationModel.setValue(currentValue);
@@ -92,11 +92,13 @@ public class SecurityDepositInfoFragment extends BaseFragment implements View.On
 
                     } else {
                         setInfoVisible(true);
+                        setLoadingVisible(false);
                         DialogUtils.showMessage(context, jsonResponse.optString("errorMessage"), getString(R.string.action_ok));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showError();
             }
         }
     };
