@@ -35,15 +35,17 @@ final class ApprovalsPdfCallback implements RequestCallback<ResponseModel<Result
   @Override
   @RequiresApi(api = 21)
   public void onResult(ResponseModel<ResultModelData<OnBoardApprovalsPDFResponseModel>> response) {
-    // Acts only on status 200 with a successful result. Any other response changes nothing.
+    // Acts only on status 200 with a successful result. Any other response hides the progress dialog.
     if (response.getStatusCode() == 200) {
       ResultModelData<OnBoardApprovalsPDFResponseModel> resultData = response.getResult();
       if (resultData.isSuccess()) {
         // success
         this.onboardData.pdf = resultData.getData();
         this.onboardData.openCustomerApprovals();
+        return;
       }
     }
+    OnboardCustomerData.getProgressDialog(onboardData).hide();
   }
 
   @Override
@@ -54,5 +56,6 @@ final class ApprovalsPdfCallback implements RequestCallback<ResponseModel<Result
   @Override
   public void onError(Throwable throwable) {
     throwable.getMessage();
+    OnboardCustomerData.getProgressDialog(onboardData).hide();
   }
 }
