@@ -24,6 +24,7 @@ final class GuaranteeTypeChangeListener implements RadioGroup.OnCheckedChangeLis
             this.data.nextSection.setBackground(androidx.fragment.app.e_2.d(this.data.getContext()));
             this.data.nextSection.setEnabled(true);
             this.data.nakdiTeminat = true;
+            this.data.taksiTeminat = false;
         } else {
             // Ids other than the two guarantee buttons return with nothing changed.
             if (i != R.id.radioGuaranteeInstallment) {
@@ -32,6 +33,7 @@ final class GuaranteeTypeChangeListener implements RadioGroup.OnCheckedChangeLis
             this.data.nextSection.setBackground(androidx.fragment.app.e_2.d(this.data.getContext()));
             this.data.nextSection.setEnabled(true);
             this.data.taksiTeminat = true;
+            this.data.nakdiTeminat = false;
         }
     }
 }

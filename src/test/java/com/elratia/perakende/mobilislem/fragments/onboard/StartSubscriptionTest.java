@@ -54,7 +54,7 @@ public class StartSubscriptionTest {
 
     @Test
     public void aFreeInstallationBecomesTheCustomersSubscription() throws Exception {
-        SmsSubscriptionFragment sms = toSmsStep();
+        SmsSubscriptionFragment sms = toSmsStep(false);
         tap(sms.getView(), R.id.buttonSendConfirmationCode);
         waitFor(() -> sms.confirmationCode.isEnabled());
         type(sms.getView(), R.id.etConfirmationCode, backend.data.path("sms").path("5321112233").asText());
@@ -73,8 +73,19 @@ public class StartSubscriptionTest {
     }
 
     @Test
+    public void cashChosenAfterInstallmentIsSentAsCash() throws Exception {
+        SmsSubscriptionFragment sms = toSmsStep(true);
+        tap(sms.getView(), R.id.buttonSendConfirmationCode);
+        waitFor(() -> sms.confirmationCode.isEnabled());
+        type(sms.getView(), R.id.etConfirmationCode, backend.data.path("sms").path("5321112233").asText());
+        tap(sms.getView(), R.id.buttonContinue);
+        waitForScreen(activity, SubscriptionSummaryFragment.class);
+        assertEquals("Z3", backend.data.path("onboard").path("subscriptions").path(0).path("SecurityDeposit").asText());
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefusedAndNothingIsStored() throws Exception {
-        SmsSubscriptionFragment sms = toSmsStep();
+        SmsSubscriptionFragment sms = toSmsStep(false);
         tap(sms.getView(), R.id.buttonSendConfirmationCode);
         waitFor(() -> sms.confirmationCode.isEnabled());
         type(sms.getView(), R.id.etConfirmationCode, "000000");
@@ -112,11 +123,14 @@ public class StartSubscriptionTest {
         return data;
     }
 
-    private SmsSubscriptionFragment toSmsStep() throws Exception {
+    private SmsSubscriptionFragment toSmsStep(boolean installmentFirst) throws Exception {
         OnboardCustomerData data = toCustomerData();
         enterDask(data, "12345678");
         waitFor(() -> data.cardMulkiyet.isEnabled());
         tap(data.mulksahibiBtn);
+        if (installmentFirst) {
+            tap(data.radioGuaranteeInstallment);
+        }
         tap(data.radioGuaranteeCash);
         tap(data.nextSection);
         CustomerApprovalsFragment approvals = waitForScreen(activity, CustomerApprovalsFragment.class);
