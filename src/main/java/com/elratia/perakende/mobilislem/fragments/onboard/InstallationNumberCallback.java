@@ -46,7 +46,8 @@ final class InstallationNumberCallback implements RequestCallback {
 
     @Override
     public final void onError(Throwable throwable) {
-        throwable.getMessage();
+        this.installationNumber.continueMode = false;
+        Log.e("InstallationNumber", String.valueOf(throwable.getMessage()), throwable);
     }
 
     @Override
@@ -77,7 +78,7 @@ final class InstallationNumberCallback implements RequestCallback {
         OnboardInstallationNumber onboardInstallationNumber;
         if (result.getStatusCode() == HttpURLConnection.HTTP_OK) {
             onboardInstallationNumber = this.installationNumber;
-            // continueMode stays true only after a 200 response, and every other status resets it.
+            // continueMode stays true only after a 200 response that parses, and every other outcome resets it.
             onboardInstallationNumber.continueMode = true;
             OnboardInstallationNumber.getNextButton(onboardInstallationNumber).setText(R.string.action_continue);
             this.installationNumber.imageCross.setImageResource(R.drawable.discharge_success_icon);
@@ -112,13 +113,11 @@ final class InstallationNumberCallback implements RequestCallback {
                 JSONArray fArray = obj2.getJSONArray("ettarifeDetail");
                 Log.e("myValue", fArray.toString());
                 // Each pass overwrites address, installation number and grid id, so the values
-                // kept come from the last etmiDetail entry. ettarifeDetail needs an entry at every
-                // index and at least two entries, or getJSONObject throws and the catch skips
-                // everything after.
+                // kept come from the last etmiDetail entry. ettarifeDetail entries are optional here.
                 for (int i = 0; i < XArray.length(); i++) {
                     JSONObject storeObj = XArray.getJSONObject(i);
-                    fArray.getJSONObject(i);
-                    fArray.getJSONObject(1);
+                    fArray.optJSONObject(i);
+                    fArray.optJSONObject(1);
                     address = storeObj.getString("address");
                     anlagNumber = storeObj.getString("anlageNo");
                     this.installationNumber.value = storeObj.getString("gridId");
@@ -156,10 +155,8 @@ final class InstallationNumberCallback implements RequestCallback {
                 }
                 // Stores up to four contract group key/value pairs, skipping group "7B"
                 int i = 0;
-                // Reads fArray at indexes 0 through XArray.length() inclusive, so two etmiDetail
-                // entries need three ettarifeDetail entries. Otherwise the final read throws, and
-                // the passes before it have already been saved.
-                while (i <= XArray.length()) {
+                // Reads every fArray entry.
+                while (i < fArray.length()) {
                     JSONObject jo = fArray.getJSONObject(i);
                     jo.getString("sozIstGroupKey");
                     // A skipped group leaves its slot empty. Indexes above 3 are read but fill no
@@ -187,24 +184,35 @@ final class InstallationNumberCallback implements RequestCallback {
                     editor.putString("anlagno", anlagNumber).commit();
                     editor.putString("ticaret", ticaret).commit();
                     editor.putString("status", status).commit();
-                    // Slots 1 to 3 are written only when filled, so keys from an earlier lookup
-                    // stay in preferences when this one fills fewer slots.
+                    // Slots 1 to 3 are written when filled and removed otherwise, so keys from an
+                    // earlier lookup do not stay in preferences.
                     if (status1 != null && !status1.isEmpty()) {
                         editor.putString("ticaret1", ticaret1).commit();
                         editor.putString("status1", status1).commit();
+                    } else {
+                        editor.remove("ticaret1").remove("status1").commit();
                     }
                     if (status2 != null && !status2.isEmpty()) {
                         editor.putString("ticaret2", ticaret2).commit();
                         editor.putString("status2", status2).commit();
+                    } else {
+                        editor.remove("ticaret2").remove("status2").commit();
                     }
                     if (status3 != null && !status3.isEmpty()) {
                         editor.putString("ticaret3", ticaret3).commit();
                         editor.putString("status3", status3).commit();
+                    } else {
+                        editor.remove("ticaret3").remove("status3").commit();
                     }
                     i++;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.installationNumber.continueMode = false;
+                OnboardInstallationNumber.getNextButton(this.installationNumber).setText(R.string.onboard_start);
+                this.installationNumber.imageCross.setImageResource(R.drawable.installation_error);
+                this.installationNumber.textAlert.setText(R.string.appointment_contract_number_field_error);
+                this.installationNumber.textAlert.setTextColor(Color.parseColor("#FF0000"));
             }
         } else {
             this.installationNumber.continueMode = false;
