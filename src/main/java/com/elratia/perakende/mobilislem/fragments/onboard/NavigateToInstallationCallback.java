@@ -28,7 +28,7 @@ final class NavigateToInstallationCallback implements RequestCallback {
 
     @Override
     public final void onError(Throwable th) {
-        Log.e("logg", th.getMessage());
+        Log.e("logg", String.valueOf(th.getMessage()), th);
     }
 
     @Override
