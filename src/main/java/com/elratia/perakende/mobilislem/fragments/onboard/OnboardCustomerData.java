@@ -400,6 +400,12 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         } else if (mulksahibiSelected) {
             mulksahibiBtn.setTextColor(androidx.core.widget.b_2.a(getContext()));
             mulksahibiBtn.setBackgroundResource(R.drawable.right_dolu);
+            guaranteeCostLayout.setAlpha(1f);
+            OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, true);
+            if (nakdiTeminat || taksiTeminat || radioGuaranteeCash.isChecked() || radioGuaranteeInstallment.isChecked()) {
+                nextSection.setBackground(androidx.fragment.app.e_2.d(getContext()));
+                nextSection.setEnabled(true);
+            }
         }
         // A non-empty DASK number unlocks the ownership card. An empty one keeps the disabled
         // state set above.
@@ -587,6 +593,8 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         isNameOK = true;
         isSurnameOK = true;
         isTcknOK = true;
+        isUnvanOK = true;
+        isTcknvknOK = true;
         highlightField(ozelKisiAd,false);
         highlightField(ozelKisiSoyAd, false);
         highlightField(ozelKisiTc,false);
@@ -897,6 +905,8 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
 
                 fragment.appointmentService.getPssContractForm(requestModel, new ApprovalsPdfCallback(fragment));
 
+            } else {
+                OnboardCustomerData.getProgressDialog(OnboardCustomerData.this).hide();
             }
         }
 
