@@ -137,7 +137,10 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
 
         @Override
         public void onError(Throwable t) {
-
+            getProgressDialog(SmsSubscriptionFragment.this).hide();
+            sendActivationSms.setEnabled(true);
+            sendActivationSms.setText(R.string.action_send_confirmation_code);
+            sendActivationSms.setBackground(getResources().getDrawable(R.drawable.appointment_success_button_background));
         }
 
         @Override
@@ -236,7 +239,9 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
 
         @Override
         public void onError(Throwable t) {
-
+            getProgressDialog(SmsSubscriptionFragment.this).hide();
+            buttonContinue.setEnabled(true);
+            buttonContinue.setBackground(getResources().getDrawable(R.drawable.appointment_success_button_background));
         }
 
         @Override
