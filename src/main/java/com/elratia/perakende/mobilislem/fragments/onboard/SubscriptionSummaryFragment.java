@@ -109,7 +109,11 @@ public class SubscriptionSummaryFragment extends BaseFragment {
 
         @Override
         public void onError(Throwable t) {
-
+            getProgressDialog(SubscriptionSummaryFragment.this).hide();
+            String errorMessage = t != null ? t.getMessage() : null;
+            if (errorMessage != null) {
+                DialogUtils.showMessage(getMainActivity(), errorMessage, getString(R.string.action_close));
+            }
         }
     };
 
