@@ -230,7 +230,9 @@ final class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
             // answer4 is set before the completion listener is attached, so it holds this value
             // whenever that listener runs.
             fragment4.answer4 = "Abonelik";
-            survey_complete_button.setOnClickListener(new ClickActionRouter(fragment4, multiLineText, 5));
+            if (survey_complete_button != null) {
+                survey_complete_button.setOnClickListener(new ClickActionRouter(fragment4, multiLineText, 5));
+            }
 
         }
     }
