@@ -98,7 +98,8 @@ public final class OutagesViewModel extends ViewModel {
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
 
-                // A date that fails to parse leaves its calendar at this placeholder value.
+                // An end date that fails to parse leaves its calendar at this placeholder value.
+                // A start date that fails to parse falls back to the end date.
                 startDate.set(0, 0, 0, 0, 0, 0);
                 endDate.set(0, 0, 0, 0, 0, 0);
 
@@ -107,14 +108,16 @@ public final class OutagesViewModel extends ViewModel {
 
                 if(strtDate != null)
                     startDate.setTime(strtDate);
+                else if(eDate != null)
+                    startDate.setTime(eDate);
 
                 if(eDate != null)
                 endDate.setTime(eDate);
 
                 // Files the item under every day from start to end inclusive. A start and end
-                // three days apart gives four keys. The first key is the raw start string, and
-                // later keys are reformatted as yyyy-MM-dd.
-                for(String loopDate = item.getOutage().getStartDate();
+                // three days apart gives four keys. The first key is the raw start string when it
+                // parses, and other keys are formatted as yyyy-MM-dd.
+                for(String loopDate = strtDate != null ? item.getOutage().getStartDate() : formatDate(startDate.getTime());
                     startDate.getTime().before(endDate.getTime()) ||
                             startDate.equals(endDate);)
                 {
