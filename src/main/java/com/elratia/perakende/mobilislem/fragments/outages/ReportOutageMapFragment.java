@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.dagger.AppComponent3;
@@ -189,11 +190,13 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Code 100 equals MY_PERMISSIONS_REQUEST_READ_CONTACTS, the only code
-                // onRequestPermissionsResult handles.
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+                permission = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     setupLocationSettings(ctx);
+                } else {
+                    // Code 100 equals MY_PERMISSIONS_REQUEST_READ_CONTACTS, the only code
+                    // onRequestPermissionsResult handles.
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
                 }
 
             }
@@ -230,13 +233,13 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
 
 
     /**
-     * Only the first update is used. Once the marker exists, later updates return early, so they
+     * Only the first update after the map is ready is used. Once the marker exists, later updates return early, so they
      * never move a marker the user may have dragged.
      */
     private final LocationListener mLocationListener = new LocationListener() {
         @Override
         public void onLocationChanged(final Location location) {
-            if (marker != null) {
+            if (marker != null || map == null) {
                 return;
             } else {
                 longitude = location.getLongitude();
@@ -382,9 +385,19 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (locationManager != null && marker == null) {
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, mLocationListener);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-
+        if (locationManager != null) {
+            locationManager.removeUpdates(mLocationListener);
+        }
     }
 
 }
