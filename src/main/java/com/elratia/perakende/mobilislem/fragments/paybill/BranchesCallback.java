@@ -67,9 +67,10 @@ final class BranchesCallback implements RequestCallback {
                         fragment.getString(R.string.action_close));
             }
 
-            // List mode: branches with type id 2 are added to branchResponseModels without
-            // clearing it first. A list-style adapter (second argument true) is then installed.
+            // List mode: branchResponseModels is cleared, then branches with type id 2 are
+            // added to it. A list-style adapter (second argument true) is then installed.
             if (PaymentPointsListMapFragment.getSelectedButton(fragment).equals("list")) {
+                fragment.branchResponseModels.clear();
                 for (BranchResponseModel item : branches) {
                     if (item.getBranchTypeId() == 2) {
                         fragment.branchResponseModels.add(item);
