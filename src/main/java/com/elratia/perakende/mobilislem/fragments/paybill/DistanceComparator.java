@@ -10,9 +10,9 @@ final class DistanceComparator implements Comparator {
   public final int compare(Object first, Object second) {
     double firstDistance = ((TRPaymentChannel)first).getDistance();
     double secondDistance = ((TRPaymentChannel)second).getDistance();
-    // Two unknown distances give -1 here, not 0.
+    // Two unknown distances are equal and give 0.
     if (firstDistance == secondDistance && firstDistance == 0.0D && secondDistance == 0.0D)
-      return -1; 
+      return 0; 
     // An unknown first distance sorts after any known second one.
     if (firstDistance < secondDistance && firstDistance == 0.0D)
       return 1; 
