@@ -12,9 +12,9 @@ final class PageHtmlLogCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         String pageHtml = (String) value;
-        android.util.Log.d("devtag33", html);
+        android.util.Log.d("devtag33", "url length: " + (html == null ? 0 : html.length()));
         android.util.Log.d("devtag33","******************************************");
-        android.util.Log.d("devtag33", pageHtml);
+        android.util.Log.d("devtag33", "html length: " + (pageHtml == null ? 0 : pageHtml.length()));
         android.util.Log.d("devtag33","******************************************");
     }
 }
