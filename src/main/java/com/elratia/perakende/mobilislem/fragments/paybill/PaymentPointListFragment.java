@@ -305,6 +305,10 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
         btnList.setTypeface(mActivity.semiboldTypeface);
         btnLocation.setTypeface(mActivity.semiboldTypeface);
 
+        if (savedInstanceState != null) {
+            selectedButton = savedInstanceState.getString("savedButton", selectedButton);
+        }
+
 
 
 
@@ -405,6 +409,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
                             LinkedHashMap location = (LinkedHashMap) searchResultModel.getResult().getGeometry().getLocation();
                             latitude = (Double) location.get("lat");
                             longitude = (Double) location.get("lng");
+                            fetchBranches();
 
                         }
                     }
@@ -617,6 +622,11 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
                                     if (model.getBranchTypeId() == 2) {
                                         branchResponseModels.add(model);
                                     }
+                                }
+
+                                if (branchResponseModels.isEmpty()) {
+                                    DialogUtils.showMessage(getContext(), getString(R.string.appointment_mhm_eim_message), getString(R.string.action_close));
+                                    return;
                                 }
 
                                 addBranchMarkers(branchResponseModels);
