@@ -7,6 +7,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -134,6 +135,12 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
      * the SearchView starts no new search. The next onQueryTextChange consumes and clears it.
      */
     private boolean searchSuppressed = false;
+    /**
+     * Set by showLocationAt so the next Location tab switch fetches with the current coordinates
+     * instead of reloading the device location.
+     */
+    private boolean keepSearchedLocation = false;
+    private final Handler locationHandler = new Handler(Looper.getMainLooper());
 
     public PaymentPointListFragment_Huawei() {
         new ViewHelper();
@@ -190,10 +197,14 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
      * Branches are fetched only once a location exists.
      */
     private void loadCurrentLocation() {
+        locationHandler.removeCallbacksAndMessages(null);
+        if (!isAdded()) {
+            return;
+        }
         Location location = locationTracker.lastLocation;
         if (location == null) {
             Log.d("HMSLocation 2", "Location is null");
-            Handler handler = new Handler();
+            Handler handler = locationHandler;
             // Retry until the location provider has a location
             handler.postDelayed(() -> loadCurrentLocation(), 200);
         } else {
@@ -321,7 +332,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
                                 adapter.notifyDataSetChanged();
 
                             // Add markers to Map if there is any response
-                            if (((List<BranchResponseModel>) responseModel.getResult().getResultObject()).size() > 0) {
+                            if (branchesArray.size() > 0) {
                                 branches.clear();
 
                                 for (BranchResponseModel branch : branchesArray) {
@@ -349,7 +360,9 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
 
                                 // Without a pending selection the first branch in sorted order is
                                 // focused. A pending index is used once and then cleared.
-                                if (selectedIndex == -1) {
+                                if (branches.isEmpty()) {
+                                    selectedIndex = -1;
+                                } else if (selectedIndex == -1) {
                                     focusBranch(0);
                                     scrollLocationListTo(0);
                                 } else {
@@ -375,6 +388,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
      */
     public void showLocationAt(int position) {
         selectedIndex = position;
+        keepSearchedLocation = true;
         onClick(btnLocation);
     }
 
@@ -401,8 +415,8 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // This runs after onCreateView, so the restored tab and flags are not yet visible to the
-        // tab setup done there for this creation.
+        // The same values are first restored in onCreate, so the tab setup in onCreateView
+        // already sees them.
         if (savedInstanceState != null) {
             selectedTab = savedInstanceState.getString("savedButton");
             processCount = savedInstanceState.getInt("processCount");
@@ -412,7 +426,8 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
 
     /**
      * List tab: clears the state and fetches at once with the current coordinates. Location tab:
-     * clears the state and reloads the device location, which then fetches.
+     * clears the state and reloads the device location, which then fetches, unless showLocationAt
+     * asked to keep the current coordinates.
      */
     @Override
     public void onClick(View v) {
@@ -466,7 +481,14 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
             btnLocation.setTextColor(getResources().getColor(R.color.color_white));
             clCityDistrict.setVisibility(View.GONE);
             clLocation.setVisibility(View.VISIBLE);
-            loadCurrentLocation();
+            menu.findItem(R.id.search).setVisible(true);
+            menu.findItem(R.id.search).getActionView().setVisibility(View.VISIBLE);
+            if (keepSearchedLocation) {
+                keepSearchedLocation = false;
+                fetchBranches();
+            } else {
+                loadCurrentLocation();
+            }
             buttonSelected = false;
             recyclerView.setVisibility(View.GONE);
         }
@@ -475,6 +497,12 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            selectedTab = savedInstanceState.getString("savedButton");
+            processCount = savedInstanceState.getInt("processCount");
+            buttonSelected = savedInstanceState.getBoolean("isButtonSelected");
+        }
 
         // Set in onCreate so the key is in place before onCreateView creates the MapView.
         MapsInitializer.setApiKey("YOUR_HUAWEI_MAPS_API_KEY");
@@ -705,6 +733,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationHandler.removeCallbacksAndMessages(null);
         mapView.onDestroy();
     }
 
@@ -726,7 +755,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
                 LatLng latLng = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
                 // findBranchIndex gives -1 for a marker with no matching branch; the card strip is
                 // then left where it is.
-                int index = ((PaymentBranchListAdapter_Huawei) rvLocation.getAdapter()).findBranchIndex(latLng);
+                int index = rvLocation.getAdapter() == null ? -1 : ((PaymentBranchListAdapter_Huawei) rvLocation.getAdapter()).findBranchIndex(latLng);
 
                 if (index != -1) {
                     View view = ((ZoomCenterCardLayoutManager) rvLocation.getLayoutManager()).getChildAt(0);
