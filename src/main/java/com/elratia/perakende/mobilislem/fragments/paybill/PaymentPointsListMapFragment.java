@@ -534,6 +534,12 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
         ButterKnife.bind(this, view);
         ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
 
+        if (savedInstanceState != null) {
+            selectedButton = savedInstanceState.getString("savedButton");
+            processCount = savedInstanceState.getInt("processCount");
+            isSelected = savedInstanceState.getBoolean("isButtonSelected");
+        }
+
         recyclerView.addItemDecoration(new GridSpacingItemDecoration());
         // INVISIBLE rather than GONE, so the buttons keep their layout space until the location
         // step shows them.
@@ -566,7 +572,7 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
             btnLocation.setBackgroundResource(R.drawable.appointment_button_background_blank_right);
             clCityDistrict.setVisibility(View.VISIBLE);
             clLocation.setVisibility(View.GONE);
-        } else if (selectedButton.equals("btnContinue")) {
+        } else if (selectedButton.equals("continue")) {
             btnList.setBackgroundResource(R.drawable.appointment_button_background_blank_left);
             btnLocation.setBackgroundResource(R.drawable.appointment_button_background_filled_dark);
 
@@ -580,7 +586,8 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
             TextMultiProcessCount.setVisibility(View.GONE);
             clButtons.setVisibility(View.VISIBLE);
             // Uses mMenu, which is only set once onCreateOptionsMenu has run.
-            mMenu.findItem(R.id.search).setVisible(true);
+            if (mMenu != null)
+                mMenu.findItem(R.id.search).setVisible(true);
             level = true;
         }
         scrollView2.fullScroll(View.FOCUS_DOWN);
