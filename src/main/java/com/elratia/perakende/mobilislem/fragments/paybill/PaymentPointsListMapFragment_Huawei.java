@@ -603,7 +603,7 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
             clCityDistrict.setVisibility(View.VISIBLE);
             clLocation.setVisibility(View.GONE);
         }
-        else if(selectedTab.equals("btnContinue")){
+        else if(selectedTab.equals("continue")){
             fetchUserLocation();
             btnList.setBackgroundResource(R.drawable.appointment_button_background_blank_left);
             btnLocation.setBackgroundResource(R.drawable.appointment_button_background_filled_dark);
@@ -618,7 +618,9 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
             TextMultiProcessCount.setVisibility(View.GONE);
             clButtons.setVisibility(View.VISIBLE);
 
-            optionsMenu.findItem(R.id.search).setVisible(true);
+            if (optionsMenu != null) {
+                optionsMenu.findItem(R.id.search).setVisible(true);
+            }
 
             continueMode = true;
         }
@@ -794,6 +796,9 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
     @Override
     public void onMapReady(HuaweiMap huaweiMap) {
         map = huaweiMap;
+        if (branches != null) {
+            addBranchMarkers(branches);
+        }
 
         MapsInitializer.initialize(getContext());
 
@@ -990,9 +995,11 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
 
             Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
             try {
-                Address address = geocoder.getFromLocation(latitude, longitude, 1)
-                        .get(0);
-                String fullAddress = address.getAddressLine(0);
+                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    String fullAddress = address.getAddressLine(0);
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1121,6 +1128,9 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
      * doubles.
      */
     private void addBranchMarkers(List<BranchResponseModel> branches) {
+        if (map == null) {
+            return;
+        }
         for (int i = 0 ; i < branches.size(); i++) {
             BranchResponseModel branch = branches.get(i);
 
@@ -1144,6 +1154,9 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
      * within branches.
      */
     private void moveCameraToBranch(int index) {
+        if (map == null) {
+            return;
+        }
         Location loc1 = new Location("user");
         loc1.setLatitude(latitude);
         loc1.setLongitude(longitude);
