@@ -95,8 +95,10 @@ public class PaymentPointsMapFragment extends BaseFragment implements OnMapReady
         @Override
         public void onResult(ResponseModel<ResultModel<List<TRPaymentChannel>>> o) {
 
-            // Replaces myList. Marker snippets hold indexes into this list, so it must keep its
-            // order while those markers stay on the map.
+            // Replaces myList. Marker snippets hold indexes into this list, so the earlier
+            // markers are removed before the new ones are added.
+            mMap.clear();
+            previousMarker = null;
             myList = new ArrayList<>(o.getResult().getResultObject());
             addMarkersWithoutBounds();
         }
