@@ -98,7 +98,12 @@ public class PaymentSurveyFragment extends BaseFragment implements View.OnClickL
             } catch (IOException e) {
                 Crashlytics.logException(e);
                 error = true;
-                getActivity().onBackPressed();
+                MobileAppUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getActivity().onBackPressed();
+                    }
+                });
             }
             if (!error) {
                 final ERecieptForPaybill receipt = paybill;
@@ -320,6 +325,7 @@ public class PaymentSurveyFragment extends BaseFragment implements View.OnClickL
     private RequestCallback surveyCallback = new RequestCallback() {
         @Override
         public void onErrorResult(Object o) {
+            progressDialog.hide();
             ResponseModel responseModel = (ResponseModel) o;
             ResultModel result = (ResultModel) responseModel.getResult();
             if (result != null) {
@@ -330,7 +336,7 @@ public class PaymentSurveyFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public void onError(Throwable throwable) {
-
+            progressDialog.hide();
         }
 
         @Override
