@@ -84,6 +84,10 @@ final class PaymentWebViewClient extends WebViewClient {
             } catch (IOException | GeneralSecurityException e) {
                 e.printStackTrace();
             }
+            if (sslCertificate == null) {
+                super.onReceivedSslError(view, handler, error);
+                return;
+            }
             SslCertificate certificat = error.getCertificate();
             Bundle ErrorBundle = SslCertificate.saveState(certificat);
             if (TextUtils.equals(certificat.toString(), sslCertificate.toString())) {
