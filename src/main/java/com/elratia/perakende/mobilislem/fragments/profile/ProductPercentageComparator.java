@@ -10,6 +10,6 @@ import java.util.Comparator;
 final class ProductPercentageComparator implements Comparator<IOTProductsItem> {
     @Override
     public final int compare(IOTProductsItem o1, IOTProductsItem o2) {
-        return (o1.getPercentage() >= o2.getPercentage()) ? -1 : 1;
+        return (o1.getPercentage() > o2.getPercentage()) ? -1 : ((o1.getPercentage() < o2.getPercentage()) ? 1 : 0);
     }
 }
