@@ -230,12 +230,12 @@ public class SettingsFragment extends BaseFragment implements NotificationItemLi
 
         @Override
         public void onErrorResult(ResponseModel<ResultModel<NotificationPreferencesResponseModel>> responseModel) {
-
+            Toast.makeText(getContext(), "Alarmlarınız alınamadı.", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onError(Throwable t) {
-
+            Toast.makeText(getContext(), "Alarmlarınız alınamadı.", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -267,12 +267,14 @@ public class SettingsFragment extends BaseFragment implements NotificationItemLi
 
         @Override
         public void onErrorResult(ResponseModel<ResultModel<EventNotificationResponseModel>> responseModel) {
-
+            Toast.makeText(getContext(), "Alarmınızın durumu değiştirilemedi.", Toast.LENGTH_SHORT).show();
+            eventService.getNotificationPreferences(session.getCustomerNumber(), session.getActiveInstallationNumber(), loadListener);
         }
 
         @Override
         public void onError(Throwable t) {
-
+            Toast.makeText(getContext(), "Alarmınızın durumu değiştirilemedi.", Toast.LENGTH_SHORT).show();
+            eventService.getNotificationPreferences(session.getCustomerNumber(), session.getActiveInstallationNumber(), loadListener);
         }
 
         @Override
