@@ -128,7 +128,7 @@ public class SavingTipListFragment extends BaseFragment implements RequestCallba
         @Override
         public void onResult(ResponseModel<DebtItemResultModel> result) {
             // With no invoice in the response, the date comes from the first cached consumption
-            // entry. A parse failure there is only printed, so nothing is shown.
+            // entry. A failure there shows an error message.
             if (result.getResult() == null) {
                 try {
                     List<TRConsumptionModel> consumptionResultModelList = objectMapper.readValue(
@@ -137,8 +137,9 @@ public class SavingTipListFragment extends BaseFragment implements RequestCallba
 
                     String invoiceDate = formatDate(consumptionResultModelList.get(0).getBillingDate());
                     handleInvoiceDate(invoiceDate);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    DialogUtils.showMessage(getContext(), getResources().getString(R.string.error_something_wrong), getResources().getString(R.string.action_ok));
                 }
             } else {
                 handleInvoiceDate(result.getResult().getInvoiceDocDate());
