@@ -27,7 +27,7 @@ final class SignUpRequestCallback implements RequestCallback<ResponseModel<Resul
 
     @Override
     public final void onError(Throwable e) {
-        Log.e("logg", e.getMessage());
+        Log.e("logg", String.valueOf(e.getMessage()));
     }
 
     @Override
