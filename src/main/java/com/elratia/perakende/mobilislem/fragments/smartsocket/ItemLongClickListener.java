@@ -1,6 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elratia.perakende.mobilislem.adapters.SmartSocketTimeSettingsAdapter;
@@ -23,6 +24,20 @@ final class ItemLongClickListener implements ItemActionListener {
         } else {
             builder.setMessage("Geri sayımı silmek istiyor musunuz?").setPositiveButton("Evet", new CountdownDeleteListener(fragment, groupIndex, itemIndex));
         }
-        builder.setNegativeButton("İptal", new CancelClickListener(fragment)).show();
+        final CancelClickListener cancelClickListener = new CancelClickListener(fragment);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                fragment.progressDialog.dismiss();
+                cancelClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            }
+        });
+        builder.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                fragment.progressDialog.dismiss();
+                cancelClickListener.onClick(dialog, which);
+            }
+        }).show();
     }
 }
