@@ -31,6 +31,8 @@ final class PeriodTimerObserver extends LifecycleSubscriber {
         BroadlinkResponse response = (BroadlinkResponse) o;
         fragment.progressDialog.hide();
         if (!response.getResult().succeed()) {
+            PeriodTimer periodTimer = fragment.models.get(groupIndex).getSmartSocketTimeSettingsModelList().get(itemIndex);
+            periodTimer.enabled = !periodTimer.enabled;
             if (response.getResult().getStatus() == -4000 || response.getResult().getStatus() == -3)
                 fragment.showToast(fragment.getString(R.string.smart_socket_timeout_message));
             else {
