@@ -1,7 +1,5 @@
 package com.elratia.perakende.mobilislem.fragments.smartsocket;
 
-import java.util.concurrent.Executors;
-
 import com.elratia.perakende.mobilislem.broadlink.BroadlinkCommands;
 
 import rx.Observable;
@@ -20,7 +18,7 @@ final class PollStatusTask implements Runnable {
         try {
             Observable.merge(BroadlinkCommands.PowerCommand.GET_POWER_STATUS.execute(fragment.device.getDid(), (String) null),
                     BroadlinkCommands.PowerCommand.GET_LIGHT_STATUS.execute(fragment.device.getDid(), (String) null))
-                    .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new StatusObserver(fragment, fragment));
         } finally {
             fragment.handler.postDelayed(fragment.pollRunnable, 1000);
