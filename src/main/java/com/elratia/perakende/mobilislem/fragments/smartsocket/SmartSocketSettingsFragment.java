@@ -42,7 +42,6 @@ import com.elratia.perakende.mobilislem.nmodel.SmartSocketSettingsModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
@@ -180,7 +179,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
                                 timeStatus,
                                 lightTime,
                                 countdown)
-                                .subscribeOn(Schedulers.from(Executors.newSingleThreadExecutor()))
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(new StatusLoadObserver(this, this, powerModel, lightModel, countdownList,
                                         lightModelTimeSettings, smartSocketTimeSettingsModelList, adapter));
                         new Thread(new DeviceTimeSyncTask(this)).start();
