@@ -135,6 +135,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
 
                                         @Override
                                         public void handleError(Throwable e) {
+                                            showConnectionResult(null, false);
                                         }
                                     });
                         }
@@ -210,6 +211,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
 
                                                                 @Override
                                                                 public void handleError(Throwable e) {
+                                                                    showConnectionResult(null, false);
                                                                 }
                                                             });
                                                 }
@@ -226,11 +228,15 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
                                 } else {
                                     fillCurrentSsid();
                                 }
+                            } else {
+                                fillCurrentSsid();
                             }
                         }
 
                         @Override
                         public void handleError(Throwable e) {
+                            fillCurrentSsid();
+                            showConnectionResult(null, false);
                         }
                     });
         }
@@ -353,5 +359,6 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         cancelSubscription();
+        setLoading(true);
     }
 }
