@@ -71,9 +71,10 @@ final class StatusLoadObserver extends LifecycleSubscriber {
                     break;
                 case GET_LIGHT_PERIOD_TIMER:
                     List<PeriodTimer> periodTimers = BroadlinkDeviceManager.parsePeriodTimers(response.getResult().getData(), 1);
+                    int entryIndex = 0;
                     for (PeriodTimer timer : periodTimers) {
                         // Cihazın boş (varsayılan) zaman ayarı kaydını listeye ekleme
-                        if (!((BLStdData.Value) (((ArrayList) response.getResult().getData().getVals().get(0)).get(0)))
+                        if (!((BLStdData.Value) (((ArrayList) response.getResult().getData().getVals().get(0)).get(entryIndex++)))
                                 .getVal()
                                 .toString()
                                 .equalsIgnoreCase("0|+0800-000000@000000|null|0|0"))

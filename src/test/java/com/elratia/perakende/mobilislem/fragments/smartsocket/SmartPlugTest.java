@@ -6,6 +6,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForDialog;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
+import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
@@ -31,8 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import backend.Backend;
 import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.sdk.data.controller.BLDNADevice;
+import cn.com.broadlink.sdk.data.controller.BLStdData;
 import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
 
 /**
@@ -82,6 +90,26 @@ public class SmartPlugTest {
         waitFor(() -> power.findViewById(R.id.sw_on_off).getVisibility() == View.VISIBLE);
         tap(power, R.id.sw_on_off);
         waitFor(() -> powerOf(settings.device.getDid()) == 1);
+    }
+
+    @Test
+    public void theNightLightTimerAfterTheDefaultRecordIsShown() throws Exception {
+        MainActivity activity = logInWithSmartHome(backend);
+        BLDNADevice device = new BLDNADevice();
+        device.setDid("00000000000000000000000000000b01");
+        device.setName("Akıllı Priz");
+        BLStdControlParam set = new BLStdControlParam();
+        set.setAct("set");
+        set.getParams().add("ntlighttimer");
+        set.getVals().add(new ArrayList<>(Arrays.asList(new BLStdData.Value("0|+0800-000000@000000|null|0|0"),
+                new BLStdData.Value("1|+0300-220000@060000|1234567|0|0"))));
+        BLLet.Controller.dnaControl(device.getDid(), null, set);
+
+        SmartSocketSettingsFragment settings = open(activity, SmartSocketSettingsFragment.newInstance(device));
+        waitFor(() -> settings.progressBar.getVisibility() == View.GONE);
+        RecyclerView lightTimers = row(settings.getView().findViewById(R.id.recycler_view_smartsocket_settings), 1)
+                .findViewById(R.id.recycler_view_time_settings);
+        assertEquals(1, lightTimers.getAdapter().getItemCount());
     }
 
     /** Opens the smart-meter dashboard on its instant (0) or monthly (1) tab and taps that page's "Akıllı Priz". */
