@@ -132,6 +132,7 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
                         public void onNext(Object response) {
                             BroadlinkResponse broadlinkResponse = (BroadlinkResponse) response;
                             if (!broadlinkResponse.getResult().succeed()) {
+                                timerEntries.remove(data);
                                 DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                                 btnContinue.setEnabled(true);
                             } else {
@@ -142,6 +143,7 @@ public class AddSmartSocketCountdownFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            timerEntries.remove(data);
                             DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                             btnContinue.setEnabled(true);
                         }
