@@ -169,7 +169,7 @@ public final class GeofenceManager {
                         context,
                         0,
                         intent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                 );
             } else {
                 pendingIntent = PendingIntent.getService(
@@ -214,7 +214,7 @@ public final class GeofenceManager {
                         context,
                         0,
                         intent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
                 );
             } else {
                 pendingIntent = PendingIntent.getService(
