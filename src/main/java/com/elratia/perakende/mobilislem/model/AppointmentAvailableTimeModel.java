@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,7 +210,7 @@ public class AppointmentAvailableTimeModel implements Parcelable {
      * This class carries no ignoreUnknown annotation of its own. The outer one does not apply to
      * it, so extra keys in a timeList entry follow the mapper's default.
      */
-    public static class TimeList {
+    public static class TimeList implements Serializable {
 
         /**
          * A Boolean, so it stays null when absent. Treat null separately from false.
