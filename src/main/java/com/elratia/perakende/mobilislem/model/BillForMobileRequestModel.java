@@ -32,7 +32,7 @@ public class BillForMobileRequestModel {
     @JsonProperty("statu")
     private String statu;
 
-    @JsonProperty("t3;")
+    @JsonProperty("t3")
     private double t3;
 
     /**
