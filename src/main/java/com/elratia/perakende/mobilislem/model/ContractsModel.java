@@ -43,6 +43,7 @@ public class ContractsModel {
                     // A contract without an Installations array throws, so it and every later
                     // contract are dropped.
                     JSONArray installations = contracts.getJSONObject(i).getJSONArray("Installations");
+                    installationlist = new ArrayList<InstallationsVo>();
                     for (int j = 0; j < installations.length(); j++)
                     {
                         JSONObject installation = installations.getJSONObject(j);
