@@ -91,9 +91,12 @@ public class DebtItemResultModel {
 
     /**
      * Maps "Unpaid" to 1, "UnpaidOverdue" to 2 and "Paid" to 3, and any other text to -1. Matching
-     * is case-sensitive. A null Status throws NullPointerException from the switch.
+     * is case-sensitive. A null Status also gives -1.
      */
     public int getStatusValue() {
+        if (Status == null) {
+            return -1;
+        }
         switch (Status){
             case "Unpaid":
                 return 1;
