@@ -171,11 +171,12 @@ public class TRCustomerCareCenter implements Serializable, Comparable, Parcelabl
     public int compareTo(Object o) {
         // a center without a known distance (-1) sorts after the others
         if (getDistance() == -1){
-            return 1;
+            return o instanceof TRCustomerCareCenter && ((TRCustomerCareCenter) o).getDistance() == -1 ? 0 : 1;
         }
 
         if (o instanceof TRCustomerCareCenter) {
-            return getDistance() >= ((TRCustomerCareCenter) o).getDistance() ? 1 : -1;
+            double other = ((TRCustomerCareCenter) o).getDistance();
+            return other == -1 ? -1 : Double.compare(getDistance(), other);
         }
         return -1;
     }
