@@ -191,7 +191,7 @@ public class CustomerOperationsService extends BaseService<CustomerOperationsApi
 
                     @Override
                     public void onErrorResult(ResponseModel<ResultModel<String>> response) {
-                        requestCallback.onResult(response);
+                        requestCallback.onErrorResult(response);
                     }
                 });
     }
