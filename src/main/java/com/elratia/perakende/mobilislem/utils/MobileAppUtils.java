@@ -328,7 +328,7 @@ public final class MobileAppUtils {
             return false;
         }
         //  second algorithm
-        if (!identifyNo.substring(9, 10).contentEquals(String.valueOf((sum_of_odds * 7 - sum_of_evens) % 10))) {
+        if (!identifyNo.substring(9, 10).contentEquals(String.valueOf(((sum_of_odds * 7 - sum_of_evens) % 10 + 10) % 10))) {
             return false;
         }
         return true;

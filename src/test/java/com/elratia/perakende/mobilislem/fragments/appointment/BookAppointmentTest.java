@@ -118,6 +118,18 @@ public class BookAppointmentTest {
     }
 
     @Test
+    public void anIdentityNumberWhoseCheckSumRunsBelowZeroIsTaken() throws Exception {
+        MainActivity activity = startApp();
+        AppointmentPersonalInfoFragment personal = toPersonalInfo(activity, 2, false);
+        fillPersonalInfo(personal, "Ali Veli", "19090909018", "5551234567");
+
+        AppointmentApprovalFragment approval = waitForScreen(activity, AppointmentApprovalFragment.class);
+        tap(approval.btnApproval);
+        waitForScreen(activity, AppointmentSuccessFragment.class);
+        assertEquals("19090909018", backend.data.path("appointments").path(1).path("citizenNumber").asText());
+    }
+
+    @Test
     public void aCustomersSubscriptionAppointmentCarriesItsFastSubscriptionData() throws Exception {
         MainActivity activity = startApp();
         fillPersonalInfo(toPersonalInfo(activity, 1, true), "Ayşe Yılmaz", "10000000146", "5321112233");
