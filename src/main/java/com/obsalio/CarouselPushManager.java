@@ -337,7 +337,11 @@ class CarouselPushManager implements CarouselBuilder {
                 if (!TextUtils.isEmpty(carouselObject.getButtonBackgroundColor())) {
                     // parseColor throws IllegalArgumentException for a color string it does not
                     // recognise.
-                    views.setInt(R.id.tvBuy, "setBackgroundColor", Color.parseColor(carouselObject.getButtonBackgroundColor()));
+                    try {
+                        views.setInt(R.id.tvBuy, "setBackgroundColor", Color.parseColor(carouselObject.getButtonBackgroundColor()));
+                    } catch (IllegalArgumentException ignored) {
+                        // The button keeps the layout's own background color.
+                    }
                 }
 
                 // The main image and the buy button both open the selected item.
