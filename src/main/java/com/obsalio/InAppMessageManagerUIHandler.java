@@ -81,7 +81,9 @@ class InAppMessageManagerUIHandler extends Handler {
 	private void removeInAppMessageView() {
 		// The null check makes repeated cancels harmless; later CANCEL messages do nothing.
 		if (inAppMessageView != null) {
-			manager.removeView(inAppMessageView);
+			if (inAppMessageView.getParent() != null) {
+				manager.removeView(inAppMessageView);
+			}
 			inAppMessageView = null;
 		}
 	}
@@ -206,7 +208,7 @@ class InAppMessageManagerUIHandler extends Handler {
 								@Override
 								public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
 									// A null binary adds no window and takes no fallback.
-									if (container.getBitmap() != null) {
+									if (container.getBitmap() != null && inAppMessageView != null) {
 										imageView.setVisibility(View.VISIBLE);
 										imageView.getLayoutParams().width = width;
 										imageView.getLayoutParams().height = height;
@@ -222,7 +224,9 @@ class InAppMessageManagerUIHandler extends Handler {
 								public void onErrorResponse(VolleyError error) {
 									// A failed fetch falls back to the text-only setup, which adds
 									// the window.
-									applyStyleNoImage();
+									if (inAppMessageView != null) {
+										applyStyleNoImage();
+									}
 								}
 							}, width, height);
 		}
