@@ -21,6 +21,7 @@ import com.obsalio.events.commerce.ObsalioProduct;
 import com.obsalio.events.media.ObsalioContent;
 import com.obsalio.events.media.ObsalioEventContentComment;
 import com.obsalio.events.media.ObsalioEventContentRate;
+import com.obsalio.events.media.ObsalioEventContentView;
 
 import java.util.List;
 import java.util.Map;
@@ -332,7 +333,7 @@ public class NMGTMUtil {
                     break;
                 }
                 case KEY_ObsalioEventContentView: {
-                    event = new ObsalioEventContentRate(createObsalioContent(eventParams));
+                    event = new ObsalioEventContentView(createObsalioContent(eventParams));
                     break;
                 }
                 case KEY_ObsalioEventBannerOpen: {
