@@ -24,6 +24,7 @@ class PushImageFetcher$ImageCache implements ImageLoader.ImageCache {
 
     PushImageFetcher$ImageCache(Context context, String uniqueName) {
         this.diskBasedCache = new DiskBasedCache(new File(context.getCacheDir(), uniqueName), 10485760);
+        this.diskBasedCache.initialize();
     }
 
     void clear() {
