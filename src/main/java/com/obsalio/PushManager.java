@@ -347,7 +347,7 @@ class PushManager {
                         actionPerformer.performAction(context, action.getAction());
                     }
                 });
-                if (actionList.size() == 2) {
+                if (actionList.size() >= 2) {
                     final ObsalioInteractiveAction action2 = actionList.get(1);
                     builder.setNegativeButton(action2.getActionTitle(), new DialogInterface.OnClickListener() {
                         @Override
