@@ -172,9 +172,11 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
                 if (containedIds == null || containedIds.size() <= 0 || removeObjectsFromDatabaseViaIdList(containedIds)) 
                 {
                     database.setTransactionSuccessful();
+                    objectInserted = true;
+                } else {
+                    object.setStorageId(-1L);
                 }
                 database.endTransaction();
-                objectInserted = true;
             }
         }
 
