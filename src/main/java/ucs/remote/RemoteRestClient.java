@@ -44,7 +44,7 @@ public final class RemoteRestClient implements NetworkCapability {
             HttpClient httpClient = new HttpClient.Builder()
                     .sslSocketFactory(SSLContextBuilder.createSocketFactory(context), new PropsX509TrustManager(context))
                     .connectTimeout(connectTimeOut)
-                    .retryTimeOnConnectionFailure(readTimeOut)
+                    .readTimeout(readTimeOut)
                     .hostnameVerifier(new SpecialHostnameVerifier())
                     .build();
             RestClient restClient = new RestClient.Builder().httpClient(httpClient).build();
