@@ -353,6 +353,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
             textMultiProcess.setVisibility(View.GONE);
             TextMultiProcessCount.setVisibility(View.GONE);
             mMenu.findItem(R.id.search).setVisible(true);
+            mMenu.findItem(R.id.search).getActionView().setVisibility(View.VISIBLE);
         } else if (v == imgCityArrow) {
             actCity.showDropDown();
         } else if (v == imgDistrictArrow) {
@@ -700,6 +701,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
      * which throws NumberFormatException on text that is not a number.
      */
     private void addBranchMarkers(List<BranchResponseModel> appointmentModels) {
+        mMap.clear();
         for (int i = 0; i < appointmentModels.size(); i++) {
             BranchResponseModel model = appointmentModels.get(i);
             LatLng latLng = new LatLng(Double.valueOf(model.getLat()), Double.valueOf(model.getLng()));
