@@ -36,9 +36,9 @@ public final class DataClickListener implements View.OnClickListener {
                 // what was already granted. A grant given in the system prompt takes effect on a
                 // later click.
                 int checkSelfPermission = ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE");
-                // The request is only made when no rationale is due. Its result arrives under
-                // request code 561.
-                if ((fragment.getContext() instanceof Activity) && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) fragment.getContext(), "android.permission.CALL_PHONE")) {
+                // The request is only made while the permission has not been granted. Its result
+                // arrives under request code 561.
+                if ((fragment.getContext() instanceof Activity) && checkSelfPermission != 0) {
                     ActivityCompat.requestPermissions((Activity) fragment.getContext(), new String[]{"android.permission.CALL_PHONE"}, 561);
                 }
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the grant nothing happens and
