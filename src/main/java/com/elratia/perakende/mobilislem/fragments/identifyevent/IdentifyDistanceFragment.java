@@ -174,9 +174,9 @@ public class IdentifyDistanceFragment extends BaseFragment implements OnMapReady
     public void onMapReady(GoogleMap googleMap) {
         LatLng installation = new LatLng(getArguments().getDouble("LAT"), getArguments().getDouble("LNG"));
         googleMap.addMarker(new MarkerOptions().position(installation));
-        circle = googleMap.addCircle(new CircleOptions().center(installation).radius(seekbarDistance.getProgress())
+        circle = googleMap.addCircle(new CircleOptions().center(installation).radius(seekbarDistance.getProgress() + 100)
                 .fillColor(Color.argb(60, 0, 150, 136)).strokeWidth(0f));
-        radiusCircle = googleMap.addCircle(new CircleOptions().center(installation).radius(seekbarDistance.getProgress())
+        radiusCircle = googleMap.addCircle(new CircleOptions().center(installation).radius(seekbarDistance.getProgress() + 100)
                 .strokeColor(Color.rgb(0, 150, 136)).strokeWidth(4f));
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(installation, 14f));
     }
