@@ -565,6 +565,12 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
 
         ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
 
+        if (savedInstanceState != null) {
+            selectedTab = savedInstanceState.getString("savedButton");
+            processCount = savedInstanceState.getInt("processCount");
+            buttonSelected = savedInstanceState.getBoolean("isButtonSelected");
+        }
+
         recyclerView.addItemDecoration(new GridSpacingItemDecoration());
 
         // Asks for the last location early, so fetchUserLocation may already find one.
