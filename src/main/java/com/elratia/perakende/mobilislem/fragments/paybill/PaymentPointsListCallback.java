@@ -66,6 +66,7 @@ final class PaymentPointsListCallback implements RequestCallback {
                 DialogUtils.showMessage(fragment.getContext(), fragment.getString(R.string.appointment_mhm_eim_message), fragment.getString(R.string.action_close));
             }
             if (PaymentPointsListMapFragment_Huawei.getSelectedTab(fragment).equals("list")) {
+                fragment.branches.clear();
                 for (BranchResponseModel branchResponseModel : branchList) {
                     if (branchResponseModel.getBranchTypeId().intValue() == 2) {
                         fragment.branches.add(branchResponseModel);
