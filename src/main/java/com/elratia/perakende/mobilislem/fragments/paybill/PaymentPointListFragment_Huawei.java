@@ -709,12 +709,11 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
                         LocationByIdResultModel locationByIdResultModel = (LocationByIdResultModel) result;
                         if (locationByIdResultModel != null) {
                             // The place geometry arrives as a map with Double "lat" and "lng"
-                            // values. Only the coordinates change here. Branches are fetched with
-                            // them the next time fetchBranches runs without a location reload,
-                            // such as on a List tab click.
+                            // values. Branches are fetched with them at once.
                             LinkedHashMap<String, Object> byLocationResultModel = (LinkedHashMap) locationByIdResultModel.getResult().getGeometry().getLocation();
                             PaymentPointListFragment_Huawei.this.latitude = (Double) byLocationResultModel.get("lat");
                             PaymentPointListFragment_Huawei.this.longitude = (Double) byLocationResultModel.get("lng");
+                            fetchBranches();
                         }
                     }
                 });
