@@ -160,6 +160,12 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
     private boolean preventSearch = false;
 
     /**
+     * Set by selectLocationItem so the next location mode switch fetches with the current
+     * coordinates instead of reloading the device location.
+     */
+    private boolean keepSearchedLocation = false;
+
+    /**
      * A value of -1 means no carousel item was requested, and the first branch is shown. Any other
      * value is used by the next successful location-mode fetch and then reset to -1. It starts at
      * 0, which shows the same first branch.
@@ -462,6 +468,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
      */
     public void selectLocationItem(int position) {
         selectedItemPosition = position;
+        keepSearchedLocation = true;
         onClick(btnLocation);
     }
 
@@ -765,10 +772,17 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
             btnLocation.setTextColor(getResources().getColor(R.color.color_white));
             clCityDistrict.setVisibility(View.GONE);
             clLocation.setVisibility(View.VISIBLE);
+            mMenu.findItem(R.id.search).setVisible(true);
+            mMenu.findItem(R.id.search).getActionView().setVisibility(View.VISIBLE);
 
             // Re-fetches only if a location fix is available. Otherwise it just prompts for
             // location settings.
-            loadUserLocation();
+            if (keepSearchedLocation) {
+                keepSearchedLocation = false;
+                fetchBranches();
+            } else {
+                loadUserLocation();
+            }
 
             isSelected = false;
             recyclerView.setVisibility(View.GONE);
@@ -874,7 +888,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
 
                 // This assumes rvLocation currently holds a PaymentBranchListAdapter. An index of
                 // -1 means no branch matched.
-                int branchIndex = ((PaymentBranchListAdapter) rvLocation.getAdapter()).findBranchIndex(latLng);
+                int branchIndex = rvLocation.getAdapter() == null ? -1 : ((PaymentBranchListAdapter) rvLocation.getAdapter()).findBranchIndex(latLng);
 
                 if (branchIndex != -1) {
                     View view = ((ZoomCenterCardLayoutManager) rvLocation.getLayoutManager()).getChildAt(0);
