@@ -21,7 +21,7 @@ final class PaymentTypesCallback implements RequestCallback {
 
     @Override
     public final void onError(Throwable th) {
-        Log.e("PaymentTypesFragment", th.getMessage());
+        Log.e("PaymentTypesFragment", String.valueOf(th.getMessage()));
     }
 
     @Override
