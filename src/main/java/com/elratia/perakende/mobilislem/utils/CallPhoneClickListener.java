@@ -30,9 +30,9 @@ final class CallPhoneClickListener implements View.OnClickListener {
         // effect on the next tap.
         int permissionCheck = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.CALL_PHONE);
-        // Asks only from an Activity and when no rationale is due. 561 is the request code the
-        // Activity's result callback receives.
-        if (context instanceof Activity && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CALL_PHONE)) {
+        // Asks only from an Activity and when the permission is not yet granted. 561 is the
+        // request code the Activity's result callback receives.
+        if (context instanceof Activity && permissionCheck != 0) {
             String[] permissions = {Manifest.permission.CALL_PHONE};
             ActivityCompat.requestPermissions((Activity) context, permissions, 561);
         }
