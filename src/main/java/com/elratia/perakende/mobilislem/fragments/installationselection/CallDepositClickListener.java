@@ -22,15 +22,15 @@ final class CallDepositClickListener implements View.OnClickListener {
 
   /**
    * The permission state is read before any request is made, so the tap that triggers the request
-   * does not place the call. A further tap after granting does. No request is made when a
-   * rationale should be shown, or when context is not an Activity. 561 is the request code passed
+   * does not place the call. A further tap after granting does. No request is made when it is
+   * already granted, or when context is not an Activity. 561 is the request code passed
    * to requestPermissions.
    */
   @Override public void onClick(View v) {
     int permissionCheck = ContextCompat.checkSelfPermission(fragment.context,
             Manifest.permission.CALL_PHONE);
     if (fragment.context instanceof Activity) {
-      if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) fragment.context, Manifest.permission.CALL_PHONE)) {
+      if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
         String[] permissionRequest = {Manifest.permission.CALL_PHONE};
         ActivityCompat.requestPermissions(((Activity) fragment.context), permissionRequest, 561);
       }
