@@ -815,11 +815,9 @@ public class BillForMobileTakePhotoActivity extends BaseActivity implements Surf
                     int permissionCheck = ContextCompat.checkSelfPermission(owner,
                             Manifest.permission.CALL_PHONE);
 
-                    // CALL_PHONE is requested unless the platform wants a rationale shown first,
-                    // in which case no request is made here.
+                    // CALL_PHONE is requested unless it is already granted.
                     if (owner instanceof Activity) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) owner,
-                                Manifest.permission.CALL_PHONE)) {
+                        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions((Activity) owner,
                                     new String[]{Manifest.permission.CALL_PHONE},
                                     MY_PERMISSIONS_REQUEST_CALL_PHONE);
