@@ -38,7 +38,7 @@ final class KvkkLogCallback implements RequestCallback {
     public final void onError(Throwable throwable) {
         // The dialog stays open on transport errors; only onErrorResult and a successful onResult
         // dismiss it.
-        Log.e("logg", throwable.getMessage());
+        Log.e("logg", String.valueOf(throwable.getMessage()));
     }
 
     @Override
