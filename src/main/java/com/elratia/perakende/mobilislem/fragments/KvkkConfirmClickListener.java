@@ -40,7 +40,7 @@ final class KvkkConfirmClickListener implements View.OnClickListener {
 
             @Override
             public final void onError(Throwable th) {
-                Log.e("logg", th.getMessage());
+                Log.e("logg", String.valueOf(th.getMessage()));
             }
 
             @Override
