@@ -281,6 +281,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable e) {
+                    if (index == null) selectedTimers.remove(command);
                     DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                     btnContinue.setEnabled(true);
                 }
@@ -289,6 +290,7 @@ public class IdentifyEventTimeFragment extends BaseFragment {
                 public void onNext(BroadlinkResponse broadlinkResponse) {
                     btnContinue.setEnabled(true);
                     if (!broadlinkResponse.getResult().succeed()) {
+                        if (index == null) selectedTimers.remove(command);
                         DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                         btnContinue.setEnabled(true);
                     } else {
