@@ -187,6 +187,7 @@ public final class SecurityDepositAdapter extends BaseAdapter {
         holder.depositAmount.setTypeface(((MainActivity) this.context).mediumTypeface);
         holder.promptIban.setTypeface(((MainActivity) this.context).mediumTypeface);
         holder.iban.setTypeface(((MainActivity) this.context).mediumTypeface);
+        holder.placeName.setText(firstWord2);
         holder.company.setText(this.guarantyInfos.get(position).getCompanyName());
         holder.address.setText(this.guarantyInfos.get(position).getAdress());
         holder.contractNo.setText(this.guarantyInfos.get(position).getAccount());
