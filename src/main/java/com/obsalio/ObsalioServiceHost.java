@@ -31,7 +31,7 @@ class ObsalioServiceHost {
 
     /** Sends every stored request again. */
     void flush() {
-        repository.fetchObjects(new PersistenceAdapter$OnFetchCompletedListener() {
+        repository.fetchObjects(new PersistenceAdapter.OnFetchCompletedListener() {
             @Override
             public void onFetchCompleted(List<StorageObject> storageObjectList) {
                 if (storageObjectList == null) {

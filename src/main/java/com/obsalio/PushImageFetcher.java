@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
@@ -116,7 +117,7 @@ class PushImageFetcher implements ImageFetcher {
         }
 
         fetch(carouselObjectList.get(position).getPicturePath(),
-                new PushImageFetcher$1(this, carouselObjectList, allCompletedListener, width, height, position + 1, position),
+                new FetchNextListener(this, carouselObjectList, allCompletedListener, width, height, position + 1, position),
                 width, height);
     }
 
@@ -124,5 +125,50 @@ class PushImageFetcher implements ImageFetcher {
         // The cast truncates. For example, 172dp at density 1.33 gives 228.76, which becomes 228
         // px.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpi, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Continues the sequential fetch started by fetchAll, carrying its arguments from one item to the
+     * next.
+     */
+    static class FetchNextListener
+    implements ImageLoader.ImageListener {
+        final PushImageFetcher pushImageFetcher;
+        final List carouselObjects;
+        final PushImageFetcher$AllCompletedListener listener;
+        final int width;
+        final int height;
+        final int nextPosition;
+        final int position;
+
+        FetchNextListener(PushImageFetcher pushImageFetcher, List list, PushImageFetcher$AllCompletedListener allCompletedListener, int width, int height, int nextPosition, int position) {
+            this.pushImageFetcher = pushImageFetcher;
+            this.carouselObjects = list;
+            this.listener = allCompletedListener;
+            this.width = width;
+            this.height = height;
+            this.nextPosition = nextPosition;
+            this.position = position;
+        }
+
+        @Override
+        public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
+            // A response without image data does not advance the chain; only a response carrying data
+            // moves on to the next item.
+            if (imageContainer.getBitmap() != null) {
+                this.pushImageFetcher.fetchAll(this.carouselObjects, this.listener, this.width, this.height, this.nextPosition);
+            }
+        }
+
+        /**
+         * The caller's list is modified in place, so it must support removal, and afterwards it holds
+         * only the items that loaded. position is an int, so this removes by index.
+         */
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // Drop the failed item; the next one moves into the same position
+            this.carouselObjects.remove(this.position);
+            this.pushImageFetcher.fetchAll(this.carouselObjects, this.listener, this.width, this.height, this.position);
+        }
     }
 }

@@ -71,7 +71,7 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
      * itself failed.
      */
     @Override
-    public void fetchObjects(final PersistenceAdapter$OnFetchCompletedListener onFetchCompletedListener) {
+    public void fetchObjects(final PersistenceAdapter.OnFetchCompletedListener onFetchCompletedListener) {
         executorService.execute(new Runnable() {
             @Override
             public void run() {

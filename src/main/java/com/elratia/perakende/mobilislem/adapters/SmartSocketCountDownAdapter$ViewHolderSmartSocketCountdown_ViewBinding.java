@@ -14,9 +14,9 @@ import com.elratia.perakende.mobilislem.customviews.MyTextView;
  * Binds the holder's fields, and unbind releases the row views it holds.
  */
 public class SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown_ViewBinding implements Unbinder {
-  private SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown target;
+  private SmartSocketCountDownAdapter.ViewHolderSmartSocketCountdown target;
 
-  public SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown_ViewBinding(SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown target,
+  public SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown_ViewBinding(SmartSocketCountDownAdapter.ViewHolderSmartSocketCountdown target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown_ViewBind
 
   @Override
   public void unbind() {
-    SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown target = this.target;
+    SmartSocketCountDownAdapter.ViewHolderSmartSocketCountdown target = this.target;
     // Calling unbind a second time is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Dropping the holder here makes any repeat call hit the check above.

@@ -7,11 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 
 import com.elratia.perakende.mobilislem.R;
+import com.elratia.perakende.mobilislem.customviews.MyTextView;
 import com.elratia.perakende.mobilislem.fragments.smartsocket.SmartSocketFragment;
 
 import java.util.List;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Shows one countdown row per item, and each row holder runs its own CountDownTimer.
@@ -44,13 +50,13 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Create a new view
         View v = LayoutInflater.from(context).inflate(R.layout.row_smartsocket_countdown, parent, false);
-        return new SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown(this, v);
+        return new ViewHolderSmartSocketCountdown(this, v);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
-        final SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown countdown = (SmartSocketCountDownAdapter$ViewHolderSmartSocketCountdown) holder;
+        final ViewHolderSmartSocketCountdown countdown = (ViewHolderSmartSocketCountdown) holder;
 
         final a_2 item = items.get(i);
 
@@ -98,4 +104,37 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
 
     }
 
+    /**
+     * Holds the row views bound by ButterKnife and the timer currently driving them.
+     */
+    public static class ViewHolderSmartSocketCountdown extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.rl_root)
+        public RelativeLayout relativeLayout;
+
+        @BindView(R.id.txt_hour)
+        MyTextView txtHour;
+
+        @BindView(R.id.txt_minute)
+        MyTextView txtMinute;
+
+        @BindView(R.id.txt_second)
+        MyTextView txtSecond;
+
+        @BindView(R.id.img_status)
+        ImageButton imgbStatus;
+
+        /**
+         * Kept here so a later bind of this row can cancel the timer that is still running.
+         */
+        CountDownTimer timer;
+
+        public ViewHolderSmartSocketCountdown(SmartSocketCountDownAdapter adapter, View itemView) {
+            super(itemView);
+            // Fills the @BindView fields, which stay null until this runs.
+            ButterKnife.bind(this, itemView);
+
+        }
+
+    }
 }

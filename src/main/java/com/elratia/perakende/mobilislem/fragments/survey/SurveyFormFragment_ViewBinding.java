@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elratia.perakende.mobilislem.R;
@@ -59,7 +60,7 @@ public class SurveyFormFragment_ViewBinding extends BaseFragment_ViewBinding {
         );
         // The description names the click handler in the error raised when btnSend is missing.
         this.sendButton = Utils.findRequiredView(source, R.id.btnSend, "method 'clickSaveSurvey'");
-        this.sendButton.setOnClickListener(new SurveyFormFragment_ViewBinding$SaveSurveyClick(target));
+        this.sendButton.setOnClickListener(new SaveSurveyClick(target));
     }
 
     @Override
@@ -85,6 +86,23 @@ public class SurveyFormFragment_ViewBinding extends BaseFragment_ViewBinding {
             this.sendButton.setOnClickListener(null);
             this.sendButton = null;
             super.unbind();
+        }
+    }
+
+    /**
+     * Debouncing drops further clicks until the main thread re-enables it, so quick repeated taps on
+     * send reach clickSaveSurvey once.
+     */
+    static final class SaveSurveyClick extends DebouncingOnClickListener {
+        final SurveyFormFragment target;
+
+        SaveSurveyClick(SurveyFormFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.target.clickSaveSurvey();
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elratia.perakende.mobilislem.R;
@@ -35,7 +36,7 @@ public class ExpandedQuestionItemRenderer_ViewBinding implements Unbinder {
     Utils.castView(view, R.id.expand_button, "field 'expandButton'", RelativeLayout.class);
     // The button is kept only so unbind can detach its listener.
     expandButtonView = view;
-    view.setOnClickListener(new ExpandedQuestionItemRenderer_ViewBinding$ExpandClickListener(target));
+    view.setOnClickListener(new ExpandClickListener(target));
     target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.question, "field 'tvQuestion'", AppCompatTextView.class);
     target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.answer, "field 'tvAnswer'", AppCompatTextView.class);
     target.arrowImage = Utils.findRequiredViewAsType(source, R.id.arrow_image, "field 'arrowImage'", ImageView.class);
@@ -60,4 +61,22 @@ public class ExpandedQuestionItemRenderer_ViewBinding implements Unbinder {
     expandButtonView.setOnClickListener(null);
     expandButtonView = null;
   }
+
+    /**
+     * Forwards clicks to onExpandClicked. The debouncing base class suppresses back-to-back clicks, so
+     * a double tap does not toggle twice.
+     */
+    static class ExpandClickListener extends DebouncingOnClickListener {
+      final ExpandedQuestionItemRenderer target;
+
+      ExpandClickListener(ExpandedQuestionItemRenderer target) {
+        super();
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onExpandClicked();
+      }
+    }
 }

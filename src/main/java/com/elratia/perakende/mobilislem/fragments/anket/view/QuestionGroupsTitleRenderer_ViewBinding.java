@@ -7,6 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elratia.perakende.mobilislem.R;
@@ -30,11 +31,11 @@ public class QuestionGroupsTitleRenderer_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.closed_state_title, "field 'rlClosedStateTitle' and method 'open'");
     target.rlClosedStateTitle = Utils.castView(view, R.id.closed_state_title, "field 'rlClosedStateTitle'", RelativeLayout.class);
     closedStateTitleView = view;
-    view.setOnClickListener(new QuestionGroupsTitleRenderer_ViewBinding$OpenClickListener(target));
+    view.setOnClickListener(new OpenClickListener(target));
     target.rlOpenStateTitle = Utils.findRequiredViewAsType(source, R.id.open_state_title, "field 'rlOpenStateTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.edit, "method 'edit'");
     editView = view;
-    view.setOnClickListener(new QuestionGroupsTitleRenderer_ViewBinding$EditClickListener(target));
+    view.setOnClickListener(new EditClickListener(target));
   }
 
   /**
@@ -56,4 +57,39 @@ public class QuestionGroupsTitleRenderer_ViewBinding implements Unbinder {
     editView.setOnClickListener(null);
     editView = null;
   }
+
+    /**
+     * Debounced tap on the edit view, passed to edit() and from there to the listener's onFirstAction.
+     */
+    static class EditClickListener extends DebouncingOnClickListener {
+      final QuestionGroupsTitleRenderer target;
+
+      EditClickListener(QuestionGroupsTitleRenderer target) {
+        super();
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.edit();
+      }
+    }
+
+    /**
+     * Debounced tap on the closed title, passed to open() and from there to the listener's
+     * onSecondAction.
+     */
+    static class OpenClickListener extends DebouncingOnClickListener {
+      final QuestionGroupsTitleRenderer target;
+
+      OpenClickListener(QuestionGroupsTitleRenderer target) {
+        super();
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.open();
+      }
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elratia.perakende.mobilislem.R;
@@ -51,23 +52,23 @@ public class ConsumptionDetailFragment_ViewBinding extends BaseFragment_ViewBind
         View tabView = Utils.findRequiredView(source, R.id.tvTabHour, "field 'tvTabHour' and method 'clickTab'");
         fragment.tvTabHour = (MyTextView) Utils.castView(tabView, R.id.tvTabHour, "field 'tvTabHour'", MyTextView.class);
         this.tabHourView = tabView;
-        tabView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$TabHourClickListener(fragment));
+        tabView.setOnClickListener(new TabHourClickListener(fragment));
         tabView = Utils.findRequiredView(source, R.id.tvTabDay, "field 'tvTabDay' and method 'clickTab'");
         fragment.tvTabDay = (MyTextView) Utils.castView(tabView, R.id.tvTabDay, "field 'tvTabDay'", MyTextView.class);
         this.tabDayView = tabView;
-        tabView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$TabDayClickListener(fragment));
+        tabView.setOnClickListener(new TabDayClickListener(fragment));
         tabView = Utils.findRequiredView(source, R.id.tvTabWeek, "field 'tvTabWeek' and method 'clickTab'");
         fragment.tvTabWeek = (MyTextView) Utils.castView(tabView, R.id.tvTabWeek, "field 'tvTabWeek'", MyTextView.class);
         this.tabWeekView = tabView;
-        tabView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$TabWeekClickListener(fragment));
+        tabView.setOnClickListener(new TabWeekClickListener(fragment));
         tabView = Utils.findRequiredView(source, R.id.tvTabMonth, "field 'tvTabMonth' and method 'clickTab'");
         fragment.tvTabMonth = (MyTextView) Utils.castView(tabView, R.id.tvTabMonth, "field 'tvTabMonth'", MyTextView.class);
         this.tabMonthView = tabView;
-        tabView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$TabMonthClickListener(fragment));
+        tabView.setOnClickListener(new TabMonthClickListener(fragment));
         tabView = Utils.findRequiredView(source, R.id.tvTabYear, "field 'tvTabYear' and method 'clickTab'");
         fragment.tvTabYear = (MyTextView) Utils.castView(tabView, R.id.tvTabYear, "field 'tvTabYear'", MyTextView.class);
         this.tabYearView = tabView;
-        tabView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$TabYearClickListener(fragment));
+        tabView.setOnClickListener(new TabYearClickListener(fragment));
         fragment.mProgressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.data_fetch_progress_bar, "field 'mProgressBar'", ProgressBar.class);
         fragment.mDataContainer = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.data_container, "field 'mDataContainer'", LinearLayout.class);
         fragment.tvDataFetchResult = (MyTextView) Utils.findRequiredViewAsType(source, R.id.data_fetch_result, "field 'tvDataFetchResult'", MyTextView.class);
@@ -76,7 +77,7 @@ public class ConsumptionDetailFragment_ViewBinding extends BaseFragment_ViewBind
         View clickView = Utils.findRequiredView(source, R.id.tvSpinnerText, "field 'tvSpinnerText' and method 'clickSpinner'");
         fragment.tvSpinnerText = (MyTextView) Utils.castView(clickView, R.id.tvSpinnerText, "field 'tvSpinnerText'", MyTextView.class);
         this.spinnerTextView = clickView;
-        clickView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$SpinnerClickListener(fragment));
+        clickView.setOnClickListener(new SpinnerClickListener(fragment));
         fragment.mConsumptionPeriodTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.consumption_period_title, "field 'mConsumptionPeriodTitle'", TextView.class);
         // Required to exist, but not kept on the fragment.
         Utils.findRequiredViewAsType(source, R.id.viewTooltipRelativeLayout, "field 'viewTooltipRelativeLayout'", ToolTipRelativeLayout.class);
@@ -87,11 +88,11 @@ public class ConsumptionDetailFragment_ViewBinding extends BaseFragment_ViewBind
         clickView = Utils.findRequiredView(source, R.id.viewGraphicLandscape, "field 'viewGraphicLandscape' and method 'clickLandscape'");
         fragment.viewGraphicLandscape = clickView;
         this.graphicLandscapeView = clickView;
-        clickView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$LandscapeClickListener(fragment));
+        clickView.setOnClickListener(new LandscapeClickListener(fragment));
         clickView = Utils.findRequiredView(source, R.id.tvLandSpinnerText, "field 'tvLandSpinnerText' and method 'clickSpinner'");
         fragment.tvLandSpinnerText = (MyTextView) Utils.castView(clickView, R.id.tvLandSpinnerText, "field 'tvLandSpinnerText'", MyTextView.class);
         this.landSpinnerTextView = clickView;
-        clickView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$LandSpinnerClickListener(fragment));
+        clickView.setOnClickListener(new LandSpinnerClickListener(fragment));
         fragment.tvLandTotalConsumption = (TextView) Utils.findRequiredViewAsType(source, R.id.tvLandTotalConsumption, "field 'tvLandTotalConsumption'", TextView.class);
         fragment.tvLandTotalConsumptionPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tvLandTotalConsumptionPrice, "field 'tvLandTotalConsumptionPrice'", TextView.class);
         fragment.tvTotalConsumption = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTotalConsumption, "field 'tvTotalConsumption'", TextView.class);
@@ -104,12 +105,12 @@ public class ConsumptionDetailFragment_ViewBinding extends BaseFragment_ViewBind
         fragment.tvAverageConsumptionPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tvAverageConsumptionPrice, "field 'tvAverageConsumptionPrice'", TextView.class);
         clickView = Utils.findRequiredView(source, R.id.viewLandGraphicLandscape, "method 'clickLandscape'");
         this.landGraphicLandscapeView = clickView;
-        clickView.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$LandGraphicLandscapeClickListener(fragment));
+        clickView.setOnClickListener(new LandGraphicLandscapeClickListener(fragment));
         // `source` is reassigned to the tooltip icon here. This must stay the last lookup, because
         // any lookup placed after it would search inside the icon instead of the layout root.
         source = Utils.findRequiredView(source, R.id.ivConsumptionTooltip, "method 'clickInfoTooltip'");
         this.infoTooltipView = source;
-        source.setOnClickListener(new ConsumptionDetailFragment_ViewBinding$InfoTooltipClickListener(fragment));
+        source.setOnClickListener(new InfoTooltipClickListener(fragment));
     }
 
     /**
@@ -178,5 +179,167 @@ public class ConsumptionDetailFragment_ViewBinding extends BaseFragment_ViewBind
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    /**
+     * Forwards a debounced click to clickInfoTooltip with the icon view. A click arriving too soon
+     * after another is dropped.
+     */
+    static final class InfoTooltipClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        InfoTooltipClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickInfoTooltip(v);
+        }
+    }
+
+    /**
+     * This is the second landscape toggle. Like viewGraphicLandscape, it calls clickLandscape without
+     * the view.
+     */
+    static final class LandGraphicLandscapeClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        LandGraphicLandscapeClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickLandscape();
+        }
+    }
+
+    /**
+     * This is the landscape spinner. Like the portrait one, it calls clickSpinner without the view.
+     */
+    static final class LandSpinnerClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        LandSpinnerClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickSpinner();
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickLandscape. The clicked view is not passed on.
+     */
+    static final class LandscapeClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        LandscapeClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickLandscape();
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickSpinner. The clicked view is not passed on.
+     */
+    static final class SpinnerClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        SpinnerClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickSpinner();
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickTab, passing the day tab view it was set on.
+     */
+    static final class TabDayClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        TabDayClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickTab(v);
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickTab, passing the hour tab view it was set on.
+     */
+    static final class TabHourClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        TabHourClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickTab(v);
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickTab, passing the month tab view it was set on.
+     */
+    static final class TabMonthClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        TabMonthClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickTab(v);
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickTab, passing the week tab view it was set on.
+     */
+    static final class TabWeekClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        TabWeekClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickTab(v);
+        }
+    }
+
+    /**
+     * Forwards a debounced click to clickTab, passing the year tab view it was set on.
+     */
+    static final class TabYearClickListener extends DebouncingOnClickListener {
+        final ConsumptionDetailFragment fragment;
+
+        TabYearClickListener(ConsumptionDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View v) {
+            fragment.clickTab(v);
+        }
     }
 }
