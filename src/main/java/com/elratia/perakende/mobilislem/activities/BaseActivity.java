@@ -16,7 +16,7 @@ import permissions.PermissionManager;
 
 /**
  * Subclasses supply the layout through getLayoutId. onCreate inflates it and then builds the
- * injection component that backHandlerInterface returns.
+ * injection component that getAppComponent returns.
  */
 public abstract class BaseActivity extends AppCompatActivity implements AppComponent3 {
 
@@ -34,14 +34,14 @@ public abstract class BaseActivity extends AppCompatActivity implements AppCompo
      * @return Injection referanslarini tutan nesne
      */
     @Override
-    public final AppComponent backHandlerInterface() {return appComponent;}
+    public final AppComponent getAppComponent() {return appComponent;}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
 
-        // appComponent stays null until this point in onCreate, so backHandlerInterface must not
+        // appComponent stays null until this point in onCreate, so getAppComponent must not
         // be relied on earlier.
         final AppComponent2.AppComponentBuilder builder = AppComponent2.builder();
         builder.setModule(new ServiceModule(this));

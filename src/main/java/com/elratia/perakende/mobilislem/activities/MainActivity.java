@@ -1612,7 +1612,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        backHandlerInterface().injectMainActivity(this);
+        getAppComponent().injectMainActivity(this);
         ButterKnife.bind(this);
         // Registered before the login-date check below, which posts LogoutUserEvent. It is
         // unregistered in onDestroy.

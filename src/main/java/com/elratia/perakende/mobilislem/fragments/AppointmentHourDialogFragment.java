@@ -57,7 +57,7 @@ public class AppointmentHourDialogFragment extends BottomSheetDialogFragment
 		super.onViewCreated(view, savedInstanceState);
 
 
-		((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+		((BaseActivity) getActivity()).getAppComponent().inject(this);
 
 
 		RecyclerView dailyPicker = view.findViewById(R.id.date_picker);

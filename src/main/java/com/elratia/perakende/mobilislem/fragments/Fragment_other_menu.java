@@ -290,7 +290,7 @@ public class Fragment_other_menu extends BaseFragment {
         // The host activity must implement AppComponent3, or this cast throws ClassCastException.
         // Injection has to come before session or activeContext is read.
         AppComponent3 appComponent3 = (AppComponent3) getActivity();
-        appComponent3.backHandlerInterface().inject(this);
+        appComponent3.getAppComponent().inject(this);
         app = (MyApplication) mActivity.getApplication();
         app.sendMenuEvent(mActivity.getString(R.string.main_menu_my_account_btn));
 

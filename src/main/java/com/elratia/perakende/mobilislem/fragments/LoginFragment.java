@@ -407,7 +407,7 @@ public class LoginFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         this.hostActivity = getActivity();
         this.displayScale = Math.round((getContext().getResources().getDisplayMetrics().xdpi / 160.0f) * ((float) this.displayScale));
         this.sessionHelper = new AppDataStore(getActivity());

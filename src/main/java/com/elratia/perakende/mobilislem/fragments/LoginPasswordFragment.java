@@ -151,7 +151,7 @@ public class LoginPasswordFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         activity = getActivity();
         cbRememberMe.setChecked(loginPrefs.getRememberStatus());

@@ -200,7 +200,7 @@ public class MainMenuFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         if (getActivity() != null) {
             MyApplication application = (MyApplication) getActivity().getApplication();
             application.getTracker().setScreenName("Menu");

@@ -103,7 +103,7 @@ public class OtherDeviceSMSConfirmationFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((MainActivity) getActivity()).backHandlerInterface().injectOtherDeviceSmsConfirmation(this);
+        ((MainActivity) getActivity()).getAppComponent().injectOtherDeviceSmsConfirmation(this);
 
         activity = this.getActivity();
 

@@ -117,7 +117,7 @@ public class SMSConfirmationFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((MainActivity) getActivity()).backHandlerInterface().injectSmsConfirmation(this);
+        ((MainActivity) getActivity()).getAppComponent().injectSmsConfirmation(this);
 
         // Needs an arguments bundle; without one this line throws.
         token = getArguments().getString("TOKEN", "");

@@ -37,7 +37,7 @@ public class SettingMenuFragment extends BaseFragment implements View.OnClickLis
         // The host activity must implement AppComponent3, or the cast throws. The injected fields
         // stay null until this runs.
         super.onActivityCreated(bundle);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
     }
 
     @Override

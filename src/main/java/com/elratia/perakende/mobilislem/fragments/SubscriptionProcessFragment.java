@@ -85,7 +85,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 		// Injection waits until the activity exists, because the component comes from the
 		// activity.
 		super.onActivityCreated(savedInstanceState);
-		((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+		((AppComponent3) getActivity()).getAppComponent().inject(this);
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class UnregisteredCustomerFragment extends BaseFragment {
         MainActivity mainActivity = (MainActivity) getActivity();
         // Injected fields stay null until this call, so signUp must not run before
         // onActivityCreated.
-        mainActivity.backHandlerInterface().inject(this);
+        mainActivity.getAppComponent().inject(this);
 
         // Arguments are required here; if getArguments() returns null this throws.
         loginType = getArguments().getInt("LoginType");

@@ -68,7 +68,7 @@ public class ProfessionPickerFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Fails fast when detached. The host must be a BaseActivity, whose injector fills mBus.
         Objects.requireNonNull(getActivity());
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         // Set before the dialog shows, so the sheet opens expanded.
         getDialog().setOnShowListener(new BottomSheetExpander());
         RecyclerView dateRecycler = view.findViewById(R.id.date_picker);

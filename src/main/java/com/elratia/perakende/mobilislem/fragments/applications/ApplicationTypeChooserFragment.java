@@ -94,7 +94,7 @@ public class ApplicationTypeChooserFragment extends BaseFragment implements View
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View formView = inflater.inflate(R.layout.fragment_denial_application_choose, container,false);
-        ((BaseActivity) Objects.requireNonNull(getActivity())).backHandlerInterface().inject(this);
+        ((BaseActivity) Objects.requireNonNull(getActivity())).getAppComponent().inject(this);
 
         return formView;
     }

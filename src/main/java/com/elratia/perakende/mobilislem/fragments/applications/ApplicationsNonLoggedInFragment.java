@@ -148,7 +148,7 @@ public class ApplicationsNonLoggedInFragment extends BaseFragment implements Req
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         getActivity();
     }
 

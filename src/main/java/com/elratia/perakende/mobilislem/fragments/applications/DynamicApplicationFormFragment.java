@@ -759,7 +759,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         progressDialog = new ProgressDialog(getActivity());
         // The progress dialog cannot be dismissed by the user. It is closed only by the request
         // callbacks.

@@ -183,7 +183,7 @@ public class AppointmentApprovalFragment extends BaseFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
 
 
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         Activity activity = getMainActivity();
 
         try {

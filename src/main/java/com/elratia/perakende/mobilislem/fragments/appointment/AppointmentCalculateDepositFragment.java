@@ -116,7 +116,7 @@ public class AppointmentCalculateDepositFragment extends BaseFragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity)getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)getActivity()).getAppComponent().inject(this);
 
         closeButton.setOnClickListener(this);
         btnOkey.setOnClickListener(this);

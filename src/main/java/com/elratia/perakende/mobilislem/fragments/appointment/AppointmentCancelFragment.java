@@ -106,7 +106,7 @@ public class AppointmentCancelFragment extends BaseFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity)getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)getActivity()).getAppComponent().inject(this);
 
         btnCancel.setOnClickListener(new CancelButtonClickListener());
         btnOkey.setOnClickListener(new ConfirmButtonClickListener());

@@ -204,7 +204,7 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         appointmentCreateButton.setTypeface(mActivity.semiboldTypeface);
         appointmentHistoryButton.setTypeface(mActivity.semiboldTypeface);
         // Logged in means the session has a customer number. This picks which dialog and target

@@ -45,7 +45,7 @@ public class AppointmentDateDialogFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.backHandlerInterface().injectDateDialog(this);
+        baseActivity.getAppComponent().injectDateDialog(this);
         calendarView = view.findViewById(R.id.calendarView);
         btnOkey = view.findViewById(R.id.btnOkey);
         calendarView.removeDecorators();

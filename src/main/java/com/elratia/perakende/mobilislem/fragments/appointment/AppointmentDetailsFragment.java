@@ -213,7 +213,7 @@ public class AppointmentDetailsFragment extends BaseFragment implements View.OnC
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+		((BaseActivity) getActivity()).getAppComponent().inject(this);
 		// The flags are fields, so they outlive a recreated view, and the button is restyled if
 		// both choices were already made.
 		if (dateSelected && hourSelected) {

@@ -84,7 +84,7 @@ public class AppointmentHourDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         dateList = view.findViewById(R.id.date_picker);
         btnOkey = view.findViewById(R.id.btnOkey);

@@ -57,7 +57,7 @@ public class AppointmentHourDialogFragment2 extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((BaseActivity) getActivity()).getActivityComponent().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         this.dateList = (RecyclerView) view.findViewById(R.id.date_picker);
         this.btnOkey = (Button) view.findViewById(R.id.btnOkey);
         TextView textView = (TextView) view.findViewById(R.id.title);

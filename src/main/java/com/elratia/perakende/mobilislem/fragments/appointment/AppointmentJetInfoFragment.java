@@ -318,7 +318,7 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) this.getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) this.getActivity()).getAppComponent().inject(this);
         // appointmentModel must be set from the "AppointmentModel" argument. Without it, this line
         // throws.
         tvNameSurname.setText(appointmentModel.getPassportNo());

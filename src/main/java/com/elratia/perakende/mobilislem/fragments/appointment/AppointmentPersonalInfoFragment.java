@@ -479,7 +479,7 @@ public class AppointmentPersonalInfoFragment extends BaseFragment implements Vie
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        ((BaseActivity)getActivity()).backPressHandlerInterface().inject(this);
+        ((BaseActivity)getActivity()).getAppComponent().inject(this);
         ((AppointmentPersonalInfoPresenter) presenter).attachView(this);
         ((AppointmentPersonalInfoPresenter) presenter).showFormOrFallback();
 

@@ -779,7 +779,7 @@ public class AppointmentPointFragment extends BaseFragment implements OnMapReady
         // Views must be bound before anything below touches them. Injection goes through the
         // hosting BaseActivity.
         ButterKnife.bind(AppointmentPointFragment.this, view);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         // The transparent image over the map manages scrollView2's intercepting. On ACTION_DOWN
         // the scroll view is told not to take the gesture and the event is not consumed. MOVE and

@@ -243,7 +243,7 @@ public class AppointmentPointFragment_Huawei extends BaseFragment implements OnM
     public View onCreateView(@NonNull final LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable final Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.appointment_point_layout_huawei, viewGroup, false);
         ButterKnife.bind(this, view);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         // The location request starts here, early, so that lastLocation has a chance to be filled
         // before loadCurrentLocation first reads it.

@@ -153,7 +153,7 @@ public class AppointmentSuccessFragment extends BaseFragment implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ((BaseActivity) getActivity()).getActivityComponent().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         View view = inflater.inflate(R.layout.appointment_success_layout, container, false);
         // Views must be bound before anything below reads a bound field. gpdrService is injected
         // just above, so it is ready before logGpdr runs.

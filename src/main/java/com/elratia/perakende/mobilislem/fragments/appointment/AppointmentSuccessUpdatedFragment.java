@@ -79,7 +79,7 @@ public class AppointmentSuccessUpdatedFragment extends BaseFragment
     public void onViewCreated( View view,  @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity)getActivity()).backHandlerInterface();
+        ((BaseActivity)getActivity()).getAppComponent();
 
         // onViewCreated runs after onCreateView, so the argument fields are already read by now.
         tvAppointmentDate.setText(date);

@@ -929,7 +929,7 @@ public class AppointmentUpdateFragment extends BaseFragment implements View.OnCl
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // The injection on the next line must come before any use of appointmentService below.
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         // canContinue already starts true. Continue is still forced off until a new hour is
         // chosen.

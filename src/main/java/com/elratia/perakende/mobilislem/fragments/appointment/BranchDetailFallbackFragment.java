@@ -171,7 +171,7 @@ public class BranchDetailFallbackFragment extends BaseFragment implements OnMapR
    {
       // Injection happens here, after onCreateView has already read the arguments.
       super.onViewCreated(view, savedInstanceState);
-      ((BaseActivity)getActivity()).backHandlerInterface().inject(this);
+      ((BaseActivity)getActivity()).getAppComponent().inject(this);
       SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
       mapFragment.getMapAsync(this);
       closeButton = view.findViewById(R.id.btnClose);

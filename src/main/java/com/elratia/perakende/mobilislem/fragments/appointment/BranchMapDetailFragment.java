@@ -200,7 +200,7 @@ public class BranchMapDetailFragment extends BaseFragment
 
         final BaseActivity activity = (BaseActivity) getActivity();
         // The host has to be a BaseActivity. This registers the fragment with its back handler.
-        activity.backHandlerInterface().injectBranchMapDetail(this);
+        activity.getAppComponent().injectBranchMapDetail(this);
 
         closeButton = view.findViewById(R.id.btnClose);
         titleView = view.findViewById(R.id.tvTitle);

@@ -93,7 +93,7 @@ public class GpdrDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         GpdrDialogFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gpdr_dialog, container, false);
         binding.setFragment(this);
 

@@ -117,7 +117,7 @@ public class BillForMobileApprovementsFragment extends BaseFragment implements V
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_bill_for_mobile_approvements, viewGroup, false);
-        ((AppComponent3) getActivity()).getComponent().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         ButterKnife.bind(this, view);
         this.btnContinue.setOnClickListener(this);
         String string = getString(R.string.tanitim_video_izledim);

@@ -54,7 +54,7 @@ public class BillForMobileBarcodeFragment extends BaseFragment implements View.O
     @Override
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) this.getActivity()).backHandlerInterface();
+        ((AppComponent3) this.getActivity()).getAppComponent();
         this.getActivity();
         // Scanning starts as soon as the activity is created. The view argument is never read, so
         // null is passed.

@@ -80,7 +80,7 @@ public class BillForMobileRequestListFragment extends BaseFragment implements  V
         View view = inflater.inflate(R.layout.fragment_bill_for_mobile_request_list, container, false);
         // Binding has to come before setLayoutManager, which uses rvInstallations.
         ButterKnife.bind(this, view);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         rvInstallations.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;

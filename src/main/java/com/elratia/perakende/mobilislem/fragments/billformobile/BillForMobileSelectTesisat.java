@@ -457,7 +457,7 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bill_for_mobile_select_tesisat, container, false);
         ButterKnife.bind(this, view);
-        ((BaseActivity) getActivity()).backHandlerInterface().injectBillForMobileSelectTesisat(BillForMobileSelectTesisat.this);
+        ((BaseActivity) getActivity()).getAppComponent().injectBillForMobileSelectTesisat(BillForMobileSelectTesisat.this);
         // Set here because setupViews casts getLayoutManager to LinearLayoutManager.
         rvInstallations.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;

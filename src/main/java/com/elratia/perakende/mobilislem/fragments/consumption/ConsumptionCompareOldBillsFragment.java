@@ -345,7 +345,7 @@ public class ConsumptionCompareOldBillsFragment extends BaseFragment implements 
         super.onActivityCreated(savedInstanceState);
         getActivity();
 
-        ((AppComponent3)getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3)getActivity()).getAppComponent().inject(this);
 
         // yearlyAverage is set in onViewCreated, which runs before this. The tariff summary is
         // requested only for an average of at least 80 and a known account type other than

@@ -739,7 +739,7 @@ public class ConsumptionCompareWithOther extends BaseFragment implements Request
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.backHandlerInterface().inject(this);
+        baseActivity.getAppComponent().inject(this);
 
         // The survey form stays shown and the data stays hidden until the survey-completion result
         // is true. If there is no account response, the request is never sent and the form stays.

@@ -381,7 +381,7 @@ public class ConsumptionIntroFragment extends BaseFragment implements View.OnCli
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AppComponent3 component = (AppComponent3) this.getActivity();
-        component.backHandlerInterface()
+        component.getAppComponent()
                 .inject(this);
         this.contractNo = this.getArguments()
                 .getString("ContractNo");

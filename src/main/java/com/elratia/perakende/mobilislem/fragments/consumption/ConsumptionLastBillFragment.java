@@ -166,7 +166,7 @@ public class ConsumptionLastBillFragment extends BaseFragment implements View.On
         // info click uses accountStore.
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         hostActivity = getActivity();
         try {
             // Sorts the list in place before reading index 0. An empty or null list throws here;

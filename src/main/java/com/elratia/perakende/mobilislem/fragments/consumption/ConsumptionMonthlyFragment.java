@@ -115,7 +115,7 @@ public class ConsumptionMonthlyFragment extends BaseFragment implements View.OnC
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         getActivity();
         // oldBillsButton is assigned in onViewCreated, which runs before onActivityCreated, so it
         // is non-null here.

@@ -106,7 +106,7 @@ public class SmartDeviceApplicationFormFragment extends BaseFragment {
         // The injection below must run before userSession, iotService or eventBus are read.
         super.onActivityCreated(savedInstanceState);
 
-        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
+        ((MainActivity) getActivity()).getAppComponent().inject(this);
 
         // A non-empty token counts as logged in. The account response must also be present before
         // any field is prefilled.

@@ -71,7 +71,7 @@ public class SmartDeviceApplicationInfo extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
+        ((MainActivity) getActivity()).getAppComponent().inject(this);
 
         // The injection above must run first, because session and smartDeviceService are only set
         // by it. Without arguments the flag defaults to true, so loading still runs when account

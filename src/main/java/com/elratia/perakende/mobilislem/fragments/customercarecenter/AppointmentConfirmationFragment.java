@@ -99,7 +99,7 @@ public class AppointmentConfirmationFragment extends BaseFragment implements Vie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).getComponent().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         this.activity = getActivity();
     }
 

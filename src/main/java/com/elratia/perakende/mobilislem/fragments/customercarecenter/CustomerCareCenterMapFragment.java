@@ -268,7 +268,7 @@ public class CustomerCareCenterMapFragment extends BaseFragment implements OnMap
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().injectCustomerCareCenterMap(this);
+        ((BaseActivity) getActivity()).getAppComponent().injectCustomerCareCenterMap(this);
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -188,7 +188,7 @@ public class LocationSelectionListFragment extends BaseFragment implements View.
      */
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().injectLocationSelectionList(this);
+        ((BaseActivity) getActivity()).getAppComponent().injectLocationSelectionList(this);
 
         AppDataStore store = new AppDataStore(context);
         new JSONObject();

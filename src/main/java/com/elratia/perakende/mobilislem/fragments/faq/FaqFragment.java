@@ -34,7 +34,7 @@ public class FaqFragment extends BaseFragment implements View.OnClickListener {
         // The host activity must be a BaseActivity, or this cast throws. Context is injected here,
         // after the view was created.
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.backHandlerInterface().injectFaqFragment(this);
+        baseActivity.getAppComponent().injectFaqFragment(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FreeConsumerApproveFragment extends BaseFragment implements View.On
 
         // The host activity must implement AppComponent3, or this cast throws.
         AppComponent3 appComponent3 = (AppComponent3) getActivity();
-        appComponent3.backHandlerInterface().injectFreeConsumerApproveFragment(this);
+        appComponent3.getAppComponent().injectFreeConsumerApproveFragment(this);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class FreeConsumerRequestListFragment extends BaseFragment implements Ins
     View rootView = inflater.inflate(R.layout.fragment_free_consumer_request_list,
             container, false);
     ButterKnife.bind(this, rootView);
-    ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+    ((BaseActivity) getActivity()).getAppComponent().inject(this);
     rvInstallations.setLayoutManager(new LinearLayoutManager(getContext()));
     return rootView;
   }

@@ -42,7 +42,7 @@ public class FreeConsumerSuccessFragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_free_consumer_success, container, false);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         ButterKnife.bind(this, rootView);
         return rootView;
     }

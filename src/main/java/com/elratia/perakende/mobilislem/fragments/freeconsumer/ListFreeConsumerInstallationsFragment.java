@@ -110,7 +110,7 @@ public class ListFreeConsumerInstallationsFragment extends BaseFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_list_free_consumer_installations, container, false);
         ButterKnife.bind(this, rootView);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         rvInstallations.setLayoutManager(new LinearLayoutManager(getContext()));
 
         return rootView;

@@ -154,7 +154,7 @@ public class IdentifyDistanceFragment extends BaseFragment implements OnMapReady
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().injectIdentifyDistanceFragment(this);
+        ((BaseActivity) getActivity()).getAppComponent().injectIdentifyDistanceFragment(this);
 
         seekbarDistance.setOnSeekBarChangeListener(new DistanceRadiusListener(this));
         seekBarRatio.setOnSeekBarChangeListener(new DistanceRatioListener(this));

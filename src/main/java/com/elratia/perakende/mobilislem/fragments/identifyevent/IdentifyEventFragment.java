@@ -108,7 +108,7 @@ public class IdentifyEventFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         relativeLayoutTimeRange.setOnClickListener(new FragmentClickListener(this));
         seekbarRatio.setOnSeekBarChangeListener(new EventRatioListener(this));

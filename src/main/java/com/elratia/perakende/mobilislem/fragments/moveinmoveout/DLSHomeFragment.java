@@ -124,7 +124,7 @@ public class DLSHomeFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
+        ((MainActivity) getActivity()).getAppComponent().inject(this);
         final Bundle arguments;
         arguments = getArguments();
         // A missing "SELECTION" argument falls back to 1.

@@ -89,7 +89,7 @@ public class DLSWorkplaceFragment extends BaseFragment implements View.OnClickLi
 
         super.onActivityCreated(state);
 
-        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
+        ((MainActivity) getActivity()).getAppComponent().inject(this);
 
         // A missing "SELECTION" argument falls back to 1. getArguments() must still be non-null.
         selection = getArguments().getInt("SELECTION", 1);

@@ -209,7 +209,7 @@ public class DischargeApplicationRequestFragment extends BaseFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.discharge_application_request_layout, container, false);
         ButterKnife.bind(this, v);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         EventBus.getDefault().register(this); //register eventbus
         return v;
     }

@@ -80,7 +80,7 @@ public class DischargeDatePickerFragment extends BottomSheetDialogFragment imple
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
 
         calendarView = view.findViewById(R.id.calendarView);

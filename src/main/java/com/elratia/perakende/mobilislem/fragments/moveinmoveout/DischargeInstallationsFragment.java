@@ -203,7 +203,7 @@ public class DischargeInstallationsFragment extends BaseFragment implements Movi
         // Views are bound before injection and before onViewCreated runs, which uses both the
         // views and dischargeService.
         ButterKnife.bind(this, view);
-        ((BaseActivity)getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)getActivity()).getAppComponent().inject(this);
         rvInstallations.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
     }

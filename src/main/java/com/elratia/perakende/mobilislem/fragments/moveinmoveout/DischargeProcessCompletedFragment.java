@@ -264,7 +264,7 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
         ButterKnife.bind(this, view);
 
         BaseActivity base = (BaseActivity) getActivity();
-        base.backHandlerInterface().inject(this);
+        base.getAppComponent().inject(this);
 
         return view;
     }

@@ -211,7 +211,7 @@ public class DischargeSmsConfirmationFragment extends BaseFragment implements Vi
         View view = inflater.inflate(R.layout.fragment_discharge_sms_confirmation, container, false);
         ButterKnife.bind(this, view);
 
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
 
         resendTimer = new TimeoutTimer(this);

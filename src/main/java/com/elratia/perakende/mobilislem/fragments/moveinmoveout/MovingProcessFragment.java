@@ -52,7 +52,7 @@ public class MovingProcessFragment extends BaseFragment implements View.OnClickL
         // while the views are bound and must not be used there.
         super.onActivityCreated(savedInstanceState);
 
-        ((MainActivity)getActivity()).backHandlerInterface().inject(this);
+        ((MainActivity)getActivity()).getAppComponent().inject(this);
 
     }
 

@@ -198,7 +198,7 @@ public class AccountInfoFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         accountService.getMyAccount(accountCallback);
         // Only editCallback uses this dialog. It is hidden, never dismissed, so the same instance
         // serves every save.

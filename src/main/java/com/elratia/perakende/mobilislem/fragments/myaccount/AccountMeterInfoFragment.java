@@ -74,7 +74,7 @@ public class AccountMeterInfoFragment extends BaseFragment implements View.OnCli
     super.onActivityCreated(savedInstanceState);
     // Must run before the request, because accountService is only set by this injection. The views
     // bound in onViewCreated already exist here.
-    this.getMainActivity().backHandlerInterface().injectAccountMeterInfoFragment(this);
+    this.getMainActivity().getAppComponent().injectAccountMeterInfoFragment(this);
     this.accountService.getMyAccount(this.accountCallback);
   }
 

@@ -39,7 +39,7 @@ public class AutoPaymentOptionsFragment extends BaseFragment implements View.OnC
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMainActivity().backHandlerInterface().inject(this);
+        getMainActivity().getAppComponent().inject(this);
         this.accountService.getMyAccount(accountCallback);
     }
 

@@ -74,7 +74,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3)this.getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3)this.getActivity()).getAppComponent().inject(this);
         this.activity = getActivity();
         if(this.displayPopUp)
         {

@@ -135,7 +135,7 @@ public class ChangeTariffFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         activity = getActivity();
         ServiceRequestTask taskTariffSummary = new ServiceRequestTask(activity, summaryHandler);

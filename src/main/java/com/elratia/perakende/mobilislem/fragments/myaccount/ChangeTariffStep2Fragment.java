@@ -65,7 +65,7 @@ public class ChangeTariffStep2Fragment extends BaseFragment implements View.OnCl
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Inject fields
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         activity = getActivity();
         contractType = getArguments().getString("ContractType");

@@ -60,7 +60,7 @@ public class ChangeTariffStep3Fragment extends BaseFragment implements View.OnCl
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Inject fields
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         activity = getActivity();
         // descriptionText is bound in onViewCreated, which runs before this method, so it is set

@@ -102,7 +102,7 @@ public class CollectDataKvkkCompanyInfoFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         CollectDataKvkkCompanyInfoFragmentBinding binding = (CollectDataKvkkCompanyInfoFragmentBinding) DataBindingUtil
                 .inflate(inflater, R.layout.fragment_gpdr_kvkk_dialog, container, false);
 

@@ -101,7 +101,7 @@ public final class CollectDataKvkkFragment extends BaseFragment {
 
   public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((AppComponent3) this.getActivity()).backHandlerInterface().injectCollectDataKvkkFragment(this);
+    ((AppComponent3) this.getActivity()).getAppComponent().injectCollectDataKvkkFragment(this);
     Button button = (Button) view.findViewById(R.id.btnCollectDataKvkk);
     button.setOnClickListener(new View.OnClickListener() {
       public final void onClick(View clickedView) {

@@ -207,7 +207,7 @@ public class ExplanationOfPreferencesFragment extends BaseFragment implements Vi
         // The host activity must implement AppComponent3, or this cast throws. Injection has to
         // come before getMyAccount because accountService is an injected field.
         AppComponent3 appComponent = (AppComponent3) getActivity();
-        appComponent.backHandlerInterface().injectExplanationOfPreferences(this);
+        appComponent.getAppComponent().injectExplanationOfPreferences(this);
         // The views that the callbacks use were found in onViewCreated, which runs before
         // onActivityCreated.
         accountService.getMyAccount(accountCallback);

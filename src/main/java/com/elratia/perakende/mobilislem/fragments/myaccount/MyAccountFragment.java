@@ -159,7 +159,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
         // The host must be a BaseActivity. Injection happens here, after onViewCreated, so the
         // injected fields are still null while the views are being set up.
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.backHandlerInterface().injectMyAccount(this);
+        baseActivity.getAppComponent().injectMyAccount(this);
     }
 
     /**

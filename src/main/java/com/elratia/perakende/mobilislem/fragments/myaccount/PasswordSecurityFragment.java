@@ -79,7 +79,7 @@ public class PasswordSecurityFragment extends BaseFragment implements View.OnCli
     super.onActivityCreated(savedInstanceState);
     // Injection must come before getMyAccount, which uses accountService. The views from
     // onViewCreated already exist here.
-    this.getMainActivity().backHandlerInterface().injectPasswordSecurityFragment(this);
+    this.getMainActivity().getAppComponent().injectPasswordSecurityFragment(this);
     this.accountService.getMyAccount(this.accountCallback);
   }
 

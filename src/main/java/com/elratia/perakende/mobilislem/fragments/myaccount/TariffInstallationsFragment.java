@@ -76,7 +76,7 @@ public class TariffInstallationsFragment extends BaseFragment implements View.On
         super.onActivityCreated(savedInstanceState);
 
         // Injection must come before accountService is used on the next line.
-        getMainActivity().backHandlerInterface().inject(this);
+        getMainActivity().getAppComponent().inject(this);
         accountService.getMyAccount(accountCallback);
     }
 

@@ -420,7 +420,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+		((AppComponent3) getActivity()).getAppComponent().inject(this);
 		context = getActivity();
 		// The fragment instance is kept across configuration changes, so the public selection
 		// fields survive.

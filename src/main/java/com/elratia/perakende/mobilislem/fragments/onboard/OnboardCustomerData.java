@@ -280,7 +280,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         context = getActivity();
         ((MyApplication) getActivity().getApplication()).sendSubscriptionEvent("Abonelik İşlemleri Ekranı");
     }

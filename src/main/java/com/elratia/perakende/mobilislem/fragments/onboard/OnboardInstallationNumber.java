@@ -72,7 +72,7 @@ public class OnboardInstallationNumber extends BaseFragment implements View.OnCl
     @Override
     public final void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        ((AppComponent3) getActivity()).getComponent().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // Injection runs first, then context is replaced with the activity, so the injected value
         // does not survive.
         this.context = getActivity();

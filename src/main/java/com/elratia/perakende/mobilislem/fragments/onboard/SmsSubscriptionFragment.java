@@ -254,7 +254,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // Not cancelable, so the user cannot dismiss it while a request is pending.
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);

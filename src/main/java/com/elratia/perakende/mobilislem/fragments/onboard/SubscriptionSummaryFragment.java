@@ -134,7 +134,7 @@ public class SubscriptionSummaryFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // Replaces the injected Context with the host activity.
         context = getActivity();
         progressDialog = new ProgressDialog(getMainActivity());

@@ -55,7 +55,7 @@ public class MyOutagesFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainActivity) getActivity()).backHandlerInterface().inject(this);
+        ((MainActivity) getActivity()).getAppComponent().inject(this);
         customerOperationsService.getMyOutages(myOutagesCallback);
     }
 

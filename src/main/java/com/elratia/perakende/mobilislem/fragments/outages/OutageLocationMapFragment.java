@@ -191,7 +191,7 @@ public class OutageLocationMapFragment extends BaseFragment implements OnMapRead
         // Cached for the location provider, the settings check and the permission result. It stays
         // null until this point.
         activity = getActivity();
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
     }
 
     /**

@@ -76,7 +76,7 @@ extends BaseFragment {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) this.getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) this.getActivity()).getAppComponent().inject(this);
         // The callback starts at City level to match the getCities request that follows.
         this.countiesCallback = new OtherLocationSpinnerCallback(this, this.getActivity(), AddressLevelTask.AddressLevel.City);
         this.customerOperationsService.getCities(this.countiesCallback);

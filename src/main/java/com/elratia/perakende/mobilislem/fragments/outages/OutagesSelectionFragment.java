@@ -123,7 +123,7 @@ extends BaseFragment {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity)this.getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)this.getActivity()).getAppComponent().inject(this);
         // The order is saved state, then OUTAGES in the arguments, then the area keys; with no
         // arguments all outages are fetched.
         if (savedInstanceState == null) {

@@ -102,7 +102,7 @@ implements View.OnClickListener {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity)this.getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)this.getActivity()).getAppComponent().inject(this);
         new AppDataStore(this.getActivity());
         // cityName comes from onCreate, and the views from onViewCreated, which both run before
         // this. A given city hides the layout holding the location and report buttons.

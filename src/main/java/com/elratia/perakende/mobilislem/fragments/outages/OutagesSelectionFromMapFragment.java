@@ -62,7 +62,7 @@ public class OutagesSelectionFromMapFragment extends BaseFragment implements OnM
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainActivity) this.getActivity()).backHandlerInterface().injectOutagesSelectionFromMapFragment(this);
+        ((MainActivity) this.getActivity()).getAppComponent().injectOutagesSelectionFromMapFragment(this);
         ctx = getActivity();
         // With no fix yet, longitude and latitude stay 0 until onLocationUpdated supplies one.
         Location location = mLocationProvider.getLocation();

@@ -48,7 +48,7 @@ public class ReportOutageAdressFragment extends BaseFragment implements OutageRe
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // The callback is built once, after injection, and reused for every request. It needs a
         // context, so it is created only once the fragment is attached.
         adressCallback = new CustomerAdressResultListener(this, getContext());

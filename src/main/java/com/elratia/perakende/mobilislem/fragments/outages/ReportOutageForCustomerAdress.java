@@ -344,7 +344,7 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mActivity.backHandlerInterface().injectReportOutageForCustomerAdress(this);
+        mActivity.getAppComponent().injectReportOutageForCustomerAdress(this);
 
         AddressLevelTask.AddressLevel addressLevel;
 

@@ -111,7 +111,7 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
         // The context is kept for the permission result and settings callbacks, which run after
         // the dialog has been dismissed.
         ctx = getActivity();
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // If location is unavailable, the user first chooses to share location, pick an address or
         // leave. Otherwise cached fixes are read right away.
         if (MobileAppUtils.isLocationUnavailable(getActivity())) {

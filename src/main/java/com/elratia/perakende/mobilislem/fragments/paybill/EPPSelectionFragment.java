@@ -39,7 +39,7 @@ public class EPPSelectionFragment extends BaseFragment implements View.OnClickLi
     {
         super.onActivityCreated(savedInstanceState);
         // Inject dependencies through the hosting activity's component
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         Fragment listFragment = new PaymentChannelListFragment();
         Fragment mapFragment = new PaymentPointsMapFragment();
 

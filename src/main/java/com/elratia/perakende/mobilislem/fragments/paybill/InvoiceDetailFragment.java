@@ -251,7 +251,7 @@ public class InvoiceDetailFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         BaseActivity activity = (BaseActivity) getActivity();
-        activity.backHandlerInterface().inject(this);
+        activity.getAppComponent().inject(this);
 
         invoiceService.getInvoiceDetails(accountNumber, documentNumber, invoiceCallback);
 

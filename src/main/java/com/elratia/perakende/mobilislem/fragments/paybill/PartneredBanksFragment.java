@@ -36,7 +36,7 @@ public class PartneredBanksFragment extends BaseFragment implements View.OnClick
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMainActivity().backHandlerInterface().injectPartneredBanksFragment(this);
+        getMainActivity().getAppComponent().injectPartneredBanksFragment(this);
         // The container stays hidden while the request runs and is shown again with the result.
         this.bankListCallback = new FragmentCallback(this, this) {
             public final void onRequestStart() {

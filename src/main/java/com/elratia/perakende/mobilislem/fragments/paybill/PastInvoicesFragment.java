@@ -66,7 +66,7 @@ public class PastInvoicesFragment extends BaseFragment implements PaymentCallbac
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         ResponseModel<AccountResultModel> cachedAccounts = accountCache.getAccountResult();
 

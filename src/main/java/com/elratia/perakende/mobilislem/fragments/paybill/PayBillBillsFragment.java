@@ -91,7 +91,7 @@ public class PayBillBillsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         View header = getActivity().getLayoutInflater().inflate(R.layout.layout_pay_bill_bills_header, null);
         unpaidBillsText = (MyTextView) header.findViewById(R.id.txtHeader);
         listView = (ListView) view.findViewById(R.id.myList);

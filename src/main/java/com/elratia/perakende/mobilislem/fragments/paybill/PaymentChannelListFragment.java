@@ -68,7 +68,7 @@ public class PaymentChannelListFragment extends BaseFragment implements View.OnC
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         // A non-empty "PPDATA" list passed in the arguments is shown without a network call. A
         // missing or empty list triggers a fetch instead.

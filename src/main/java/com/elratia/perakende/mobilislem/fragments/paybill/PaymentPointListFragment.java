@@ -300,7 +300,7 @@ public class PaymentPointListFragment extends BaseFragment implements OnMapReady
         View v = inflater.inflate(R.layout.fragment_payment_points_list, container, false);
         ButterKnife.bind(this, v);
 
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
                 .findFragmentById(R.id.map);

@@ -607,7 +607,7 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
         View view = inflater.inflate(R.layout.fragment_payment_points_list_huawei, container, false);
         ButterKnife.bind(this, view);
         BaseActivity ma = (BaseActivity) getActivity();
-        ma.backHandlerInterface().inject(this);
+        ma.getAppComponent().inject(this);
 
         // The location request is asynchronous; loadCurrentLocation polls for its result.
         locationTracker = new HuaweiLocationProvider(getContext());

@@ -532,7 +532,7 @@ public class PaymentPointsListMapFragment extends BaseFragment implements OnMapR
         View view = inflater.inflate(R.layout.fragment_payment_points_list_map, container, false);
 
         ButterKnife.bind(this, view);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         if (savedInstanceState != null) {
             selectedButton = savedInstanceState.getString("savedButton");

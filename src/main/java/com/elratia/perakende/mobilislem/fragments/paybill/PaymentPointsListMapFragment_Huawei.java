@@ -563,7 +563,7 @@ public class PaymentPointsListMapFragment_Huawei extends BaseFragment implements
         View view = inflater.inflate(R.layout.fragment_payment_points_list_map_huawei, container, false);
         ButterKnife.bind(this, view);
 
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
 
         if (savedInstanceState != null) {
             selectedTab = savedInstanceState.getString("savedButton");

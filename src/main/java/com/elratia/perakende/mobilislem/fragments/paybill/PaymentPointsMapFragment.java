@@ -158,7 +158,7 @@ public class PaymentPointsMapFragment extends BaseFragment implements OnMapReady
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity)getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)getActivity()).getAppComponent().inject(this);
 
     }
 

@@ -143,7 +143,7 @@ public class PaymentPointsSelectionFragment extends BaseFragment implements View
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseActivity) getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) getActivity()).getAppComponent().inject(this);
         fragmentActivity = getActivity();
 
         // Requested after injection, so the service field is already set.

@@ -173,7 +173,7 @@ public class PaymentSurveyFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMainActivity().getComponent().inject(this);
+        getMainActivity().getAppComponent().inject(this);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }

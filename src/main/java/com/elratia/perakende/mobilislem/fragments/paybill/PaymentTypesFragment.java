@@ -134,7 +134,7 @@ public class PaymentTypesFragment extends BaseFragment implements View.OnClickLi
 
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((BaseActivity) getActivity()).backHandlerInterface().injectPaymentTypesFragment(this);
+        ((BaseActivity) getActivity()).getAppComponent().injectPaymentTypesFragment(this);
         // Login state is just whether a current user exists.
         boolean isLoggedIn = this.userSession.getCurrentUser() != null;
         this.loggedIn = isLoggedIn;

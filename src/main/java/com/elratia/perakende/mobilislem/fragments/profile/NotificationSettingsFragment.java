@@ -62,7 +62,7 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BaseActivity)this.getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)this.getActivity()).getAppComponent().inject(this);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SettingsFragment extends BaseFragment implements NotificationItemLi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((BaseActivity)getActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity)getActivity()).getAppComponent().inject(this);
 
         // Session must exist before the first load, since loadListener and every click handler
         // read customer and installation numbers from it.

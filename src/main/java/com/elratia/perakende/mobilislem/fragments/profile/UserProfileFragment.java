@@ -359,7 +359,7 @@ public class UserProfileFragment extends BaseFragment
     public final void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         chartColors = ColorTemplate.createColors(getResources(), new int[]{
                 R.color.aqua_marine, R.color.orange_yellow, R.color.dark_peach, R.color.pea,

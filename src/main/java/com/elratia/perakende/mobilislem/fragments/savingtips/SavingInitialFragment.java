@@ -196,7 +196,7 @@ public class SavingInitialFragment extends BaseFragment
     {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         // The injection above must happen before repository is used. Both fields start at the
         // stored value, so pressing Continue without a tap takes the no-confirmation path.

@@ -67,7 +67,7 @@ public class SavingResultFragment extends BaseFragment
     {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         // Reads the keys "SavingResultStatus" and "SavingResultValue". If arguments exist but a
         // key is missing, Bundle yields false or 0, so the result is then treated as negative.

@@ -73,7 +73,7 @@ public class SavingTabFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().injectSavingTabFragment(this);
+        ((AppComponent3) getActivity()).getAppComponent().injectSavingTabFragment(this);
 
         // Read after injection. A missing argument gives 0, the lighting tab.
         savingTabType = this.getArguments()

@@ -315,7 +315,7 @@ public class SavingTipListFragment extends BaseFragment implements RequestCallba
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().injectSavingTipListFragment(this);
+        ((AppComponent3) getActivity()).getAppComponent().injectSavingTipListFragment(this);
 
         // Keeps all four pages alive, so swiping does not rebuild a tab's list.
         mViewPagerSaving.setOffscreenPageLimit(4);

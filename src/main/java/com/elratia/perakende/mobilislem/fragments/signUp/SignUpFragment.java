@@ -281,7 +281,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         getActivity();
     }
 

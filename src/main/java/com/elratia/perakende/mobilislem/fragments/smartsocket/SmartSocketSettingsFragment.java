@@ -104,7 +104,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getMainActivity().getComponent().inject(this);
+        getMainActivity().getAppComponent().inject(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SmartSocketWifiSettingsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMainActivity().getComponent().inject(this);
+        getMainActivity().getAppComponent().inject(this);
 
         final int wifiStatus = deviceManager.getWifiStatus();
         if (deviceManager.getDevices().size() > 0 && wifiStatus == 0) {

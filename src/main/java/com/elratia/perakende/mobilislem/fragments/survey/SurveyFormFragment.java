@@ -238,7 +238,7 @@ public class SurveyFormFragment extends BaseFragment implements RequestCallback 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         // Both values are only passed on in onResult. Without arguments they stay null.
         Bundle bundle = getArguments();

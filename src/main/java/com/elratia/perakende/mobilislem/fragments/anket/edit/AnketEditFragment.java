@@ -63,7 +63,7 @@ public class AnketEditFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         mErrorLayout.collapse();
         // A missing TYPE argument defaults to YURT_TYPE.
         type = this.getArguments().getInt("TYPE", YURT_TYPE);

@@ -67,7 +67,7 @@ public class AnketWizardFragment extends BaseFragment
 	public void onActivityCreated(@Nullable final Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+		((AppComponent3) getActivity()).getAppComponent().inject(this);
 		this.getArguments().getInt("TYPE", DEFAULT_WIZARD_TYPE);
 		this.modal = this.getArguments().getParcelable("MODAL");
 		this.pagerAdapter = new WizardPagerAdapter(this.getChildFragmentManager());

@@ -81,7 +81,7 @@ public class AnketViewFragment extends BaseFragment implements RequestCallback {
      */
     @Override
     public void onAttach(Context context) {
-        ((AppComponent3) context).backHandlerInterface().inject(this);
+        ((AppComponent3) context).getAppComponent().inject(this);
         super.onAttach(context);
     }
 

@@ -31,7 +31,7 @@ public class ConsumptionDashboardTabFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3)getActivity()).backHandlerInterface();
+        ((AppComponent3)getActivity()).getAppComponent();
         // A limit of 4 exceeds the 2 pages, so both pages stay alive once created.
         viewPagerDashboard.setOffscreenPageLimit(4);
         viewPagerDashboard.setClipToPadding(false);

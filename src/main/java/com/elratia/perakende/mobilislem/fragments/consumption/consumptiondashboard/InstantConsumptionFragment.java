@@ -118,7 +118,7 @@ public class InstantConsumptionFragment extends BaseFragment {
         // null until inject() fills them.
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         configureChart();
 

@@ -261,7 +261,7 @@ public class MonthlyConsumptionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // Must run before loadData: showConsumptionData writes straight into the pie chart
         // fragment's views.
         getPieChartFragment();

@@ -67,7 +67,7 @@ public class SelectInstallationControllerFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         // Runs only on first creation. After recreation the fragment manager restores the child
         // fragment, and containerType is not read back from state.

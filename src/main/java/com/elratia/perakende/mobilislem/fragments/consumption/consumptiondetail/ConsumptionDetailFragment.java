@@ -549,7 +549,7 @@ public class ConsumptionDetailFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((AppComponent3) getActivity()).backHandlerInterface().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
 
         // On restore the state slots are not pre-filled. getDatePickerState creates the current
         // one on demand before the saved values go in.

@@ -47,7 +47,7 @@ public class DeviceSetupTabFragment extends BaseFragment {
         // The hosting activity must implement AppComponent3; any other activity throws
         // ClassCastException here.
         AppComponent3 activityComponent = (AppComponent3) getActivity();
-        activityComponent.backHandlerInterface();
+        activityComponent.getAppComponent();
 
         // A limit of 4 exceeds the two pages, so both stay in memory once they are created.
         viewPagerDevice.setOffscreenPageLimit(4);

@@ -83,7 +83,7 @@ public class DCContractApprovalFragment extends BaseFragment implements View.OnC
         // Throws if the fragment is not attached; the cast below also requires a BaseActivity
         // host.
         Objects.requireNonNull(activity);
-        ((BaseActivity) activity).backHandlerInterface();
+        ((BaseActivity) activity).getAppComponent();
         return fragmentView;
     }
 

@@ -38,7 +38,7 @@ public class DCMembershipSelectionFragment extends BaseFragment implements View.
         FragmentActivity activity = getActivity();
         // Throws if the fragment is not attached; the cast requires a BaseActivity host.
         Objects.requireNonNull(activity);
-        ((BaseActivity) activity).backHandlerInterface();
+        ((BaseActivity) activity).getAppComponent();
         return fragmentView;
     }
 

@@ -364,7 +364,7 @@ public class DCSMSConfirmationFragment extends BaseFragment implements View.OnCl
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_d_c_s_m_s_confirmation, container, false);
-        ((BaseActivity) getActivity()).backHandlerInterface().onHostReady(this);
+        ((BaseActivity) getActivity()).getAppComponent().onHostReady(this);
         return view;
     }
 

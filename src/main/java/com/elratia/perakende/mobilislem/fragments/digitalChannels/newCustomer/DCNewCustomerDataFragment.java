@@ -134,7 +134,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_d_c_new_customer_data, container, false);
-        ((BaseActivity) requireActivity()).backHandlerInterface().inject(this);
+        ((BaseActivity) requireActivity()).getAppComponent().inject(this);
         return view;
 
     }

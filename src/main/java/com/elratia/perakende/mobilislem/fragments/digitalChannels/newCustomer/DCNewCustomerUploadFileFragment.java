@@ -137,7 +137,7 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_d_c_new_customer_upload_file, container, false);
-        ((BaseActivity) requireActivity()).backHandlerInterface();
+        ((BaseActivity) requireActivity()).getAppComponent();
 
         return v;
     }

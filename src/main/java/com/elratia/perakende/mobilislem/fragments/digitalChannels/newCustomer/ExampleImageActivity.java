@@ -27,7 +27,7 @@ public class ExampleImageActivity extends BaseActivity  {
     @Override
     protected final void onCreate (Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        backHandlerInterface().inject(this);
+        getAppComponent().inject(this);
 
         photoView = findViewById(R.id.exampleIv);
         exampleTextView = findViewById(R.id.exempleTv);

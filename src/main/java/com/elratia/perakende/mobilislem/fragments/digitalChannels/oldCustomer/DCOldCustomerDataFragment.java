@@ -124,7 +124,7 @@ public class DCOldCustomerDataFragment extends BaseFragment implements View.OnCl
         // BaseActivity, and injection has to finish before any click reaches
         // digitalChannelsService.
         Objects.requireNonNull(activity);
-        ((BaseActivity) activity).backHandlerInterface().inject(this);
+        ((BaseActivity) activity).getAppComponent().inject(this);
         return view;
     }
 

@@ -135,7 +135,7 @@ public class DCOldCustomerSumaryFragment extends BaseFragment implements View.On
 
         final BaseActivity baseActivity = (BaseActivity) getActivity();
         // Injection fills dischargeService, which submitSurvey needs.
-        baseActivity.backHandlerInterface().inject(this);
+        baseActivity.getAppComponent().inject(this);
         return view;
     }
 
