@@ -248,7 +248,7 @@ public final class InstallationSelectionAdapter2 extends BaseAdapter {
 
         holder.debtText.setText(parts[0]);
 
-        holder.debtDecimalText.setText(d_2.b(",").append(parts[1]).toString());
+        holder.debtDecimalText.setText(d_2.builderOf(",").append(parts[1]).toString());
 
         // Tag keys must be resource ids for View.setTag(int, Object). The name text and its editor
         // are stored so the listener can find the pair from the clicked view alone.
@@ -314,7 +314,7 @@ public final class InstallationSelectionAdapter2 extends BaseAdapter {
                 String type = "POST";
                 // p is the item captured at this bind. The listener is replaced on every bind, so
                 // these numbers belong to the row currently shown.
-                String accountName = c_2.f(nameEdit);
+                String accountName = c_2.text(nameEdit);
                 String accountNumber = p.getAccountNumber();
                 String installationNumber = p.getInstallanNumber();
                 JSONObject json = new JSONObject();

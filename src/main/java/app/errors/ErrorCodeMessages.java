@@ -9,7 +9,7 @@ public final class ErrorCodeMessages {
 
     static {
         HashMap hashMap = new HashMap();
-        android.support.v4.media.a_2.n(0, hashMap, "SUCCESS", 10000, "INTERNAL_ERROR", 10100, "ARGUMENTS_EMPTY", 10806,
+        android.support.v4.media.a_2.putMessages(0, hashMap, "SUCCESS", 10000, "INTERNAL_ERROR", 10100, "ARGUMENTS_EMPTY", 10806,
                 "NOT_YET_SUPPORTED");
         hashMap.put(10808, "AGC_CHECK_FAIL");
         // Wrapped so the code table cannot be changed after class initialisation.
@@ -19,6 +19,6 @@ public final class ErrorCodeMessages {
     public static String getMessage(int i) {
         String str = messages.get(Integer.valueOf(i));
         // Codes missing from the map take the fallback branch rather than returning null.
-        return str == null ? android.support.v4.media.a_2.g("unknown error code:", i) : str;
+        return str == null ? android.support.v4.media.a_2.concat("unknown error code:", i) : str;
     }
 }

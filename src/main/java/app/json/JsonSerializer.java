@@ -179,7 +179,7 @@ public final class JsonSerializer {
                 } else {
                     Class clazz = obj.getClass();
                     // builder starting with '{'
-                    StringBuilder sb2 = android.support.v4.media.c_2.o('{');
+                    StringBuilder sb2 = android.support.v4.media.c_2.builderOf('{');
                     do {
                         Field[] fields = clazz.getDeclaredFields();
                         for (Field field : fields) {

@@ -111,7 +111,7 @@ public final class DatePickerUtils {
 	 * Tek karakterli sayıları iki haneli formata çevirir (1 → 01).
 	 */
 	public static String padTwoDigits(int value) {
-		return value <= 9 ? android.support.v4.media.a_2.g("0", value) : String.valueOf(value);
+		return value <= 9 ? android.support.v4.media.a_2.concat("0", value) : String.valueOf(value);
 	}
 
 	/**

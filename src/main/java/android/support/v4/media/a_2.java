@@ -16,20 +16,20 @@ public final class a_2 {
     /**
      * Gives the dialog its layout and window size, and returns the view with the given id.
      */
-    public static View b(Dialog dialog, int layoutRes, int width, int height, int viewId) {
+    public static View layoutDialog(Dialog dialog, int layoutRes, int width, int height, int viewId) {
         dialog.setContentView(layoutRes);
         dialog.getWindow().setLayout(width, height);
         return dialog.findViewById(viewId);
     }
 
-    public static String g(String text, int value) {
+    public static String concat(String text, int value) {
         return text + value;
     }
 
     /**
      * Puts four code/message pairs into the map.
      */
-    public static void n(int code1, Map map, String message1, int code2, String message2, int code3,
+    public static void putMessages(int code1, Map map, String message1, int code2, String message2, int code3,
                          String message3, int code4, String message4) {
         map.put(code1, message1);
         map.put(code2, message2);

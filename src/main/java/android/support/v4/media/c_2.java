@@ -16,29 +16,29 @@ public final class c_2 {
     /**
      * Number of characters the field holds.
      */
-    public static int c(TextView field) {
+    public static int length(TextView field) {
         return field.getText().length();
     }
 
     /**
      * The field's text as a String.
      */
-    public static String f(TextView field) {
+    public static String text(TextView field) {
         return field.getText().toString();
     }
 
     /**
      * Code (key) of the location selected in a spinner that the given adapter fills.
      */
-    public static String g(Spinner spinner, LocationAdapter adapter) {
+    public static String selectedLocationKey(Spinner spinner, LocationAdapter adapter) {
         return adapter.getLocation(spinner.getSelectedItemPosition()).getKey();
     }
 
-    public static String k(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static StringBuilder o(char c) {
+    public static StringBuilder builderOf(char c) {
         StringBuilder sb = new StringBuilder();
         sb.append(c);
         return sb;

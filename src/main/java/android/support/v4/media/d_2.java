@@ -8,11 +8,11 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static String a(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static StringBuilder b(String start) {
+    public static StringBuilder builderOf(String start) {
         return new StringBuilder(start);
     }
 }

@@ -115,7 +115,7 @@ public class Fragment_other_menu extends BaseFragment {
             progressDialog.hide();
             customerSurveyDialog.dismiss();
             Dialog dialog = new Dialog(mActivity);
-            ((ImageView) android.support.v4.media.a_2.b(dialog, R.layout.customer_survey_completed, -1, -1,
+            ((ImageView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_survey_completed, -1, -1,
                     R.id.closeBtn)).setOnClickListener(new DismissDialogClickListener(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);
             // Outside taps are ignored, so only the close button wired above dismisses the
@@ -232,7 +232,7 @@ public class Fragment_other_menu extends BaseFragment {
     public void clickLanguageSupportbtn() {
         app.sendMenuEvent(mActivity.getString(R.string.header_language_support));
         Dialog dialog = new Dialog(getContext());
-        Button callCenterSupportBtn = (Button) android.support.v4.media.a_2.b(dialog, R.layout.installation_alert_dialoge, -1, -1,
+        Button callCenterSupportBtn = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.installation_alert_dialoge, -1, -1,
                 R.id.buttonStart);
         TextView titleTextView = dialog.findViewById(R.id.txtAlertTitle);
         Button closeAlertBtn = dialog.findViewById(R.id.dialogClose);

@@ -202,7 +202,7 @@ public class LoginFragment extends BaseFragment {
             Object[] params = new Object[3];
             params[0] = ApiRequests.buildApiUrl(loginFragment.hostActivity, "prelogin/preLoginValidation");
             params[1] = "POST";
-            String userNo = android.support.v4.media.c_2.f(loginFragment.etUserNo);
+            String userNo = android.support.v4.media.c_2.text(loginFragment.etUserNo);
             JSONObject body = new JSONObject();
             try {
                 body.put("CustomerNumberOrCitizenNumber", userNo);
@@ -217,7 +217,7 @@ public class LoginFragment extends BaseFragment {
             Object[] params = new Object[3];
             params[0] = ApiRequests.buildApiUrl(loginFragment.hostActivity, "prelogin/preLoginValidation");
             params[1] = "POST";
-            String userNo = android.support.v4.media.c_2.f(loginFragment.etUserNo);
+            String userNo = android.support.v4.media.c_2.text(loginFragment.etUserNo);
             JSONObject body = new JSONObject();
             try {
                 body.put("CustomerNumber", userNo);
@@ -232,7 +232,7 @@ public class LoginFragment extends BaseFragment {
             Object[] params = new Object[3];
             params[0] = ApiRequests.buildApiUrl(loginFragment.hostActivity, "prelogin/preLoginValidation");
             params[1] = "POST";
-            String userNo = android.support.v4.media.c_2.f(loginFragment.etUserNo);
+            String userNo = android.support.v4.media.c_2.text(loginFragment.etUserNo);
             JSONObject body = new JSONObject();
             try {
                 body.put("CustomerNumberOrTaxNumber", userNo);
@@ -357,7 +357,7 @@ public class LoginFragment extends BaseFragment {
         Object[] params = new Object[3];
         params[0] = ApiRequests.buildApiUrl(loginFragment.hostActivity, "prelogin/login");
         params[1] = "POST";
-        String passwordHash = Hashing.sha256().hashString(android.support.v4.media.c_2.f(loginFragment.etPassword), StandardCharsets.UTF_8).toString().toUpperCase();
+        String passwordHash = Hashing.sha256().hashString(android.support.v4.media.c_2.text(loginFragment.etPassword), StandardCharsets.UTF_8).toString().toUpperCase();
         String androidId = MobileAppUtils.getAndroidId(loginFragment.hostActivity);
         JSONObject body = new JSONObject();
         try {

@@ -197,8 +197,8 @@ public class NewPasswordFragment extends BaseFragment {
                                     String newPasswordUrl = ApiRequests.buildApiUrl(fragment.activity, "prelogin/newPassword");
                                     String contractNo = fragment.phoneNumber;
                                     String accountNo = StringHolder.value;
-                                    String password = android.support.v4.media.c_2.f(fragment.passwordField);
-                                    String passwordConfirm = android.support.v4.media.c_2.f(fragment.passwordConfirmField);
+                                    String password = android.support.v4.media.c_2.text(fragment.passwordField);
+                                    String passwordConfirm = android.support.v4.media.c_2.text(fragment.passwordConfirmField);
                                     String deviceId = MobileAppUtils.getAndroidId(fragment.activity);
                                     // Token and SMS code are sent empty on this flow. "Number"
                                     // carries the phone passed in as "PhoneNo".

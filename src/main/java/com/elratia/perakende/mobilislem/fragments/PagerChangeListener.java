@@ -107,7 +107,7 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
             // only cb7 checked with empty desc gives false.
             if(!cb1.isChecked() && !cb2.isChecked() && !cb3.isChecked() && !cb4.isChecked() && !cb5.isChecked() && !cb6.isChecked() ){
                 if(cb7.isChecked()){
-                    if(android.support.v4.media.c_2.c(desc) > 0 || !desc.getText().toString().equals("")){
+                    if(android.support.v4.media.c_2.length(desc) > 0 || !desc.getText().toString().equals("")){
                         fragment.isPaymentVisible = true;
                     }else{
                         fragment.isPaymentVisible = false;
@@ -117,7 +117,7 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
                 }
             }else{
                 if(cb7.isChecked()){
-                    if(android.support.v4.media.c_2.c(desc) > 0 || !desc.getText().toString().equals("")){
+                    if(android.support.v4.media.c_2.length(desc) > 0 || !desc.getText().toString().equals("")){
                         fragment.isPaymentVisible = true;
                     } else {
                         fragment.isPaymentVisible = false;

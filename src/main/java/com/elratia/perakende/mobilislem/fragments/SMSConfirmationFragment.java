@@ -187,15 +187,15 @@ public class SMSConfirmationFragment extends BaseFragment {
         if (!vPassword.getText().toString().isEmpty()) {
             if (vPassword.getText().toString().equals(vPasswordConfirm.getText().toString())) {
 
-                if (android.support.v4.media.c_2.c(vPassword) > 5) {
+                if (android.support.v4.media.c_2.length(vPassword) > 5) {
 
                     if (passwordPattern.matcher(vPassword.getText().toString()).matches()) {
                         // Both entries are sent as upper-case hex digests rather than plain text.
                         // period is non-null here because the button only enables once it is set.
                         accountService.createPassword(token,
                                 vSmsCode.getText().toString(),
-                                Hashing.sha256().hashString(android.support.v4.media.c_2.f(vPassword), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
-                                Hashing.sha256().hashString(android.support.v4.media.c_2.f(vPasswordConfirm), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
+                                Hashing.sha256().hashString(android.support.v4.media.c_2.text(vPassword), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
+                                Hashing.sha256().hashString(android.support.v4.media.c_2.text(vPasswordConfirm), StandardCharsets.UTF_8).toString().toUpperCase().trim(),
                                 MobileAppUtils.getAndroidId(getContext()),
                                 period,
                                 createPasswordCallback);

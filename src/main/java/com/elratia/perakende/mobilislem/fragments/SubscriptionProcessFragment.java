@@ -153,7 +153,7 @@ public class SubscriptionProcessFragment extends BaseFragment implements View.On
 					// false nothing more happens here.
 					if (MobileAppUtils.checkContractOrWarn(customerSession, appContext)) {
 						Dialog dialog = new Dialog(getActivity());
-						PDFView pdfview = (PDFView) android.support.v4.media.a_2.b(dialog, R.layout.customer_approval_contract_pdf_fragment, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.id.pdfView);
+						PDFView pdfview = (PDFView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_approval_contract_pdf_fragment, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.id.pdfView);
 
 						Button onaylaBtn = dialog.findViewById(R.id.onaylaBtn);
 						onaylaBtn.setText(getString(R.string.subscription_pdf_success));

@@ -115,7 +115,7 @@ final class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
             // boxes are. With nothing checked it is false.
             if (!checkBox1.isChecked() && !checkBox2.isChecked() && !checkBox3.isChecked() && !checkBox4.isChecked() && !checkBox5.isChecked() && !checkBox6.isChecked()) {
                 if (checkBox7.isChecked()) {
-                    if (android.support.v4.media.c_2.c(otherDescription) > 0 || !otherDescription.getText().toString().equals("")) {
+                    if (android.support.v4.media.c_2.length(otherDescription) > 0 || !otherDescription.getText().toString().equals("")) {
                         block.fourthSurveyFlag = true;
                     } else {
                         block.fourthSurveyFlag = false;
@@ -124,7 +124,7 @@ final class SurveyPageChangeListener implements ViewPager.OnPageChangeListener {
                     block.fourthSurveyFlag = false;
                 }
             } else if (checkBox7.isChecked()) {
-                if (android.support.v4.media.c_2.c(otherDescription) > 0 || !otherDescription.getText().toString().equals("")) {
+                if (android.support.v4.media.c_2.length(otherDescription) > 0 || !otherDescription.getText().toString().equals("")) {
                     block.fourthSurveyFlag = true;
                 } else {
                     block.fourthSurveyFlag = false;

@@ -226,7 +226,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
         var digitCounter = 0;
         var commaDigitCounter = 0;
         if (findedConcatedString2.charAt(0) == ',') {
-            findedConcatedString2 = android.support.v4.media.d_2.a("0", findedConcatedString2);
+            findedConcatedString2 = android.support.v4.media.d_2.concat("0", findedConcatedString2);
         }
         for (int i2 = 0; i2 < findedConcatedString2.length(); i2++) {
             findedConcatedString4 = findedConcatedString2.charAt(i2);
@@ -273,7 +273,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
             for (String fieldKey : fragment.formFieldKeys) {
                 // Input views are found by name, so each form key needs a matching "<key>_value"
                 // id in the layout. Keys without one are silently skipped.
-                var fieldView = DynamicApplicationFormFragment.findViewIn(fragment, fragment.mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_value"));
+                var fieldView = DynamicApplicationFormFragment.findViewIn(fragment, fragment.mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_value"));
                 if (fieldView != null) {
                     String value = DynamicApplicationFormFragment.getViewValue(fieldView);
                     if (!MobileAppUtils.isEmptyOrNullText(value)) {
@@ -468,7 +468,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
      * the string "success"; any other result is shown as the error text.
      */
     private boolean validateField(String fieldKey) {
-        var fieldView = findFieldView(mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_value"));
+        var fieldView = findFieldView(mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_value"));
         BaseValidator validator = null;
 
         switch (fieldKey) {
@@ -518,11 +518,11 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
         if (validator instanceof ContactMethodValidator) {
             var res = validator.validate(getViewValue(fieldView));
             if (res.equalsIgnoreCase("E-Posta")) {
-                var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_error"));
+                var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_error"));
                 fieldC.setVisibility(View.GONE);
                 return validateField("field_eposta");
             } else if (res.equalsIgnoreCase("Telefon")) {
-                var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_error"));
+                var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_error"));
                 fieldC.setVisibility(View.GONE);
                 // The e-mail error label is hidden as well, since an e-mail error from an earlier
                 // choice must not remain once the user switches to phone.
@@ -532,19 +532,19 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
             } else if (res.equalsIgnoreCase("İstemiyorum")) {
                 return true;
             }
-            var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_error"));
+            var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_error"));
             fieldC.setText(res);
             fieldC.setVisibility(View.VISIBLE);
             return false;
         } else {
             var res = validator.validate(getViewValue(fieldView));
             if (!res.equalsIgnoreCase("success")) {
-                var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_error"));
+                var fieldC = (MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_error"));
                 fieldC.setText(res);
                 fieldC.setVisibility(View.VISIBLE);
                 return false;
             } else {
-                ((MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.a(fieldKey, "_error"))).setVisibility(View.GONE);
+                ((MyTextView) DynamicApplicationFormFragment.findViewIn(this, mLayoutContainer, android.support.v4.media.d_2.concat(fieldKey, "_error"))).setVisibility(View.GONE);
             }
         }
         return true;
@@ -557,7 +557,7 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
     private File createImageFile() throws IOException {
         // Create an image file name
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = android.support.v4.media.c_2.k("JPEG_", timeStamp, "_");
+        String imageFileName = android.support.v4.media.c_2.concat("JPEG_", timeStamp, "_");
         File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -608,13 +608,13 @@ public class DynamicApplicationFormFragment extends BaseFragment implements View
                 if (validationErrorMessages != null) {
                     for (Object validationErrorValues : validationErrorMessages.values()) {
                         if (validationErrorValues instanceof String) {
-                            errMissingParams = android.support.v4.media.d_2.a(errMissingParams + validationErrorValues, "\n");
+                            errMissingParams = android.support.v4.media.d_2.concat(errMissingParams + validationErrorValues, "\n");
                         }
                         if (validationErrorValues instanceof ArrayList) {
                             var valueArray = (ArrayList<?>) validationErrorValues;
                             for (Object value : valueArray) {
                                 if (value instanceof String) {
-                                    errMissingParams = android.support.v4.media.d_2.a(errMissingParams + value, "\n");
+                                    errMissingParams = android.support.v4.media.d_2.concat(errMissingParams + value, "\n");
                                 }
                             }
                         }

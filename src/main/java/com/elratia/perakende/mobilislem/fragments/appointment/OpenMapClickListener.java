@@ -19,7 +19,7 @@ class OpenMapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The URI continues as latitude,longitude?q= plus the encoded pair and &z=16. For example,
         // 41.0 and 29.0 append 41.0,29.0?q=41.0%2C29.0&z=16.
-        StringBuilder append = d_2.b("geo:").append(fragment.latitude).append(",");
+        StringBuilder append = d_2.builderOf("geo:").append(fragment.latitude).append(",");
         BranchDetailFallbackFragment appointmentMapFragment = fragment;
         StringBuilder append2 = append.append(appointmentMapFragment.longitude).append("?q=");
         BranchDetailFallbackFragment appointmentMapFragment2 = fragment;

@@ -167,7 +167,7 @@ public class BillForMobileApprovementsFragment extends BaseFragment implements V
      */
     public void showContractDialog(final CheckBox checkBox, String str, final String str2) {
         final Dialog dialog = new Dialog(getActivity());
-        PDFView pdfView = (PDFView) android.support.v4.media.a_2.b(dialog, R.layout.customer_approval_contract_pdf_fragment, -1, -1, R.id.pdfView);
+        PDFView pdfView = (PDFView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_approval_contract_pdf_fragment, -1, -1, R.id.pdfView);
         Button button = (Button) dialog.findViewById(R.id.onaylaBtn);
         button.setText(getString(R.string.contract_pdf_success));
         button.setEnabled(false);

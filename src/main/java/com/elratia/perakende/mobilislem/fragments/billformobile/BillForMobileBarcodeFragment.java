@@ -39,7 +39,7 @@ public class BillForMobileBarcodeFragment extends BaseFragment implements View.O
     public static void showCancelDialog(final BillForMobileBarcodeFragment fragment, ScanIntentResult result) {
         if (result.getContents() != null) {
             final Dialog dialog = new Dialog(fragment.getActivity());
-            final View confirmButton = (Button) android.support.v4.media.a_2.b(dialog, R.layout.billformobile_barcode_cancel, -1, -2, R.id.onaylaBtn);
+            final View confirmButton = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.billformobile_barcode_cancel, -1, -2, R.id.onaylaBtn);
             ((Button) dialog.findViewById(R.id.kapatBtn)).setOnClickListener(new CancelDialogListener(dialog));
             confirmButton.setOnClickListener(new ConfirmDialogListener(dialog));
             dialog.getWindow();

@@ -156,7 +156,7 @@ public class BillForMobileFragment extends BaseFragment implements View.OnClickL
                         else
                         {
                             Dialog dialog = new Dialog(getActivity());
-                            PDFView pdfView = (PDFView) android.support.v4.media.a_2.b(dialog,R.layout.customer_approval_contract_pdf_fragment,-1,-1, R.id.pdfView);
+                            PDFView pdfView = (PDFView) android.support.v4.media.a_2.layoutDialog(dialog,R.layout.customer_approval_contract_pdf_fragment,-1,-1, R.id.pdfView);
 
                             Button onay = (Button) dialog.findViewById(R.id.onaylaBtn);
                             // The approve button starts disabled with the success label. Besides

@@ -383,7 +383,7 @@ public class BillForMobileSelectTesisat extends BaseFragment implements BillForM
                                 launchBarcodeScanner();
                             } else {
                                 final Dialog dialog = new Dialog(getActivity());
-                                Button onaylaBtn = (Button) android.support.v4.media.a_2.b(dialog, R.layout.billformobile_efatura_onay,
+                                Button onaylaBtn = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.billformobile_efatura_onay,
                                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.id.onaylaBtn);
                                 // Approve starts disabled; only the checkbox listeners are given
                                 // this button.

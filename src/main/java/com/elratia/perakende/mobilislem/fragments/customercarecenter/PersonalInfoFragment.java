@@ -350,11 +350,11 @@ public class PersonalInfoFragment extends BaseFragment implements View.OnClickLi
                     synchronized (ApiRequests.class) {
                         url = ApiRequests.buildApiUrl(activity, "appointments/v2/CreateAppointment");
                     }
-                    String firstName = c_2.f(firstNameEdit);
-                    String lastName = c_2.f(lastNameEdit);
-                    String phone = c_2.f(phoneEdit);
-                    String mail = c_2.f(mailEdit);
-                    String userNo = c_2.f(userNoEdit);
+                    String firstName = c_2.text(firstNameEdit);
+                    String lastName = c_2.text(lastNameEdit);
+                    String phone = c_2.text(phoneEdit);
+                    String mail = c_2.text(mailEdit);
+                    String userNo = c_2.text(userNoEdit);
                     JSONObject appointmentData = new JSONObject();
                     try {
                         // An empty Id and an UpdateId of 0 mark a new appointment, as opposed to

@@ -111,7 +111,7 @@ public class DischargeProcessCompletedFragment extends BaseFragment implements V
 
             Dialog dialog = new Dialog(getMainActivity());
             // Sets the completed-survey layout on the dialog and returns its close button
-            ImageView closeButton = (ImageView) android.support.v4.media.a_2.b(dialog, R.layout.customer_survey_completed,
+            ImageView closeButton = (ImageView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_survey_completed,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.id.closeBtn);
             closeButton.setOnClickListener(new DialogDismissListener2(dialog));
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);

@@ -18,7 +18,7 @@ final class SubmitIbanListener implements View.OnClickListener {
     public void onClick(View v) {
         // The account name is stored before the dialog closes. showDocumentInfo runs last, after
         // the new value is set.
-        DischargeApplicationRequestFragment.setSelectedIbanName(fragment, android.support.v4.media.c_2.f(ibanEditText));
+        DischargeApplicationRequestFragment.setSelectedIbanName(fragment, android.support.v4.media.c_2.text(ibanEditText));
         DischargeApplicationRequestFragment.getCurrentDialog(fragment).hide();
         DischargeApplicationRequestFragment.hideKeyboard(fragment, confirmEditText);
         DischargeApplicationRequestFragment.showDocumentInfo(fragment);

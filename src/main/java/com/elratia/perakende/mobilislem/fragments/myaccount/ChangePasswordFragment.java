@@ -201,9 +201,9 @@ public class ChangePasswordFragment extends BaseFragment {
 
         org.json.JSONObject jsonObject = new org.json.JSONObject();
 
-        String currentPassword = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.f(fragment.oldPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
-        String newPassword = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.f(fragment.newPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
-        String newPasswordConfirmed = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.f(fragment.newPasswordConfirmField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
+        String currentPassword = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.text(fragment.oldPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
+        String newPassword = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.text(fragment.newPasswordField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
+        String newPasswordConfirmed = new String(com.google.common.hash.Hashing.sha256().hashString(android.support.v4.media.c_2.text(fragment.newPasswordConfirmField), StandardCharsets.UTF_8).toString().toUpperCase().trim());
         String passwordValidity = fragment.selectedPeriod;
         String deviceId = MobileAppUtils.getAndroidId(fragment.getContext());
 

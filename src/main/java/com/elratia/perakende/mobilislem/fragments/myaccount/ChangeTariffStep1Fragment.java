@@ -105,7 +105,7 @@ public class ChangeTariffStep1Fragment extends BaseFragment implements View.OnCl
             KeyboardUtils.hideKeyboard(getActivity());
             // The code travels as a query parameter of a POST whose body is an empty JSON object.
             new ServiceRequestTask(activity, validateCodeResponseHandler).execute(
-                    ApiRequests.buildApiUrl(activity, "sms/validateSmsCode?smsCode=" + android.support.v4.media.c_2.f(confirmationCodeInput)),
+                    ApiRequests.buildApiUrl(activity, "sms/validateSmsCode?smsCode=" + android.support.v4.media.c_2.text(confirmationCodeInput)),
                     "POST", new JSONObject().toString()
             );
         } else if (v.getId() == R.id.btnSendConfirmationCode) {

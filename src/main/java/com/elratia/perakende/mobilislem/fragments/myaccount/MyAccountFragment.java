@@ -94,7 +94,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
             // Popup showing the asset PDF "kvkkyeni.pdf", which must exist in the app's assets.
             final Dialog popup = new Dialog(getActivity());
 
-            PDFView pdfView = (PDFView) android.support.v4.media.a_2.b(popup, R.layout.customer_approval_contract_pdf_fragment, -1, -1, R.id.pdfView);
+            PDFView pdfView = (PDFView) android.support.v4.media.a_2.layoutDialog(popup, R.layout.customer_approval_contract_pdf_fragment, -1, -1, R.id.pdfView);
 
             Button btnOnayla = (Button) popup.findViewById(R.id.onaylaBtn);
             btnOnayla.setText(getString(R.string.subscription_pdf_success));

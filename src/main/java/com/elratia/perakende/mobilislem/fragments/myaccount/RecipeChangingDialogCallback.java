@@ -25,11 +25,11 @@ final class RecipeChangingDialogCallback implements ContractAdapter.ContractCall
     public final void onPositionSelected(Integer position) {
         int initialPosition = TariffInstallationsFragment.INITIAL_POSITION;
         Dialog dialog = new Dialog(fragment.getActivity());
-        Button continueButton = (Button) android.support.v4.media.a_2.b(dialog, R.layout.alert_dialog_recipe_changing, -1, -1,
+        Button continueButton = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.alert_dialog_recipe_changing, -1, -1,
                 R.id.dialogButton1);
         Button closeButton = (Button) dialog.findViewById(R.id.dialogButton2);
         TextView messageView = (TextView) dialog.findViewById(R.id.txtAlertText);
-        String linkText = android.support.v4.media.d_2.b("\n\n")
+        String linkText = android.support.v4.media.d_2.builderOf("\n\n")
                 .append(fragment.getString(R.string.recipe_changing_epdk_clickable_text)).toString();
         Spannable spannable = Spannable.Factory.getInstance().newSpannable(linkText);
         // The last 19 characters are shown as a bold, black, clickable link

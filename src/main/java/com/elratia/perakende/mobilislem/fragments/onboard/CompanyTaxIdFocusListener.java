@@ -28,13 +28,13 @@ final class CompanyTaxIdFocusListener implements OnFocusChangeListener {
             // An empty field keeps its previous error state, but the button for form 1 is still
             // refreshed.
             if (!this.customerData.tuzelKisiTc.getText().toString().equals("")) {
-                if (android.support.v4.media.c_2.c(this.customerData.tuzelKisiTc) == 10) {
+                if (android.support.v4.media.c_2.length(this.customerData.tuzelKisiTc) == 10) {
                     OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiTc, false);
                     this.customerData.tcknVknErrorTv.setVisibility(4);
                     // isTcknvknOK is false when the value is accepted and true when it is
                     // rejected.
                     this.customerData.isTcknvknOK = false;
-                } else if (android.support.v4.media.c_2.c(this.customerData.tuzelKisiTc) == 11) {
+                } else if (android.support.v4.media.c_2.length(this.customerData.tuzelKisiTc) == 11) {
                     if (IdentityNumberValidator.isValid(this.customerData.tuzelKisiTc.getText().toString().toString())) {
                         this.customerData.tcknVknErrorTv.setVisibility(4);
                         OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiTc, false);

@@ -25,7 +25,7 @@ final class CompanyTitleFocusListener implements OnFocusChangeListener {
             KeyboardUtils.hideKeyboard(v, this.customerData.getActivity());
             if (!this.customerData.tuzelKisiUnvan.getText().toString().equals("")) {
                 // Results below 2 or above 40 are rejected, while 2 and 40 themselves pass.
-                if (android.support.v4.media.c_2.c(this.customerData.tuzelKisiUnvan) < 2 || android.support.v4.media.c_2.c(this.customerData.tuzelKisiUnvan) > 40) {
+                if (android.support.v4.media.c_2.length(this.customerData.tuzelKisiUnvan) < 2 || android.support.v4.media.c_2.length(this.customerData.tuzelKisiUnvan) > 40) {
                     this.customerData.unvanErrorTv.setVisibility(0);
                     OnboardCustomerData.markField(this.customerData, this.customerData.tuzelKisiUnvan, true);
                     // isUnvanOK is true when the title is rejected and false when it is

@@ -298,7 +298,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 	public final void showContractPdf(CheckBox confirmCheckbox, Boolean pssPdf){
 		confirmCheckbox.setChecked(false);
 		final Dialog dialog = new Dialog(getActivity());
-		PDFView pdfView = (PDFView) android.support.v4.media.a_2.b(dialog, R.layout.customer_approval_contract_pdf_fragment, -1, -1, R.id.pdfView);
+		PDFView pdfView = (PDFView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_approval_contract_pdf_fragment, -1, -1, R.id.pdfView);
 
 		Button onaylaBtn = (Button) dialog.findViewById(R.id.onaylaBtn);
 		Button kapatBtn = (Button) dialog.findViewById(R.id.kapatBtn);
@@ -686,7 +686,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 			}
 		}
 
-		String s = android.support.v4.media.c_2.k("<b>", customerName, ",</b> ");
+		String s = android.support.v4.media.c_2.concat("<b>", customerName, ",</b> ");
 		contractDescription.setText(Html.fromHtml(String.format(getString(R.string.customer_approvals_contract_description), s)));
 
 		SpannableString ss = new SpannableString(getString(R.string.contract_pdf_text));
@@ -892,7 +892,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 	public boolean handleBackPressed() {
 
 		final Dialog dialog = new Dialog(getActivity());
-		Button buttonNo = (Button) android.support.v4.media.a_2.b(dialog, R.layout.back_close_dialog, -1, -1, R.id.buttonNo);
+		Button buttonNo = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.back_close_dialog, -1, -1, R.id.buttonNo);
 		Button buttonYes = (Button) dialog.findViewById(R.id.buttonYes);
 		buttonNo.setOnClickListener(new DismissDialogListener(dialog));
 		buttonYes.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ final class CustomerNameFocusListener implements View.OnFocusChangeListener {
             if (!this.customerData.ozelKisiAd.getText().toString().equals("")) {
                 // Below 2 isNameOK is set true, and at 2 or more it is set false; code
                 // reading the flag depends on that polarity.
-                if (android.support.v4.media.c_2.c(this.customerData.ozelKisiAd) < 2) {
+                if (android.support.v4.media.c_2.length(this.customerData.ozelKisiAd) < 2) {
                     this.customerData.nameErrorTv.setVisibility(View.VISIBLE);
                     OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiAd, true);
                     this.customerData.isNameOK = true;

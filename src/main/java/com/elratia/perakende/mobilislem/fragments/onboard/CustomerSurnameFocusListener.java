@@ -29,7 +29,7 @@ final class CustomerSurnameFocusListener implements View.OnFocusChangeListener {
             if (!this.customerData.ozelKisiSoyAd.getText().toString().equals("")) {
                 // Below 2 isSurnameOK is set true, and at 2 or more it is set false; code
                 // reading the flag depends on that polarity.
-                if (android.support.v4.media.c_2.c(this.customerData.ozelKisiSoyAd) < 2) {
+                if (android.support.v4.media.c_2.length(this.customerData.ozelKisiSoyAd) < 2) {
                     this.customerData.surnameErrorTv.setVisibility(View.VISIBLE);
                     OnboardCustomerData.markField(this.customerData, this.customerData.ozelKisiSoyAd, true);
                     this.customerData.isSurnameOK = true;

@@ -20,7 +20,7 @@ final class DaskFieldFocusListener implements View.OnFocusChangeListener {
       ((InputMethodManager) this.onboardData.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
       // The request is sent only when c_2.c of daskFrame is between 7 and 10 inclusive. Other
       // values send nothing.
-      if (android.support.v4.media.c_2.c(this.onboardData.daskFrame) >= 7 && android.support.v4.media.c_2.c(this.onboardData.daskFrame) <= 10) {
+      if (android.support.v4.media.c_2.length(this.onboardData.daskFrame) >= 7 && android.support.v4.media.c_2.length(this.onboardData.daskFrame) <= 10) {
         OnboardCustomerData onboardData = this.onboardData;
         String daskNo = onboardData.daskFrame.getText().toString();
         DaskCheckRequestModel _daskCheckRequestModel = new DaskCheckRequestModel();

@@ -234,7 +234,7 @@ final class InstallationNumberCallback implements RequestCallback {
             OnboardInstallationNumber onboardInstallationNumber2 = this.installationNumber;
             String str = onboardInstallationNumber2.installationNumber;
             Dialog dialog = new Dialog(onboardInstallationNumber2.context);
-            Button buttonBack = (Button) android.support.v4.media.a_2.b(dialog, R.layout.installation_alert_dialoge, -1, -1,
+            Button buttonBack = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.installation_alert_dialoge, -1, -1,
                     R.id.buttonStart);
             ((TextView) dialog.findViewById(R.id.txtAlertTitle)).setText(str);
             buttonBack.setOnClickListener(new AppointmentDialogClickListener(onboardInstallationNumber2, dialog));

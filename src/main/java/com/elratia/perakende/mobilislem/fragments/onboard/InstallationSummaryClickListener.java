@@ -24,7 +24,7 @@ final class InstallationSummaryClickListener implements View.OnClickListener {
         fragment.getClass();
         Dialog dialog = new Dialog(fragment.context);
         // Sets the content view, stretches the window and returns the continue button
-        ((Button) android.support.v4.media.a_2.b(dialog, R.layout.installation_summary_dialog_layout, -1, -1,
+        ((Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.installation_summary_dialog_layout, -1, -1,
                 R.id.buttonContinue)).setOnClickListener(new DialogDismissClickListener3(dialog));
         // The transparent window background lets the layout draw its own shape instead of the
         // default dialog frame.

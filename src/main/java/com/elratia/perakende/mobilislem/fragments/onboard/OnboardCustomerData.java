@@ -735,7 +735,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         subscriptionIndex = 0;
         final Dialog dialog = new Dialog(context);
         final TextView textView = (TextView) dialog.findViewById(R.id.groupText);
-        final NumberPicker numberPicker = (NumberPicker) android.support.v4.media.a_2.b(dialog,
+        final NumberPicker numberPicker = (NumberPicker) android.support.v4.media.a_2.layoutDialog(dialog,
                 R.layout.fragment_bottom_sheet, -1, -1, R.id.numberPicker1);
         final Button button = (Button) dialog.findViewById(R.id.btnClose);
 
@@ -789,7 +789,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         // Reset to 0 so that confirming without scrolling picks the first deposit option.
         depositIndex = 0;
         final Dialog dialog = new Dialog(context);
-        final NumberPicker depositPicker = (NumberPicker) android.support.v4.media.a_2.b(dialog,
+        final NumberPicker depositPicker = (NumberPicker) android.support.v4.media.a_2.layoutDialog(dialog,
                 R.layout.fragment_bottom_sheet2, -1, -1, R.id.numberPicker1);
         final Button closeBtn2 = (Button) dialog.findViewById(R.id.btnClose);
         depositPicker.setMinValue(0);
@@ -821,7 +821,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         // A single-button dialog whose button only closes it. It cannot be dismissed by touching
         // outside.
         Dialog dialog = new Dialog(onboardCustomerData.context);
-        Button button = (Button) android.support.v4.media.a_2.b(dialog,
+        Button button = (Button) android.support.v4.media.a_2.layoutDialog(dialog,
                 R.layout.installation_alert_dialoge3, -1, -1, R.id.buttonStart);
         button.setText(buttonText);
         ((TextView) dialog.findViewById(R.id.txtAlertTitle)).setText(title);
@@ -980,7 +980,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
     @Override
     public final boolean handleBackPressed() {
         final Dialog dialog = new Dialog(getActivity());
-        final Button buttonNo = (Button) android.support.v4.media.a_2.b(dialog,
+        final Button buttonNo = (Button) android.support.v4.media.a_2.layoutDialog(dialog,
                 R.layout.back_close_dialog, -1, -1, R.id.buttonNo);
         final Button buttonYes = (Button) dialog.findViewById(R.id.buttonYes);
         buttonNo.setOnClickListener(new DismissClickListener(dialog));

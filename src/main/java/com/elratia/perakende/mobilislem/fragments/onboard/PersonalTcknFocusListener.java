@@ -28,7 +28,7 @@ final class PersonalTcknFocusListener implements OnFocusChangeListener {
             // An empty field keeps its previous error state, and only the next button is
             // refreshed.
             if (!this.customerData.ozelKisiTc.getText().toString().equals("")) {
-                if (android.support.v4.media.c_2.c(this.customerData.ozelKisiTc) == 11) {
+                if (android.support.v4.media.c_2.length(this.customerData.ozelKisiTc) == 11) {
                     this.customerData.tcknErrorTv.setVisibility(4);
                     if (IdentityNumberValidator.isValid(this.customerData.ozelKisiTc.getText().toString().toString())) {
                         this.customerData.tcknErrorTv.setVisibility(4);

@@ -154,7 +154,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
      */
     public void showErrorDialog(String message) {
         final Dialog dialog = new Dialog(getActivity());
-        TextView text = (TextView) android.support.v4.media.a_2.b(dialog, R.layout.subscription_error_dialog, -1, -1, R.id.txtAlert);
+        TextView text = (TextView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.subscription_error_dialog, -1, -1, R.id.txtAlert);
         text.setText(message);
         Button dialogButton = (Button) dialog.findViewById(R.id.buttonOk);
         dialogButton.setOnClickListener(new ErrorDialogDismissListener(dialog));
@@ -411,7 +411,7 @@ public class SmsSubscriptionFragment extends BaseFragment implements View.OnClic
     @Override
     public boolean handleBackPressed() {
         final Dialog dialog = new Dialog(getActivity());
-        Button buttonNo = (Button) android.support.v4.media.a_2.b(dialog, R.layout.back_close_dialog, -1, -1, R.id.buttonNo);
+        Button buttonNo = (Button) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.back_close_dialog, -1, -1, R.id.buttonNo);
         Button buttonYes = (Button) dialog.findViewById(R.id.buttonYes);
         buttonNo.setOnClickListener(new DialogDismissListener(dialog));
         buttonYes.setOnClickListener(new View.OnClickListener()

@@ -121,7 +121,7 @@ public class SubscriptionSummaryFragment extends BaseFragment {
         // This local dialog shadows the field, so the survey dialog and this completion dialog are
         // dismissed separately.
         Dialog dialog = new Dialog(getMainActivity());
-        ImageView closeBtn = (ImageView) android.support.v4.media.a_2.b(dialog, R.layout.customer_survey_completed, -1, -1, R.id.closeBtn);
+        ImageView closeBtn = (ImageView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_survey_completed, -1, -1, R.id.closeBtn);
         closeBtn.setOnClickListener(new SurveyDismissClickListener(this, dialog));
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent_half);

@@ -19,25 +19,25 @@ final class CreateTicketClickListener implements View.OnClickListener {
         // All seven spinners are read, bucak and koy included, whichever address path the user
         // took.
         LocationAdapter cityAdapter = (LocationAdapter) fragment.mSpinnerCity.getAdapter();
-        String cityValue = android.support.v4.media.c_2.g(fragment.mSpinnerCity, cityAdapter);
+        String cityValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerCity, cityAdapter);
 
         LocationAdapter countyAdapter = (LocationAdapter) fragment.mSpinnerCounty.getAdapter();
-        String countyValue = android.support.v4.media.c_2.g(fragment.mSpinnerCounty, countyAdapter);
+        String countyValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerCounty, countyAdapter);
 
         LocationAdapter bucakAdapter = (LocationAdapter) fragment.mSpinnerBucak.getAdapter();
-        String bucakValue = android.support.v4.media.c_2.g(fragment.mSpinnerBucak, bucakAdapter);
+        String bucakValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerBucak, bucakAdapter);
 
         LocationAdapter koyAdapter = (LocationAdapter) fragment.mSpinnerKoy.getAdapter();
-        String koyValue = android.support.v4.media.c_2.g(fragment.mSpinnerKoy, koyAdapter);
+        String koyValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerKoy, koyAdapter);
 
         LocationAdapter townshipAdapter = (LocationAdapter) fragment.mSpinnerTownShip.getAdapter();
-        String townshipValue = android.support.v4.media.c_2.g(fragment.mSpinnerTownShip, townshipAdapter);
+        String townshipValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerTownShip, townshipAdapter);
 
         LocationAdapter streetAdapter = (LocationAdapter) fragment.mSpinnerStreet.getAdapter();
-        String streetValue = android.support.v4.media.c_2.g(fragment.mSpinnerStreet, streetAdapter);
+        String streetValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerStreet, streetAdapter);
 
         LocationAdapter typeAdapter = (LocationAdapter) fragment.mSpinnerOutageType.getAdapter();
-        String typeValue = android.support.v4.media.c_2.g(fragment.mSpinnerOutageType, typeAdapter);
+        String typeValue = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerOutageType, typeAdapter);
 
         String apartment = fragment.mApartmentNo.getText().toString();
 

@@ -225,19 +225,19 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
     // Enables the report button only when every address level and the outage type are chosen.
     static void updateSubmitButton(ReportOutageForCustomerAdress fragment) {
         LocationAdapter adapter1 = (LocationAdapter) fragment.mSpinnerCity.getAdapter();
-        String city = android.support.v4.media.c_2.g(fragment.mSpinnerCity, adapter1);
+        String city = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerCity, adapter1);
 
         LocationAdapter adapter2 = (LocationAdapter) fragment.mSpinnerCounty.getAdapter();
-        String county = android.support.v4.media.c_2.g(fragment.mSpinnerCounty, adapter2);
+        String county = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerCounty, adapter2);
 
         LocationAdapter adapter3 = (LocationAdapter) fragment.mSpinnerTownShip.getAdapter();
-        String state = android.support.v4.media.c_2.g(fragment.mSpinnerTownShip, adapter3);
+        String state = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerTownShip, adapter3);
 
         LocationAdapter adapter6 = (LocationAdapter) fragment.mSpinnerStreet.getAdapter();
-        String street = android.support.v4.media.c_2.g(fragment.mSpinnerStreet, adapter6);
+        String street = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerStreet, adapter6);
 
         LocationAdapter adapter7 = (LocationAdapter) fragment.mSpinnerOutageType.getAdapter();
-        String ticketCategory = android.support.v4.media.c_2.g(fragment.mSpinnerOutageType, adapter7);
+        String ticketCategory = android.support.v4.media.c_2.selectedLocationKey(fragment.mSpinnerOutageType, adapter7);
 
         // Bucak, koy, apartment number and note do not affect whether the report can be sent.
         boolean canSubmit = isValidSelection(city)
@@ -262,10 +262,10 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
      */
     public void loadBucak() {
         LocationAdapter adapter1 = (LocationAdapter) mSpinnerCity.getAdapter();
-        String city = android.support.v4.media.c_2.g(mSpinnerCity, adapter1);
+        String city = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCity, adapter1);
 
         LocationAdapter adapter2 = (LocationAdapter) mSpinnerCounty.getAdapter();
-        String county = android.support.v4.media.c_2.g(mSpinnerCounty, adapter2);
+        String county = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCounty, adapter2);
 
         locationCallback.setLevel(AddressLevelTask.AddressLevel.Bucak);
         customerService.getBucak(city, county, locationCallback);
@@ -276,10 +276,10 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
      */
     public void loadKoy() {
         LocationAdapter adapter1 = (LocationAdapter) mSpinnerCity.getAdapter();
-        String city = android.support.v4.media.c_2.g(mSpinnerCity, adapter1);
+        String city = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCity, adapter1);
 
         LocationAdapter adapter3 = (LocationAdapter) mSpinnerBucak.getAdapter();
-        String bucak = android.support.v4.media.c_2.g(mSpinnerBucak, adapter3);
+        String bucak = android.support.v4.media.c_2.selectedLocationKey(mSpinnerBucak, adapter3);
 
 
         locationCallback.setLevel(AddressLevelTask.AddressLevel.Koy);
@@ -288,7 +288,7 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
 
     private void loadCounties() {
         LocationAdapter adapter = (LocationAdapter) mSpinnerCity.getAdapter();
-        String selectedCity = android.support.v4.media.c_2.g(mSpinnerCity, adapter);
+        String selectedCity = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCity, adapter);
         locationCallback.setLevel(AddressLevelTask.AddressLevel.County);
         customerService.getCounties(selectedCity, locationCallback);
     }
@@ -298,13 +298,13 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
      */
     private void loadTownships() {
         LocationAdapter adapter1 = (LocationAdapter) mSpinnerCity.getAdapter();
-        String city = android.support.v4.media.c_2.g(mSpinnerCity, adapter1);
+        String city = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCity, adapter1);
 
         LocationAdapter adapter2 = (LocationAdapter) mSpinnerCounty.getAdapter();
-        String county = android.support.v4.media.c_2.g(mSpinnerCounty, adapter2);
+        String county = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCounty, adapter2);
 
         LocationAdapter adapter4 = (LocationAdapter) mSpinnerKoy.getAdapter();
-        String koy = android.support.v4.media.c_2.g(mSpinnerKoy, adapter4);
+        String koy = android.support.v4.media.c_2.selectedLocationKey(mSpinnerKoy, adapter4);
 
         locationCallback.setLevel(AddressLevelTask.AddressLevel.Township);
         customerService.getTownships(city, county, koy, locationCallback);
@@ -315,11 +315,11 @@ public class ReportOutageForCustomerAdress extends BaseFragment {
      */
     private void loadStreets() {
         LocationAdapter adapter1 = (LocationAdapter) mSpinnerCity.getAdapter();
-        String city = android.support.v4.media.c_2.g(mSpinnerCity, adapter1);
+        String city = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCity, adapter1);
         LocationAdapter adapter2 = (LocationAdapter) mSpinnerCounty.getAdapter();
-        String county = android.support.v4.media.c_2.g(mSpinnerCounty, adapter2);
+        String county = android.support.v4.media.c_2.selectedLocationKey(mSpinnerCounty, adapter2);
         LocationAdapter adapter3 = (LocationAdapter) mSpinnerTownShip.getAdapter();
-        String state = android.support.v4.media.c_2.g(mSpinnerTownShip, adapter3);
+        String state = android.support.v4.media.c_2.selectedLocationKey(mSpinnerTownShip, adapter3);
         locationCallback.setLevel(AddressLevelTask.AddressLevel.Street);
         customerService.getStreets(city, county, state, locationCallback);
     }

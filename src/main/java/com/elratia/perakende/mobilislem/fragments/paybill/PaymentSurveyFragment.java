@@ -368,7 +368,7 @@ public class PaymentSurveyFragment extends BaseFragment implements View.OnClickL
 
         final Dialog dialog = new Dialog(paymentSurveyFragment.getMainActivity());
 
-        ImageView canceltBtn = (ImageView) android.support.v4.media.a_2.b(dialog, R.layout.customer_survey_completed, -1, -1, R.id.closeBtn);
+        ImageView canceltBtn = (ImageView) android.support.v4.media.a_2.layoutDialog(dialog, R.layout.customer_survey_completed, -1, -1, R.id.closeBtn);
 
         canceltBtn.setOnClickListener(new CancelDialogClickListener(paymentSurveyFragment, dialog));
 

@@ -17,7 +17,7 @@ final class FirstNameFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            int length = android.support.v4.media.c_2.c(SignUpFragment.getFirstNameField(fragment));
+            int length = android.support.v4.media.c_2.length(SignUpFragment.getFirstNameField(fragment));
             if (length < 2) {
                 SignUpFragment.getFirstNameWarning(fragment).setVisibility(View.VISIBLE);
                 SignUpFragment.setFirstNameValid(fragment, true);

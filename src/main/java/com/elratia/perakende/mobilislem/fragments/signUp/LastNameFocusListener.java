@@ -17,7 +17,7 @@ final class LastNameFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            int length = android.support.v4.media.c_2.c(SignUpFragment.getLastNameField(fragment));
+            int length = android.support.v4.media.c_2.length(SignUpFragment.getLastNameField(fragment));
             if (length < 2) {
                 SignUpFragment.getLastNameWarning(fragment).setVisibility(View.VISIBLE);
                 SignUpFragment.setLastNameValid(fragment, true);

@@ -228,7 +228,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
     }
 
     private void validateName() {
-        if (android.support.v4.media.c_2.c(etName) > 1) {
+        if (android.support.v4.media.c_2.length(etName) > 1) {
             nameValid = true;
             etName.setSelected(false);
             tvNameWarning.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
     }
 
     private void validateSurname() {
-        if (android.support.v4.media.c_2.c(etSurname) > 1) {
+        if (android.support.v4.media.c_2.length(etSurname) > 1) {
             surnameValid = true;
             etSurname.setSelected(false);
             tvSurnameWarning.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
 
         final Dialog dialog = new Dialog(getContext());
 
-        ImageView infoIcon = (ImageView) android.support.v4.media.a_2.b(dialog,
+        ImageView infoIcon = (ImageView) android.support.v4.media.a_2.layoutDialog(dialog,
                 R.layout.item_digital_channels_old_customer_search, -1, -1, R.id.topIcon);
         TextView title = dialog.findViewById(R.id.title);
         TextView subTitle = dialog.findViewById(R.id.subTitle);
@@ -570,7 +570,7 @@ public class DCNewCustomerDataFragment extends BaseFragment implements View.OnCl
         if (!hasFocus) {
             // An empty e-mail leaves emailValid and the warning as they were, which keeps the
             // field optional.
-            if (android.support.v4.media.c_2.c(fragment.etEmail) != 0) {
+            if (android.support.v4.media.c_2.length(fragment.etEmail) != 0) {
                 if (Pattern.matches(Patterns.EMAIL_ADDRESS.pattern(), fragment.etEmail.getText().toString())) {
                     fragment.emailValid = true;
                     fragment.etEmail.setSelected(false);
