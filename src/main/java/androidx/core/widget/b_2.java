@@ -13,7 +13,7 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static int a(Context context) {
+    public static int selectedToggleTextColor(Context context) {
         return ContextCompat.getColor(context, android.R.color.white);
     }
 }

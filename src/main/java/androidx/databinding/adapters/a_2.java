@@ -19,14 +19,14 @@ public final class a_2 {
     /**
      * Background of a disabled action button.
      */
-    public static Drawable e(Context context) {
+    public static Drawable disabledButtonBackground(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.button_grey);
     }
 
     /**
      * Background of an input field whose value is rejected.
      */
-    public static Drawable o(Context context) {
+    public static Drawable warningFieldBackground(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.edittext_border_warning);
     }
 }

@@ -19,21 +19,21 @@ public final class e_2 {
     /**
      * Background of an enabled action button.
      */
-    public static Drawable d(Context context) {
+    public static Drawable enabledButtonBackground(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.main_button);
     }
 
     /**
      * Background of an input field in its normal (valid) state.
      */
-    public static Drawable h(Context context) {
+    public static Drawable normalFieldBackground(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.edittext_border_normal);
     }
 
     /**
      * Background of a framed input field in its normal (valid) state.
      */
-    public static Drawable i(Context context) {
+    public static Drawable normalFramedFieldBackground(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.layer_list_edittext_background);
     }
 }

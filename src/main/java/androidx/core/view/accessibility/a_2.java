@@ -15,7 +15,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static int a(Context context) {
+    public static int unselectedToggleTextColor(Context context) {
         return ContextCompat.getColor(context, R.color.almost_black);
     }
 }

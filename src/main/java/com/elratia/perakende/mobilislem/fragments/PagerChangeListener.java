@@ -154,19 +154,19 @@ final class PagerChangeListener implements ViewPager.OnPageChangeListener {
                 // disables it and uses the other background.
                 if(fragment.isContractsLoaded && fragment.isSurveyRequested){
                     if(!fragment.isPaymentVisible){
-                        completeButton.setBackground(androidx.databinding.adapters.a_2.e(fragment.getContext()));
+                        completeButton.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(fragment.getContext()));
                         completeButton.setEnabled(false);
                     } else {
                         if(!fragment.isInvoiceVisible){
-                            completeButton.setBackground(androidx.databinding.adapters.a_2.e(fragment.getContext()));
+                            completeButton.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(fragment.getContext()));
                             completeButton.setEnabled(false);
                         }else{
-                            completeButton.setBackground(androidx.fragment.app.e_2.d(fragment.getContext()));
+                            completeButton.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(fragment.getContext()));
                             completeButton.setEnabled(true);
                         }
                     }
                 } else {
-                    completeButton.setBackground(androidx.databinding.adapters.a_2.e(fragment.getContext()));
+                    completeButton.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(fragment.getContext()));
                     completeButton.setEnabled(false);
                 }
             }

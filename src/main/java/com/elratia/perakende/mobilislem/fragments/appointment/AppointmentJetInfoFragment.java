@@ -144,12 +144,12 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
         // with hasError false is enough to clear it.
         if (hasError) {
             editText.setTextColor(Color.parseColor("#FF4500"));
-            editText.setBackground(androidx.databinding.adapters.a_2.o(getContext()));
+            editText.setBackground(androidx.databinding.adapters.a_2.warningFieldBackground(getContext()));
             editText.setSelected(true);
             invalidFields.add(editText);
         } else {
             editText.setTextColor(Color.parseColor("#000000"));
-            editText.setBackground(androidx.fragment.app.e_2.i(getContext()));
+            editText.setBackground(androidx.fragment.app.e_2.normalFramedFieldBackground(getContext()));
             editText.setSelected(false);
             invalidFields.remove(editText);
         }
@@ -252,8 +252,8 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
                     // disabled.
                     clearOwnerFields();
 
-                    mulksahibiBtn.setTextColor(androidx.core.widget.b_2.a(this.getContext()));
-                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.a(this.getContext()));
+                    mulksahibiBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(this.getContext()));
+                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(this.getContext()));
                     mulksahibiBtn.setBackgroundResource(R.drawable.right_dolu);
                     kiraciBtn.setBackgroundResource(R.drawable.left_bos);
                     break;
@@ -266,8 +266,8 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
                     l_ozelKisiB.setVisibility(View.VISIBLE);
                     l_mulkSahibi.setVisibility(View.VISIBLE);
 
-                    kiraciBtn.setTextColor(androidx.core.widget.b_2.a(this.getContext()));
-                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.a(this.getContext()));
+                    kiraciBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(this.getContext()));
+                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(this.getContext()));
                     kiraciBtn.setBackgroundResource(R.drawable.left_dolu);
                     mulksahibiBtn.setBackgroundResource(R.drawable.right_bos);
                     break;
@@ -346,7 +346,7 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
         // isTenant starts as true, so the tenant layout with the personal-owner section is what
         // appears first.
         if (isTenant) {
-            kiraciBtn.setTextColor(androidx.core.widget.b_2.a(getContext())); // Set active color
+            kiraciBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(getContext())); // Set active color
             kiraciBtn.setBackgroundResource(R.drawable.left_dolu);
             l_mulkSahibi.setVisibility(View.VISIBLE);
             if (isPersonalOwner) {
@@ -357,7 +357,7 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
                 l_tuzelKisiB.setVisibility(View.VISIBLE);
             }
         } else {
-            mulksahibiBtn.setTextColor(androidx.core.widget.b_2.a(getContext())); // Set active color
+            mulksahibiBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(getContext())); // Set active color
             mulksahibiBtn.setBackgroundResource(R.drawable.right_dolu);
             l_ozelKisiB.setVisibility(View.GONE);
             l_tuzelKisiB.setVisibility(View.GONE);
@@ -426,10 +426,10 @@ public class AppointmentJetInfoFragment extends BaseFragment implements View.OnC
         tuzelKisiTc.setText("");
 
         // Reset UI
-        ozelKisiAdAndSoy.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        ozelKisiTc.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        tuzelKisiUnvan.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        tuzelKisiTc.setBackground(androidx.fragment.app.e_2.h(getContext()));
+        ozelKisiAdAndSoy.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        ozelKisiTc.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        tuzelKisiUnvan.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        tuzelKisiTc.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
 
         nameErrorTv.setVisibility(View.GONE);
         tcknErrorTv.setVisibility(View.GONE);

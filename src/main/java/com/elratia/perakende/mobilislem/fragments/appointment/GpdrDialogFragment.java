@@ -173,7 +173,7 @@ public class GpdrDialogFragment extends BaseDialogFragment {
         }
         // The button starts disabled. Only the last-page check below enables it and swaps its
         // background.
-        acceptButton.setBackground(a_2.e(getContext()));
+        acceptButton.setBackground(a_2.disabledButtonBackground(getContext()));
         acceptButton.setEnabled(false);
 
         if (isContract) {

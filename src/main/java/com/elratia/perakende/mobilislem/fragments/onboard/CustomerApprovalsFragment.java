@@ -262,28 +262,28 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 			if(contractlayout.isEnabled()){
 				if(contractEmailLayout.isEnabled())	{
 					if(emailInvalid){
-						returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+						returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 						returnToSmsStage.setEnabled(false);
 					}
 					else {
-						returnToSmsStage.setBackground(androidx.fragment.app.e_2.d(getContext()));
+						returnToSmsStage.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(getContext()));
 						returnToSmsStage.setEnabled(true);
 					}
 				}
 				else {
-					returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+					returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 					returnToSmsStage.setEnabled(false);
 				}
 			}
 			else {
-				returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+				returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 				returnToSmsStage.setEnabled(false);
 			}
 		}
 		else {
 			contractEmailLayout.setAlpha(0.45f);
 			setViewEnabledRecursive(contractEmailLayout, false);
-			returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+			returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 			returnToSmsStage.setEnabled(false);
 		}
 	}
@@ -307,11 +307,11 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 		// confirm button is handed to the ButtonEnableListener given to the PDF configurator
 		// below.
 		if(confirmCheckbox.isChecked()){
-			onaylaBtn.setBackground(androidx.fragment.app.e_2.d(getContext()));
+			onaylaBtn.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(getContext()));
 			onaylaBtn.setEnabled(true);
 		}
 		else{
-			onaylaBtn.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+			onaylaBtn.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 			onaylaBtn.setEnabled(false);
 		}
 
@@ -394,7 +394,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 				emailWarning.setVisibility(View.VISIBLE);
 				emailWarning.setSelected(false);
 				styleEmailField(contractEmail, true);
-				returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+				returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 				returnToSmsStage.setEnabled(false);
 			}
 
@@ -509,12 +509,12 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 	private void styleEmailField(EditText editText, boolean invalid){
 		if(invalid){
 			editText.setTextColor(Color.parseColor("#FF4500"));
-			editText.setBackground(androidx.databinding.adapters.a_2.o(getContext()));
+			editText.setBackground(androidx.databinding.adapters.a_2.warningFieldBackground(getContext()));
 			editText.setSelected(true);
 		}
 		else{
 			editText.setTextColor(Color.parseColor("#000000"));
-			editText.setBackground(androidx.fragment.app.e_2.h(getContext()));
+			editText.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
 			editText.setSelected(false);
 		}
 	}
@@ -545,7 +545,7 @@ public class CustomerApprovalsFragment extends BaseFragment implements View.OnCl
 			emailWarning.setVisibility(View.VISIBLE);
 			emailWarning.setSelected(false);
 			styleEmailField(contractEmail, true);
-			returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+			returnToSmsStage.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
 			returnToSmsStage.setEnabled(false);
 		}
 

@@ -58,14 +58,14 @@ final class DaskCheckCallback implements RequestCallback<ResponseModel<ResultMod
           OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, true);
           // Next is enabled only once a guarantee payment type, cash or instalment, is chosen.
           if (this.onboardData.radioGuaranteeCash.isChecked() || this.onboardData.radioGuaranteeInstallment.isChecked()) {
-            onboardData.nextSection.setBackground(androidx.fragment.app.e_2.d(onboardData.getContext()));
+            onboardData.nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(onboardData.getContext()));
             this.onboardData.nextSection.setEnabled(true);
           }
         } else {
           // With neither tenant nor owner selected, the guarantee layout and next button stay off.
           this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
           OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
-          onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(onboardData.getContext()));
+          onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(onboardData.getContext()));
           this.onboardData.nextSection.setEnabled(false);
         }
       }
@@ -77,7 +77,7 @@ final class DaskCheckCallback implements RequestCallback<ResponseModel<ResultMod
       this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
       OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.cardMulkiyet, false);
       OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
-      onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(onboardData.getContext()));
+      onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(onboardData.getContext()));
       this.onboardData.nextSection.setEnabled(false);
       OnboardCustomerData.showAlertDialog(this.onboardData, response.getResult().getMessage(), this.onboardData.getString(R.string.appointment_calculate_okey_button));
     }

@@ -21,7 +21,7 @@ final class GuaranteeTypeChangeListener implements RadioGroup.OnCheckedChangeLis
     @RequiresApi(api = 21)
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (i == R.id.radioGuaranteeCash) {
-            this.data.nextSection.setBackground(androidx.fragment.app.e_2.d(this.data.getContext()));
+            this.data.nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(this.data.getContext()));
             this.data.nextSection.setEnabled(true);
             this.data.nakdiTeminat = true;
             this.data.taksiTeminat = false;
@@ -30,7 +30,7 @@ final class GuaranteeTypeChangeListener implements RadioGroup.OnCheckedChangeLis
             if (i != R.id.radioGuaranteeInstallment) {
                 return;
             }
-            this.data.nextSection.setBackground(androidx.fragment.app.e_2.d(this.data.getContext()));
+            this.data.nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(this.data.getContext()));
             this.data.nextSection.setEnabled(true);
             this.data.taksiTeminat = true;
             this.data.nakdiTeminat = false;

@@ -42,13 +42,13 @@ final class MulkiyetTextWatcher implements TextWatcher {
                 this.onboardData.guaranteeCostLayout.setAlpha(1.0f);
                 OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, true);
                 if (this.onboardData.radioGuaranteeCash.isChecked() || this.onboardData.radioGuaranteeInstallment.isChecked()) {
-                    this.onboardData.nextSection.setBackground(androidx.fragment.app.e_2.d(this.onboardData.getContext()));
+                    this.onboardData.nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(this.onboardData.getContext()));
                     this.onboardData.nextSection.setEnabled(true);
                 }
             } else {
                 this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
                 OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
-                this.onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(this.onboardData.getContext()));
+                this.onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(this.onboardData.getContext()));
                 this.onboardData.nextSection.setEnabled(false);
             }
         } else {
@@ -58,7 +58,7 @@ final class MulkiyetTextWatcher implements TextWatcher {
             this.onboardData.guaranteeCostLayout.setAlpha(0.45f);
             OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.cardMulkiyet, false);
             OnboardCustomerData.setLinearLayoutEnabled(this.onboardData.guaranteeCostLayout, false);
-            this.onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.e(this.onboardData.getContext()));
+            this.onboardData.nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(this.onboardData.getContext()));
             this.onboardData.nextSection.setEnabled(false);
         }
     }

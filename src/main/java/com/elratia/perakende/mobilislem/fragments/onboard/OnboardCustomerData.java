@@ -385,7 +385,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         // Owner state is restored from the flags. A kiracı individual is checked with rule set 0
         // and a kiracı company with rule set 1.
         if (kiraciSelected) {
-            kiraciBtn.setTextColor(androidx.core.widget.b_2.a(getContext()));
+            kiraciBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(getContext()));
             kiraciBtn.setBackgroundResource(R.drawable.left_dolu);
             l_mulkSahibi.setVisibility(View.VISIBLE);
             if (ozelKisiAktif) {
@@ -398,12 +398,12 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
                 l_ozelKisiB.setVisibility(View.GONE);
             }
         } else if (mulksahibiSelected) {
-            mulksahibiBtn.setTextColor(androidx.core.widget.b_2.a(getContext()));
+            mulksahibiBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(getContext()));
             mulksahibiBtn.setBackgroundResource(R.drawable.right_dolu);
             guaranteeCostLayout.setAlpha(1f);
             OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, true);
             if (nakdiTeminat || taksiTeminat || radioGuaranteeCash.isChecked() || radioGuaranteeInstallment.isChecked()) {
-                nextSection.setBackground(androidx.fragment.app.e_2.d(getContext()));
+                nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(getContext()));
                 nextSection.setEnabled(true);
             }
         }
@@ -483,16 +483,16 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
                 mulksahibiSelected = false;
                 if (!kiraciSelected) {
                     l_ozelKisiB.setVisibility(View.GONE);
-                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.a(getContext()));
-                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.a(getContext()));
+                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(getContext()));
+                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(getContext()));
                     kiraciBtn.setBackgroundResource(R.drawable.left_bos);
                     mulksahibiBtn.setBackgroundResource(R.drawable.right_bos);
                     resetOwnerLayout();
                 } else {
                     l_ozelKisiB.setVisibility(View.VISIBLE);
                     l_mulkSahibi.setVisibility(View.VISIBLE);
-                    kiraciBtn.setTextColor(androidx.core.widget.b_2.a(getContext()));
-                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.a(getContext()));
+                    kiraciBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(getContext()));
+                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(getContext()));
                     kiraciBtn.setBackgroundResource(R.drawable.left_dolu);
                     mulksahibiBtn.setBackgroundResource(R.drawable.right_bos);
                 }
@@ -515,17 +515,17 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
                 // wipes any typed person or company data.
                 resetOwnerLayout();
                 if (!mulksahibiSelected) {
-                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.a(getContext()));
-                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.a(getContext()));
+                    mulksahibiBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(getContext()));
+                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(getContext()));
                     mulksahibiBtn.setBackgroundResource(R.drawable.right_bos);
                     kiraciBtn.setBackgroundResource(R.drawable.left_bos);
                     OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, false);
                     guaranteeCostLayout.setAlpha(0.45f);
-                    nextSection.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+                    nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
                     nextSection.setEnabled(false);
                 } else {
-                    mulksahibiBtn.setTextColor(androidx.core.widget.b_2.a(getContext()));
-                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.a(getContext()));
+                    mulksahibiBtn.setTextColor(androidx.core.widget.b_2.selectedToggleTextColor(getContext()));
+                    kiraciBtn.setTextColor(androidx.core.view.accessibility.a_2.unselectedToggleTextColor(getContext()));
                     mulksahibiBtn.setBackgroundResource(R.drawable.right_dolu);
                     kiraciBtn.setBackgroundResource(R.drawable.left_bos);
                     guaranteeCostLayout.setAlpha(1f);
@@ -533,7 +533,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
                     // Continue turns on only if a guarantee option is already checked. Otherwise
                     // its current state is kept.
                     if (radioGuaranteeCash.isChecked() || radioGuaranteeInstallment.isChecked()) {
-                        nextSection.setBackground(androidx.fragment.app.e_2.d(getContext()));
+                        nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(getContext()));
                         nextSection.setEnabled(true);
                     }
                 }
@@ -579,11 +579,11 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
         ozelKisiTc.setText("");
         tuzelKisiUnvan.setText("");
         tuzelKisiTc.setText("");
-        ozelKisiAd.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        ozelKisiSoyAd.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        ozelKisiTc.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        tuzelKisiUnvan.setBackground(androidx.fragment.app.e_2.h(getContext()));
-        tuzelKisiTc.setBackground(androidx.fragment.app.e_2.h(getContext()));
+        ozelKisiAd.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        ozelKisiSoyAd.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        ozelKisiTc.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        tuzelKisiUnvan.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
+        tuzelKisiTc.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
         nameErrorTv.setVisibility(View.INVISIBLE);
         surnameErrorTv.setVisibility(View.INVISIBLE);
         tcknErrorTv.setVisibility(View.INVISIBLE);
@@ -702,11 +702,11 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
     private void highlightField(EditText theEdittext, boolean isMarked) {
         if (isMarked) {
             theEdittext.setTextColor(Color.parseColor("#FF4500"));
-            theEdittext.setBackground(androidx.databinding.adapters.a_2.o(getContext()));
+            theEdittext.setBackground(androidx.databinding.adapters.a_2.warningFieldBackground(getContext()));
             theEdittext.setSelected(true);
         } else {
             theEdittext.setTextColor(Color.parseColor("#000000"));
-            theEdittext.setBackground(androidx.fragment.app.e_2.h(getContext()));
+            theEdittext.setBackground(androidx.fragment.app.e_2.normalFieldBackground(getContext()));
             theEdittext.setSelected(false);
         }
     }
@@ -923,7 +923,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
     public final void updateNextButton(int selectedRadioId) {
         if (selectedRadioId == 0) {
             if (isNameOK || isSurnameOK || isTcknOK) {
-                nextSection.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+                nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
                 nextSection.setEnabled(false);
                 guaranteeCostLayout.setAlpha(0.45f);
                 OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, false);
@@ -931,7 +931,7 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
                 guaranteeCostLayout.setAlpha(1f);
                 OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, true);
                 if (radioGuaranteeCash.isChecked() || radioGuaranteeInstallment.isChecked()) {
-                    nextSection.setBackground(androidx.fragment.app.e_2.d(getContext()));
+                    nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(getContext()));
                     nextSection.setEnabled(true);
                 }
             }
@@ -940,13 +940,13 @@ public class OnboardCustomerData extends BaseFragment implements View.OnClickLis
             if (isUnvanOK || isTcknvknOK) {
                 guaranteeCostLayout.setAlpha(0.45f);
                 OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, false);
-                nextSection.setBackground(androidx.databinding.adapters.a_2.e(getContext()));
+                nextSection.setBackground(androidx.databinding.adapters.a_2.disabledButtonBackground(getContext()));
                 nextSection.setEnabled(false);
             } else {
                 guaranteeCostLayout.setAlpha(1f);
                 OnboardCustomerData.setLayoutEnabled(guaranteeCostLayout, true);
                 if (radioGuaranteeCash.isChecked() || radioGuaranteeInstallment.isChecked()) {
-                    nextSection.setBackground(androidx.fragment.app.e_2.d(getContext()));
+                    nextSection.setBackground(androidx.fragment.app.e_2.enabledButtonBackground(getContext()));
                     nextSection.setEnabled(true);
                 }
             }
