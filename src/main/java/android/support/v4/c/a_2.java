@@ -16,24 +16,24 @@ public final class a_2 {
     }
 
     /** Seconds left. */
-    public int a() {
+    public int getSeconds() {
         return seconds;
     }
 
-    public void a(int seconds) {
+    public void setSeconds(int seconds) {
         this.seconds = seconds;
     }
 
-    public void a(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
     /** True when the plug is switched on at the end, false when off. */
-    public boolean b() {
+    public boolean isSwitchOn() {
         return switchOn;
     }
 
-    public String c() {
+    public String getId() {
         return id;
     }
 }

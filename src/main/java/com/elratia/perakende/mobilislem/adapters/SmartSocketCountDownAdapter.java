@@ -60,7 +60,7 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
 
         final a_2 item = items.get(i);
 
-        countdown.imgbStatus.setImageResource(item.b() ? R.drawable.ic_power_yellow : R.drawable.ic_power_cool_grey);
+        countdown.imgbStatus.setImageResource(item.isSwitchOn() ? R.drawable.ic_power_yellow : R.drawable.ic_power_cool_grey);
 
         // Holders are recycled, so the previous item's timer must be stopped first; otherwise it
         // keeps writing its time into this row and still fires its finish callback.
@@ -68,8 +68,8 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
             countdown.timer.cancel();
             countdown.timer = null;
         }
-        // Runs for item.a() times 1000 ms and ticks once per second.
-        countdown.timer = new CountDownTimer(item.a() *1000, 1000) {
+        // Runs for item.getSeconds() times 1000 ms and ticks once per second.
+        countdown.timer = new CountDownTimer(item.getSeconds() *1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -92,12 +92,12 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
                 countdown.txtSecond.setText(String.valueOf(s));
 
                 // remember the remaining seconds on the item
-                item.a((int) (millisUntilFinished / 1000));
+                item.setSeconds((int) (millisUntilFinished / 1000));
 
             }
 
             public void onFinish() {
-                fragment.removeCountdown(item.c());
+                fragment.removeCountdown(item.getId());
             }
 
         }.start();

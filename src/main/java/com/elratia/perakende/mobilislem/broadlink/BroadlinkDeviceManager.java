@@ -152,10 +152,10 @@ public class BroadlinkDeviceManager {
         return timers;
     }
 
-    /** A countdown that runs out timer.a() seconds from now. */
+    /** A countdown that runs out timer.getSeconds() seconds from now. */
     public static String formatTimer(a_2 timer, String timeZone) {
         String zone = zone(timeZone);
-        return (timer.b() ? 1 : 0) + "|" + zone + "-" + timeFormat(zone).format(new Date(System.currentTimeMillis() + timer.a() * 1000L));
+        return (timer.isSwitchOn() ? 1 : 0) + "|" + zone + "-" + timeFormat(zone).format(new Date(System.currentTimeMillis() + timer.getSeconds() * 1000L));
     }
 
     /** The countdowns read from the plug, with their seconds left; null for one that has run out. */

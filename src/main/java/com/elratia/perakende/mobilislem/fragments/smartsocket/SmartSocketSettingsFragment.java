@@ -328,7 +328,7 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
     @Override
     public final void removeCountdown(String guid) {
         for (int i = 0; i < models.get(0).getSmartSocketCountdownModelList().size(); i++) {
-            if (models.get(0).getSmartSocketCountdownModelList().get(i).c().equalsIgnoreCase(guid)) {
+            if (models.get(0).getSmartSocketCountdownModelList().get(i).getId().equalsIgnoreCase(guid)) {
                 models.get(0).getSmartSocketCountdownModelList().remove(i);
                 refreshAdapter();
             }

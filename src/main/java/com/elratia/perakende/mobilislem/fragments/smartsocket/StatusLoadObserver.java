@@ -64,7 +64,7 @@ final class StatusLoadObserver extends LifecycleSubscriber {
                     List<a_2> countdownTimers = BroadlinkDeviceManager.parseCountdowns(response.getResult().getData());
                     for (a_2 timer : countdownTimers) {
                         if (timer != null) {
-                            timer.a(UUID.randomUUID().toString());
+                            timer.setId(UUID.randomUUID().toString());
                             countdowns.add(timer);
                         }
                     }
