@@ -46,8 +46,8 @@ public abstract class ProgressCallback<T> implements RequestCallback<T> {
      * This flag gates both show and hide, so change it only while no dialog is visible, or a shown
      * dialog may never be hidden.
      */
-    public final void setProgressEnabled(boolean z) {
-        this.progressEnabled = z;
+    public final void setProgressEnabled(boolean enabled) {
+        this.progressEnabled = enabled;
     }
 
 

@@ -18,10 +18,10 @@ final class LastPageButtonEnabler implements OnPageChangeListener {
 
     @Override
     @RequiresApi(api = 23)
-    public final void onPageChanged(int i2, int i3) {
-        // Fires when i2 equals i3 - 1, e.g. i2 = 3 with i3 = 4. The button is never disabled again
+    public final void onPageChanged(int page, int pageCount) {
+        // Fires when page equals pageCount - 1, e.g. page = 3 with pageCount = 4. The button is never disabled again
         // here.
-        if (i2 == i3 - 1) {
+        if (page == pageCount - 1) {
             this.button.setBackgroundResource(R.drawable.appointment_success_button_background);
             this.button.setEnabled(true);
         }

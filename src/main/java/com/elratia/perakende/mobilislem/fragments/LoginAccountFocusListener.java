@@ -10,9 +10,9 @@ final class LoginAccountFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Validation runs when focus leaves the field, whatever the input length.
-        if (!z) {
+        if (!hasFocus) {
             LoginFragment.validateIdentificationInput(this.loginFragment, LoginFragment.getEtUserNo(this.loginFragment).getText().toString());
         }
     }

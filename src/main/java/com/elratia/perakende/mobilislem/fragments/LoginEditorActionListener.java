@@ -14,12 +14,12 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Acts only when updateLoginButton reports the form valid. Then the login action id or 0
         // (IME_NULL, e.g. the enter key) submits. Returning false lets the system handle the key.
         if (LoginFragment.updateLoginButton(fragment)) {
-            if (i2 != R.id.login) {
-                if (i2 != 0) {
+            if (actionId != R.id.login) {
+                if (actionId != 0) {
                     return false;
                 }
             }

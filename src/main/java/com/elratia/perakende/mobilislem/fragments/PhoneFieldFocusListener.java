@@ -11,14 +11,14 @@ final class PhoneFieldFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Checks only when focus is lost; gaining focus does nothing.
-        if (!z) {
-            String obj = LoginFragment.getPhoneField(fragment).getText().toString().replaceAll("[^\\d]", "");
-            LoginFragment.updatePhoneWarning(fragment, obj);
+        if (!hasFocus) {
+            String phone = LoginFragment.getPhoneField(fragment).getText().toString().replaceAll("[^\\d]", "");
+            LoginFragment.updatePhoneWarning(fragment, phone);
             // After stripping non-digits the number must be exactly 10 digits starting with 5,
             // e.g. "(532) 123-4567" passes and "212 123 45" fails.
-            if (obj.length() != 10 || !Character.toString(obj.charAt(0)).equals("5")) {
+            if (phone.length() != 10 || !Character.toString(phone.charAt(0)).equals("5")) {
                 LoginFragment.getTxtPhoneNoWarning(fragment).setVisibility(View.VISIBLE);
                 LoginFragment.resetPhoneValid(fragment);
                 LoginFragment.getPhoneField(fragment).setSelected(true);
