@@ -65,7 +65,7 @@ public class AppointmentCreateRequestModel {
         final AppointmentCreateRequestModel other = (AppointmentCreateRequestModel) o;
         // The other object is asked, not this one. That way a subclass's canEqual gets the final
         // say in both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Each field is compared null-safely: two nulls are equal, and null against a value is
         // not.
         final Object this$OperationCount = this.getOperationCount();

@@ -112,8 +112,7 @@ public class SubscriptionInfoFragment extends BaseFragment implements View.OnCli
         super.onActivityCreated(savedInstanceState);
         // The hosting activity must implement AppComponent3, or this cast throws
         // ClassCastException. Injected fields stay null until this call.
-        AppComponent3 componentProvider = ((AppComponent3)getActivity());
-        componentProvider.getAppComponent().inject(this);
+        ((AppComponent3) getActivity()).getAppComponent().inject(this);
         // Overwrites the injected context with the activity.
         this.context = this.getActivity();
         this.application = (MyApplication)getActivity().getApplication();
