@@ -43,17 +43,7 @@ public class UpdateContactInfoTest {
 
     @Test
     public void aValidEmailIsSavedAndAnInvalidOneRefused() throws Exception {
-        MainActivity activity = startApp();
-        logIn(activity, "10000000146", "5321112233", "Elektrik1");
-        waitForInstallations(activity);
-
-        Parcel parcel = Parcel.obtain();
-        parcel.writeStringArray(new String[]{"", "", "ayse.yilmaz@example.com", "true", "10000000146",
-                "true", "false", "false", "false", "false", "false", "false", "800000001"});
-        parcel.setDataPosition(0);
-        Intent intent = new Intent(activity, UpdateInfoPopupActivity.class)
-                .putExtra("customerInfo", GetUpdateInfoResponseModel.CREATOR.createFromParcel(parcel));
-        UpdateInfoPopupActivity popup = Robolectric.buildActivity(UpdateInfoPopupActivity.class, intent).setup().get();
+        UpdateInfoPopupActivity popup = openPopup();
         View form = popup.findViewById(android.R.id.content);
 
         type(form, R.id.editTextMail, "ayse@");
@@ -69,6 +59,17 @@ public class UpdateContactInfoTest {
 
     @Test
     public void aMobileNumberTypedIntoTheEmptyFieldIsChecked() throws Exception {
+        UpdateInfoPopupActivity popup = openPopup();
+        View form = popup.findViewById(android.R.id.content);
+
+        type(form, R.id.editTextMobile, "53211");
+        tap(form, R.id.buttonAccept);
+        assertEquals(popup.getString(R.string.update_popup_mobile_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("5321112233", backend.findCustomer("100000001").path("phone").asText());
+    }
+
+    /** Ayşe logs in and the contact-info pop-up opens with her stored details. */
+    private static UpdateInfoPopupActivity openPopup() throws Exception {
         MainActivity activity = startApp();
         logIn(activity, "10000000146", "5321112233", "Elektrik1");
         waitForInstallations(activity);
@@ -79,12 +80,6 @@ public class UpdateContactInfoTest {
         parcel.setDataPosition(0);
         Intent intent = new Intent(activity, UpdateInfoPopupActivity.class)
                 .putExtra("customerInfo", GetUpdateInfoResponseModel.CREATOR.createFromParcel(parcel));
-        UpdateInfoPopupActivity popup = Robolectric.buildActivity(UpdateInfoPopupActivity.class, intent).setup().get();
-        View form = popup.findViewById(android.R.id.content);
-
-        type(form, R.id.editTextMobile, "53211");
-        tap(form, R.id.buttonAccept);
-        assertEquals(popup.getString(R.string.update_popup_mobile_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("5321112233", backend.findCustomer("100000001").path("phone").asText());
+        return Robolectric.buildActivity(UpdateInfoPopupActivity.class, intent).setup().get();
     }
 }

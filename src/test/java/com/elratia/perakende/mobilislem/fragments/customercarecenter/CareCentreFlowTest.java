@@ -60,22 +60,7 @@ public class CareCentreFlowTest {
 
     @Test
     public void aVisitorBooksAtACentreOfThePickedDistrict() throws Exception {
-        CustomerCareCenterFragment root = new CustomerCareCenterFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("LOGGED_IN", false);
-        root.setArguments(args);
-        activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
-        tap(waitForScreen(activity, CustomerCareCenterFragment.class).getView(), R.id.btnChooseLocation);
-
-        CCCLocationSelectionFragment selection = waitForScreen(activity, CCCLocationSelectionFragment.class);
-        waitFor(() -> selection.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof LocationSelectionListFragment && f.getView() != null));
-        View form = selection.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LocationSelectionListFragment).findFirst().get().getView();
-        pick(form.findViewById(R.id.spinnerRegion), "İSTANBUL");
-        pick(form.findViewById(R.id.spinnerDistrict), "KADIKÖY");
-        pick(form.findViewById(R.id.spinnerState), "Kadıköy Müşteri Hizmetleri Merkezi");
-        tap(form, R.id.btnYourLocation);
+        chooseKadikoysCentre();
 
         ListView centres = waitForScreen(activity, CareCenterListFragment.class).getView().findViewById(R.id.myList);
         waitFor(() -> centres.getAdapter() != null);
@@ -137,19 +122,7 @@ public class CareCentreFlowTest {
 
     @Test
     public void theDistrictsOtherCentresStayListedWhenTheLocationChanges() throws Exception {
-        CustomerCareCenterFragment root = new CustomerCareCenterFragment();
-        root.setArguments(new Bundle());
-        activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
-        tap(waitForScreen(activity, CustomerCareCenterFragment.class).getView(), R.id.btnChooseLocation);
-        CCCLocationSelectionFragment selection = waitForScreen(activity, CCCLocationSelectionFragment.class);
-        waitFor(() -> selection.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof LocationSelectionListFragment && f.getView() != null));
-        View form = selection.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LocationSelectionListFragment).findFirst().get().getView();
-        pick(form.findViewById(R.id.spinnerRegion), "İSTANBUL");
-        pick(form.findViewById(R.id.spinnerDistrict), "KADIKÖY");
-        pick(form.findViewById(R.id.spinnerState), "Kadıköy Müşteri Hizmetleri Merkezi");
-        tap(form, R.id.btnYourLocation);
+        chooseKadikoysCentre();
         CareCenterListFragment district = waitForScreen(activity, CareCenterListFragment.class);
         waitFor(() -> ((ListView) district.getView().findViewById(R.id.myList)).getAdapter() != null);
         tap(district.getView(), R.id.btnAllCenters);
@@ -205,5 +178,24 @@ public class CareCentreFlowTest {
             }
         }
         return -1;
+    }
+
+    /** A visitor picks İstanbul, Kadıköy and its centre on the care-centre screen's location form. */
+    private void chooseKadikoysCentre() throws Exception {
+        CustomerCareCenterFragment root = new CustomerCareCenterFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("LOGGED_IN", false);
+        root.setArguments(args);
+        activity.navigateTo(root, "com.elratia.perakende.mobilislem.DEBUG_EXAMPLE_TWO_FRAGMENT_TAG", false);
+        tap(waitForScreen(activity, CustomerCareCenterFragment.class).getView(), R.id.btnChooseLocation);
+        CCCLocationSelectionFragment selection = waitForScreen(activity, CCCLocationSelectionFragment.class);
+        waitFor(() -> selection.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LocationSelectionListFragment && f.getView() != null));
+        View form = selection.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocationSelectionListFragment).findFirst().get().getView();
+        pick(form.findViewById(R.id.spinnerRegion), "İSTANBUL");
+        pick(form.findViewById(R.id.spinnerDistrict), "KADIKÖY");
+        pick(form.findViewById(R.id.spinnerState), "Kadıköy Müşteri Hizmetleri Merkezi");
+        tap(form, R.id.btnYourLocation);
     }
 }
