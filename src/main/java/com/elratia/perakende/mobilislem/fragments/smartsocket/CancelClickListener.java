@@ -12,6 +12,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
+        fragment.progressDialog.dismiss();
         fragment.refreshAdapter();
     }
 }

@@ -28,16 +28,9 @@ final class ItemLongClickListener implements ItemActionListener {
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                fragment.progressDialog.dismiss();
                 cancelClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }
         });
-        builder.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                fragment.progressDialog.dismiss();
-                cancelClickListener.onClick(dialog, which);
-            }
-        }).show();
+        builder.setNegativeButton("İptal", cancelClickListener).show();
     }
 }
