@@ -134,17 +134,12 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         });
 
         holder2.txtTimeSettingsInfo.setText(model.getTimeSettingsInfoTitle());
-        // The nested adapter is created once per holder. Later binds swap the items and replace
-        // the swipe helper, so the swipe callback carries the device type of the current model.
+        // The nested adapter is created once per holder; later binds swap its items. The swipe
+        // helper is replaced on every bind, so the swipe callback carries the device type of the
+        // current model.
         if (holder2.recyclerViewTimeSettings.getAdapter() == null) {
             holder2.recyclerViewTimeSettings.setLayoutManager(new LinearLayoutManager(context));
             holder2.recyclerViewTimeSettings.setAdapter(new SmartSocketTimeSettingsAdapter(listener, context, model.getSmartSocketTimeSettingsModelList()));
-            // Drag directions are 0 and only a left swipe is handled, so items can be swiped away
-            // but not reordered.
-            ItemTouchHelper.Callback callback = new SwipeDragCallback(0, ItemTouchHelper.LEFT, touchListener, model.getDeviceType());
-            ItemTouchHelper helper = new ItemTouchHelper(callback);
-            helper.attachToRecyclerView(holder2.recyclerViewTimeSettings);
-            holder2.timeSettingsHelper = helper;
         } else {
             // This cast holds because the branch above is the only place this holder's list gets
             // an adapter.
@@ -152,9 +147,11 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
             adapter.setItems(model.getSmartSocketTimeSettingsModelList());
             adapter.notifyDataSetChanged();
             holder2.timeSettingsHelper.attachToRecyclerView(null);
-            holder2.timeSettingsHelper = new ItemTouchHelper(new SwipeDragCallback(0, ItemTouchHelper.LEFT, touchListener, model.getDeviceType()));
-            holder2.timeSettingsHelper.attachToRecyclerView(holder2.recyclerViewTimeSettings);
         }
+        // Drag directions are 0 and only a left swipe is handled, so items can be swiped away
+        // but not reordered.
+        holder2.timeSettingsHelper = new ItemTouchHelper(new SwipeDragCallback(0, ItemTouchHelper.LEFT, touchListener, model.getDeviceType()));
+        holder2.timeSettingsHelper.attachToRecyclerView(holder2.recyclerViewTimeSettings);
 
         holder2.imgbCountdownInfo.setOnClickListener(new View.OnClickListener() {
             @Override
