@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -47,7 +46,7 @@ public final class AppointmentBranchAdapter extends RecyclerView.Adapter {
     private List<BranchResponseModel> branches;
     private BranchSelectionListener listener;
     private boolean mapMode;
-    private final Set<BranchResponseModel> checkedBranches = new HashSet<>();
+    final Set<BranchResponseModel> checkedBranches = new HashSet<>();
 
     public interface BranchSelectionListener {
         void onBranchAction(BranchResponseModel branch, String action, Boolean value);
@@ -256,18 +255,7 @@ public final class AppointmentBranchAdapter extends RecyclerView.Adapter {
             viewHolder.multiProcess.setEnabled(true);
             viewHolder.multiProcess.setOnCheckedChangeListener(null);
             viewHolder.multiProcess.setChecked(this.checkedBranches.contains(model));
-            final CompoundButton.OnCheckedChangeListener checkedListener = new BranchCheckedChangeListener(this, model);
-            viewHolder.multiProcess.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isChecked) {
-                        checkedBranches.add(model);
-                    } else {
-                        checkedBranches.remove(model);
-                    }
-                    checkedListener.onCheckedChanged(buttonView, isChecked);
-                }
-            });
+            viewHolder.multiProcess.setOnCheckedChangeListener(new BranchCheckedChangeListener(this, model));
         }
     }
 
