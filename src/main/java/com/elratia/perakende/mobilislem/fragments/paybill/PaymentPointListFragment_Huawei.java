@@ -204,9 +204,8 @@ public class PaymentPointListFragment_Huawei extends BaseFragment implements OnM
         Location location = locationTracker.lastLocation;
         if (location == null) {
             Log.d("HMSLocation 2", "Location is null");
-            Handler handler = locationHandler;
             // Retry until the location provider has a location
-            handler.postDelayed(() -> loadCurrentLocation(), 200);
+            locationHandler.postDelayed(() -> loadCurrentLocation(), 200);
         } else {
             longitude = location.getLongitude();
             latitude = location.getLatitude();
