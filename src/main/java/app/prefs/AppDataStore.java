@@ -526,8 +526,8 @@ public final class AppDataStore {
 
 	public void saveUserProfilePath(String filePath, boolean isPathFromCamera) {
 		edit.putString("USER_PROFILE_PATH", filePath);
-		edit.commit();
 		edit.putBoolean("IS_PROFILE_PATH_FROM_CAMERA", isPathFromCamera);
+		edit.commit();
 	}
 
 	public void saveSessionId(String value) {

@@ -4,13 +4,16 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.prefs.AppDataStore;
 import backend.Backend;
 
 /** J49: the profile shows the smart meter's consumption summary of the active installation. */
@@ -37,5 +40,12 @@ public class UserProfileTest {
         assertEquals("7,50 kWh", profile.tvDailyConsumption.getText().toString());
         assertEquals("Pazar", profile.tvMaxConsumptionDay.getText().toString());
         assertEquals("18:00 - 19:00", profile.tvMaxConsumptionHoursInWeekdays.getText().toString());
+    }
+
+    @Test
+    public void aCameraPhotoIsKeptAsOne() {
+        // As the profile saves a photo just taken; the screen reads the store anew when it opens.
+        new AppDataStore(RuntimeEnvironment.getApplication()).setProfileImage("file:///photo.jpg", true);
+        assertTrue(new AppDataStore(RuntimeEnvironment.getApplication()).isProfileImageFromCamera());
     }
 }
