@@ -172,9 +172,11 @@ public class IdentifyEventTimeFragment extends BaseFragment {
             String[] splitted = timeOptions.get(i).split(":");
             if (Integer.valueOf(splitted[0]) == openHour && Integer.valueOf(splitted[1]) == openMinute) {
                 startTimePicker.setInitPosition(i);
+                startTime = timeOptions.get(i);
             }
             if (Integer.valueOf(splitted[0]) == closeHour && Integer.valueOf(splitted[1]) == closeMinute) {
                 endTimePicker.setInitPosition(i);
+                endTime = timeOptions.get(i);
             }
         }
         startTimePicker.setListener(new OnItemSelectedListener() {

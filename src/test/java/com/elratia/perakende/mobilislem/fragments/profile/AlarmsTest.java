@@ -125,6 +125,23 @@ public class AlarmsTest {
         assertEquals("P", late.path("status").asText());
     }
 
+    @Test
+    public void anAlarmWhoseTimesAreLeftAsTheyWereKeepsThem() throws Exception {
+        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
+        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
+                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
+        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        SettingsFragment list = open(activity, new SettingsFragment());
+        tap(row(list.recyclerViewEvent, 0).findViewById(R.id.ll_root));
+        tap(waitForScreen(activity, IdentifyEventFragment.class).getView(), R.id.rl_time_range);
+        tap(waitForScreen(activity, IdentifyEventTimeFragment.class).getView(), R.id.btn_continue);
+        tap(waitForScreen(activity, IdentifyEventFragment.class).getView(), R.id.btn_save);
+
+        waitForScreen(activity, SettingsFragment.class);
+        assertEquals("22:00", night.path("beginTime").asText());
+        assertEquals("23:00", night.path("endTime").asText());
+    }
+
     private static Dialog deleteQuestion() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView text = dialog.findViewById(R.id.txtAlertText);
