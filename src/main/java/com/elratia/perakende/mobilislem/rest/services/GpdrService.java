@@ -44,14 +44,14 @@ public class GpdrService extends BaseService<GpdrApi> {
                 });
     }
     /**
-     * Fire-and-forget: there are no subscriber callbacks, so neither success nor failure reaches
+     * Fire-and-forget: the subscriber drops both the reply and any failure, so neither reaches
      * the caller. Both scheduler steps use io because nothing here touches the UI.
      */
     public void logGpdr(String accountNumber, String partnerId, String gpdrCode){
         getApi().logGpdr(accountNumber, partnerId, "mobil", gpdrCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
     /**
      * Unlike getGpdr, the callbacks run on an io thread, not the main thread, so a callback that

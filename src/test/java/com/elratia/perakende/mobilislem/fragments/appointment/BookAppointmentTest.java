@@ -26,6 +26,9 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import backend.Reply;
 
 /** J24: a visitor books an appointment at a branch picked by city and district. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,25 @@ public class BookAppointmentTest {
         assertEquals("Bilgilendirme", ((TextView) success.tabLayout.getTabAt(2).getCustomView()).getText().toString());
         waitFor(() -> backend.data.path("gpdrLogs").size() == 1);
         assertEquals("Ali Veli", backend.data.path("gpdrLogs").path(0).path("nameSurname").asText());
+    }
+
+    @Test
+    public void aConsentLogTheServerCannotReadDoesNotCrashTheApp() throws Exception {
+        backend.on("POST", "api/customeroperation/AddKvkkLog", request -> Reply.raw("text/html", "<html>Service Unavailable</html>"));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity activity = startApp();
+            fillPersonalInfo(toPersonalInfo(activity, 2, false), "Ali Veli", "12345678950", "5551234567");
+            tap(waitForScreen(activity, AppointmentApprovalFragment.class).btnApproval);
+            waitForScreen(activity, AppointmentSuccessFragment.class);
+            // The log's answer is read on an io thread once the success screen has sent it.
+            Thread.sleep(1000);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(platform);
+        }
     }
 
     @Test
