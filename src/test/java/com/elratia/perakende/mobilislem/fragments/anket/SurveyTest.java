@@ -90,6 +90,9 @@ public class SurveyTest {
         tap(wizard.getView(), R.id.btn_next);
         // At home in the evening.
         page = page(wizard, 2);
+        // Finishing with the question unanswered is refused and names the missing answer.
+        tap(wizard.getView(), R.id.btn_next);
+        assertTrue(page.getChildAt(0).findViewById(R.id.error_multi_select).isShown());
         tap(((ViewGroup) page.getChildAt(0).findViewById(R.id.adapter_linear_layout)).getChildAt(2));
         tap(wizard.getView(), R.id.btn_next);
 

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 /**
  * Step-by-step survey with one page per installation group. Next validates the current page before
- * advancing, and on the last page it sends the modal.
+ * advancing, and on the last page before it sends the modal.
  */
 public class AnketWizardFragment extends BaseFragment
 {
@@ -93,9 +93,16 @@ public class AnketWizardFragment extends BaseFragment
 	public void onNext()
 	{
 		// On the last page, for example position 4 of 5, Next sends the survey instead of
-		// advancing.
+		// advancing, once that page's questions pass the same check as below.
 		if (pagerAdapter.getCount() == WizardPagerAdapter.getCurrentPosition(pagerAdapter) + 1)
 		{
+			this.pagerAdapter.getFragmentAt(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
+							 .validateAll();
+			for (final AnketQuestionsItem anketQuestionsItem : this.modal.getInstallations()
+																		 .get(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
+																		 .getQuestions())
+				if (anketQuestionsItem.isHasError()) return;
+
 			this.iotService.sendSurvey(modal, new AnketWizardResultCallback(this, getContext()));
 		}
 		else
