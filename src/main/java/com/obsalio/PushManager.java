@@ -412,7 +412,7 @@ class PushManager {
         // included, falls back to big text.
         switch (pushStyle.getPushStyle()) {
             case 1:
-                applyStyleBigPicture(context, pushStyle, builder);
+                applyStyleBigPicture(context, pushStyle, builder, bundle.getInt(ObsalioNotificationHelper.KEY_NOTIFICATION_ID));
                 break;
             
             case 2:
@@ -428,7 +428,7 @@ class PushManager {
                 break;
 
             default:
-                applyStyleBigText(context, pushStyle, builder);
+                applyStyleBigText(context, pushStyle, builder, bundle.getInt(ObsalioNotificationHelper.KEY_NOTIFICATION_ID));
                 break;
         }
     }
@@ -475,7 +475,7 @@ class PushManager {
                 });
     }
 
-    private void applyStyleBigPicture(final Context context, final ObsalioPushStyle pushStyle, final NotificationCompat.Builder builder) {
+    private void applyStyleBigPicture(final Context context, final ObsalioPushStyle pushStyle, final NotificationCompat.Builder builder, final int notificationId) {
         final NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.bigLargeIcon((Bitmap) null);
 
@@ -493,7 +493,7 @@ class PushManager {
                 if (response.getBitmap() != null) {
                     bigPictureStyle.bigPicture(response.getBitmap());
                     builder.setStyle(bigPictureStyle);
-                    notifyManager(builder);
+                    notifyManager(builder, notificationId);
                 }
             }
 
@@ -501,12 +501,12 @@ class PushManager {
             public void onErrorResponse(VolleyError error) {
                 // If the picture fails to load, the push is posted as big text instead.
                 logger().d("Push image cannot be downloaded. Simple text push will be shown!");
-                applyStyleBigText(context, pushStyle, builder);
+                applyStyleBigText(context, pushStyle, builder, notificationId);
             }
         });
     }
 
-    final void applyStyleBigText(Context context, ObsalioPushStyle pushStyle, NotificationCompat.Builder builder) {
+    final void applyStyleBigText(Context context, ObsalioPushStyle pushStyle, NotificationCompat.Builder builder, int notificationId) {
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         if (!TextUtils.isEmpty(pushStyle.getBigContentTitle()))
             bigTextStyle.setBigContentTitle(pushStyle.getBigContentTitle());
@@ -519,11 +519,11 @@ class PushManager {
 
         builder.setStyle(bigTextStyle);
 
-        notifyManager(builder);
+        notifyManager(builder, notificationId);
     }
 
-    final void notifyManager(NotificationCompat.Builder builder) {
-        // The id is read from the counter when posting, not when the notification was created.
-        notificationHelper.notifyNotification(ObsalioNotificationHelper.NOTIFICATION_ID.get(), builder.build());
+    final void notifyManager(NotificationCompat.Builder builder, int notificationId) {
+        // Uses the id the notification was created with (kept in the push bundle), not the counter.
+        notificationHelper.notifyNotification(notificationId, builder.build());
     }
 }

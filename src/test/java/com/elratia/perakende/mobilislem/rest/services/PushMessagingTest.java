@@ -63,6 +63,24 @@ public class PushMessagingTest {
         assertEquals("n:pr", await("events").get(0).path("code").asText());
     }
 
+    @Test
+    public void aPushWhosePictureComesLateKeepsItsOwnNotification() throws Exception {
+        HMSPushMessaging service = Robolectric.setupService(HMSPushMessaging.class);
+        String picture = "{\"pushId\":\"p1\",\"pushType\":1,\"pushStyle\":{\"pushStyle\":1,\"contentText\":\"Kampanya\","
+                + "\"bigPicturePath\":\"" + backend.url() + "/kampanya.png\"}}";
+        String plain = "{\"pushId\":\"p2\",\"pushType\":1,\"pushStyle\":{\"contentText\":\"Son ödeme 20 Mayıs\"}}";
+        service.onMessageReceived(new RemoteMessage("sender", "{\"_nm\":" + org.json.JSONObject.quote(picture) + "}"));
+        service.onMessageReceived(new RemoteMessage("sender", "{\"_nm\":" + org.json.JSONObject.quote(plain) + "}"));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().stream()
+                .noneMatch(n -> "Kampanya".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))); i++) {
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks(); // the image loader posts its replies delayed
+            Thread.sleep(50);
+        }
+        assertEquals(2, shadowOf(manager).size());
+    }
+
     /** Waits until the push backend holds the named record. */
     private JsonNode await(String name) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
