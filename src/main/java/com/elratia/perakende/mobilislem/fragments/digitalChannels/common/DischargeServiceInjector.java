@@ -4,11 +4,18 @@ import com.elratia.perakende.mobilislem.rest.services.DischargeService;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class DischargeServiceInjector implements MembersInjector<DCSMSConfirmationFragment> {
+  private final Provider<DischargeService> dischargeServiceProvider;
+
+  public DischargeServiceInjector(Provider<DischargeService> dischargeServiceProvider) {
+    this.dischargeServiceProvider = dischargeServiceProvider;
+  }
 
   @Override
   public void injectMembers(DCSMSConfirmationFragment instance) {
-    injectService(instance, instance.dischargeService);
+    injectService(instance, dischargeServiceProvider.get());
   }
 
   /**
