@@ -36,6 +36,7 @@ final class KvkkPdfCallback implements Callback {
     configurator.defaultPage(0);
     configurator.spacing(0);
     configurator.pageFitPolicy(FitPolicy.WIDTH);
-    configurator.load();
+    // OkHttp calls back on its own thread; the viewer is loaded on the main thread.
+    this.fragment.pdfView.post(configurator::load);
   }
 }
