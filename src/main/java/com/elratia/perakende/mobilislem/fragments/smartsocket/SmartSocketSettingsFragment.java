@@ -110,7 +110,8 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
     @Override
     public void onResume() {
         super.onResume();
-        loadFirmwareAndSettings((BLDNADevice) getArguments().getParcelable("CURRENT_DEVICE"));
+        BLDNADevice device = (BLDNADevice) getArguments().getParcelable("CURRENT_DEVICE");
+        new Thread(() -> loadFirmwareAndSettings(device)).start();
     }
 
     @Override
@@ -122,81 +123,87 @@ public class SmartSocketSettingsFragment extends BaseFragment implements SmartSo
         for (; ; ) {
             BLFirmwareVersionResult res = BLLet.Controller.queryFirmwareVersion(device.getDid());
             if (res.succeed()) {
-                try {
-                    if (Integer.parseInt(res.getVersion()) < 10016) {
-                        showFirmwareAlert();
-                        BLLet.Controller.updateFirmware(device.getDid(), ServerConfig.url("http://203.0.113.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin"));
-                    } else {
-                        //Firmware güncellenmiş ise güncelleme uyarısını sakla
-                        rlUpdateFirmware.setVisibility(View.GONE);
-                        recyclerView.setVisibility(View.VISIBLE);
-                        //cihaz ayarlarını yükle
-                        SmartSocketSettingsFragment.this.device = device;
-                        models.clear();
-                        SmartSocketSettingsModel powerModel = new SmartSocketSettingsModel();
-                        powerModel.setChangeAlarmNameHint("Adını değiştirebilirsiniz");
-                        if (device.getName().equalsIgnoreCase("智能插座")) {
-                            powerModel.setDeviceName("Akıllı Priz");
+                handler.post(() -> {
+                    if (!isResumed()) return;
+                    try {
+                        if (Integer.parseInt(res.getVersion()) < 10016) {
+                            showFirmwareAlert();
+                            BLLet.Controller.updateFirmware(device.getDid(), ServerConfig.url("http://203.0.113.78/WIFI_SPMINI_CC-10016-UPDATE-403.bin"));
                         } else {
-                            powerModel.setDeviceName(device.getName());
+                            //Firmware güncellenmiş ise güncelleme uyarısını sakla
+                            rlUpdateFirmware.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            //cihaz ayarlarını yükle
+                            SmartSocketSettingsFragment.this.device = device;
+                            models.clear();
+                            SmartSocketSettingsModel powerModel = new SmartSocketSettingsModel();
+                            powerModel.setChangeAlarmNameHint("Adını değiştirebilirsiniz");
+                            if (device.getName().equalsIgnoreCase("智能插座")) {
+                                powerModel.setDeviceName("Akıllı Priz");
+                            } else {
+                                powerModel.setDeviceName(device.getName());
+                            }
+                            powerModel.setChangeAlarmNameVisible(true);
+                            powerModel.setChangeAlarmStateTitle("Akıllı Priz aç/kapa");
+                            powerModel.setCountdownInfoTitle("Belirlenen bir süre sonunda Akıllı Priz’in modunu (açık/kapalı) değiştirir.");
+                            powerModel.setHeaderTitle("Akıllı Priz");
+                            powerModel.setTimeSettingsInfoTitle("Akıllı priz'in açılıp kapanması için belirli bir zaman aralığı belirlemenizi sağlar.");
+                            powerModel.setChangeAlarmNameEnabled(true);
+                            powerModel.setSwitchHidden(true);
+                            List<PeriodTimer> smartSocketTimeSettingsModelList = new ArrayList<>();
+                            powerModel.setSmartSocketTimeSettingsModelList(smartSocketTimeSettingsModelList);
+                            List<a_2> countdownList = new ArrayList<>();
+                            powerModel.setSmartSocketCountdownModelList(countdownList);
+                            models.add(powerModel);
+                            SmartSocketSettingsModel lightModel = new SmartSocketSettingsModel();
+                            lightModel.setChangeAlarmNameHint("Alarmınızı buradan değiştirebilirsiniz");
+                            lightModel.setChangeAlarmNameVisible(false);
+                            lightModel.setChangeAlarmStateTitle("Gece Lambası aç/kapa");
+                            lightModel.setCountdownInfoTitle("Belirlenen bir süre sonunda Gece Lambası’nın modunu (açık/kapalı) değiştirir.");
+                            lightModel.setHeaderTitle("Gece Lambası");
+                            lightModel.setTimeSettingsInfoTitle("Gece lambasının açılıp kapanması için belirli bir zaman aralığı belirlemenizi sağlar.");
+                            lightModel.setDeviceType(1);
+                            lightModel.setSwitchHidden(true);
+                            List<PeriodTimer> lightModelTimeSettings = new ArrayList<>();
+                            lightModel.setSmartSocketTimeSettingsModelList(lightModelTimeSettings);
+                            models.add(lightModel);
+                            String did = device.getDid();
+                            Observable powerStatus = BroadlinkCommands.PowerCommand.GET_POWER_STATUS.execute(did, (String) null);
+                            Observable lightStatus = BroadlinkCommands.PowerCommand.GET_LIGHT_STATUS.execute(did, (String) null);
+                            Observable timeStatus = BroadlinkCommands.PowerCommand.GET_PERIOD_TIMER.execute(did, (String) null);
+                            Observable lightTime = BroadlinkCommands.PowerCommand.GET_LIGHT_PERIOD_TIMER.execute(did, (String) null);
+                            Observable countdown = BroadlinkCommands.PowerCommand.GET_TIMER.execute(did, (String) null);
+                            SmartSocketSettingsAdapter adapter = new SmartSocketSettingsAdapter(this, new ItemLongClickListener(this), getContext(), models);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                            recyclerView.setAdapter(adapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            Observable.merge(powerStatus,
+                                    lightStatus,
+                                    timeStatus,
+                                    lightTime,
+                                    countdown)
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(new StatusLoadObserver(this, this, powerModel, lightModel, countdownList,
+                                            lightModelTimeSettings, smartSocketTimeSettingsModelList, adapter));
+                            new Thread(new DeviceTimeSyncTask(this)).start();
+                            pollRunnable.run();
                         }
-                        powerModel.setChangeAlarmNameVisible(true);
-                        powerModel.setChangeAlarmStateTitle("Akıllı Priz aç/kapa");
-                        powerModel.setCountdownInfoTitle("Belirlenen bir süre sonunda Akıllı Priz’in modunu (açık/kapalı) değiştirir.");
-                        powerModel.setHeaderTitle("Akıllı Priz");
-                        powerModel.setTimeSettingsInfoTitle("Akıllı priz'in açılıp kapanması için belirli bir zaman aralığı belirlemenizi sağlar.");
-                        powerModel.setChangeAlarmNameEnabled(true);
-                        powerModel.setSwitchHidden(true);
-                        List<PeriodTimer> smartSocketTimeSettingsModelList = new ArrayList<>();
-                        powerModel.setSmartSocketTimeSettingsModelList(smartSocketTimeSettingsModelList);
-                        List<a_2> countdownList = new ArrayList<>();
-                        powerModel.setSmartSocketCountdownModelList(countdownList);
-                        models.add(powerModel);
-                        SmartSocketSettingsModel lightModel = new SmartSocketSettingsModel();
-                        lightModel.setChangeAlarmNameHint("Alarmınızı buradan değiştirebilirsiniz");
-                        lightModel.setChangeAlarmNameVisible(false);
-                        lightModel.setChangeAlarmStateTitle("Gece Lambası aç/kapa");
-                        lightModel.setCountdownInfoTitle("Belirlenen bir süre sonunda Gece Lambası’nın modunu (açık/kapalı) değiştirir.");
-                        lightModel.setHeaderTitle("Gece Lambası");
-                        lightModel.setTimeSettingsInfoTitle("Gece lambasının açılıp kapanması için belirli bir zaman aralığı belirlemenizi sağlar.");
-                        lightModel.setDeviceType(1);
-                        lightModel.setSwitchHidden(true);
-                        List<PeriodTimer> lightModelTimeSettings = new ArrayList<>();
-                        lightModel.setSmartSocketTimeSettingsModelList(lightModelTimeSettings);
-                        models.add(lightModel);
-                        String did = device.getDid();
-                        Observable powerStatus = BroadlinkCommands.PowerCommand.GET_POWER_STATUS.execute(did, (String) null);
-                        Observable lightStatus = BroadlinkCommands.PowerCommand.GET_LIGHT_STATUS.execute(did, (String) null);
-                        Observable timeStatus = BroadlinkCommands.PowerCommand.GET_PERIOD_TIMER.execute(did, (String) null);
-                        Observable lightTime = BroadlinkCommands.PowerCommand.GET_LIGHT_PERIOD_TIMER.execute(did, (String) null);
-                        Observable countdown = BroadlinkCommands.PowerCommand.GET_TIMER.execute(did, (String) null);
-                        SmartSocketSettingsAdapter adapter = new SmartSocketSettingsAdapter(this, new ItemLongClickListener(this), getContext(), models);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                        recyclerView.setAdapter(adapter);
-                        recyclerView.setVisibility(View.VISIBLE);
-                        Observable.merge(powerStatus,
-                                lightStatus,
-                                timeStatus,
-                                lightTime,
-                                countdown)
-                                .subscribeOn(Schedulers.io())
-                                .subscribe(new StatusLoadObserver(this, this, powerModel, lightModel, countdownList,
-                                        lightModelTimeSettings, smartSocketTimeSettingsModelList, adapter));
-                        new Thread(new DeviceTimeSyncTask(this)).start();
-                        pollRunnable.run();
+                    } catch (Exception e) {
+                        ((TextView) incUpdateFirmawareAlert.findViewById(R.id.txtAlertText)).
+                                setText(getString(R.string.an_error_occured_on_update_firmware));
+                        Crashlytics.log(e.getLocalizedMessage());
+                        showFirmwareAlert();
                     }
-                } catch (Exception e) {
-                    ((TextView) incUpdateFirmawareAlert.findViewById(R.id.txtAlertText)).
-                            setText(getString(R.string.an_error_occured_on_update_firmware));
-                    Crashlytics.log(e.getLocalizedMessage());
-                    showFirmwareAlert();
-                }
+                });
                 break;
             } else {
-                ((TextView) incUpdateFirmawareAlert.findViewById(R.id.txtAlertText)).
-                        setText(getString(R.string.an_error_occured_on_update_firmware));
-                Crashlytics.log(res.getMsg());
-                showFirmwareAlert();
+                handler.post(() -> {
+                    if (!isResumed()) return;
+                    ((TextView) incUpdateFirmawareAlert.findViewById(R.id.txtAlertText)).
+                            setText(getString(R.string.an_error_occured_on_update_firmware));
+                    Crashlytics.log(res.getMsg());
+                    showFirmwareAlert();
+                });
                 if (firmwareCheckPending) {
                     firmwareCheckPending = false;
                     continue;
