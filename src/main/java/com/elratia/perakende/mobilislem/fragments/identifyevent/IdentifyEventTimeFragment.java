@@ -217,10 +217,11 @@ public class IdentifyEventTimeFragment extends BaseFragment {
                 public void onNext(BroadlinkResponse broadlinkResponse) {
                     if (broadlinkResponse.getResult().succeed()) {
                         List<PeriodTimer> periodTimers = BroadlinkDeviceManager.parsePeriodTimers(broadlinkResponse.getResult().getData(), getArguments().getInt("deviceType"));
+                        int entryIndex = 0;
                         for (PeriodTimer pt : periodTimers) {
                             // an empty default timer entry means the device has no timers yet
                             if (!((BLStdData.Value) ((ArrayList) (broadlinkResponse.getResult().getData().getVals()
-                                    .get(0))).get(0)).getVal().toString().equalsIgnoreCase("0|+0800-000000@000000|null|0|0")) {
+                                    .get(0))).get(entryIndex++)).getVal().toString().equalsIgnoreCase("0|+0800-000000@000000|null|0|0")) {
                                 selectedTimers.add(BroadlinkDeviceManager.formatPeriodTimer(pt, getArguments().getString("timeZone")));
                             }
                         }

@@ -25,6 +25,7 @@ import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationInfo;
 import com.elratia.perakende.mobilislem.fragments.consumption.consumptiondashboard.SelectInstallationControllerFragment;
+import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventTimeFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -93,7 +94,7 @@ public class SmartPlugTest {
     }
 
     @Test
-    public void theNightLightTimerAfterTheDefaultRecordIsShown() throws Exception {
+    public void theNightLightTimerAfterTheDefaultRecordIsShownAndEdited() throws Exception {
         MainActivity activity = logInWithSmartHome(backend);
         BLDNADevice device = new BLDNADevice();
         device.setDid("00000000000000000000000000000b01");
@@ -110,6 +111,18 @@ public class SmartPlugTest {
         RecyclerView lightTimers = row(settings.getView().findViewById(R.id.recycler_view_smartsocket_settings), 1)
                 .findViewById(R.id.recycler_view_time_settings);
         assertEquals(1, lightTimers.getAdapter().getItemCount());
+
+        tap(row(lightTimers, 0), R.id.txt_smartsocket_time);
+        View times = waitForScreen(activity, IdentifyEventTimeFragment.class).getView();
+        waitFor(() -> times.findViewById(R.id.btn_continue).isEnabled());
+        tap(times, R.id.btn_continue);
+        waitForScreen(activity, SmartSocketSettingsFragment.class);
+        BLStdControlParam get = new BLStdControlParam();
+        get.setAct("get");
+        get.getParams().add("ntlighttimer");
+        ArrayList<BLStdData.Value> stored = BLLet.Controller.dnaControl(device.getDid(), null, get).getData().getVals().get(0);
+        assertEquals(1, stored.size());
+        assertTrue(String.valueOf(stored.get(0).getVal()).contains("220000@060000|1234567"));
     }
 
     /** Opens the smart-meter dashboard on its instant (0) or monthly (1) tab and taps that page's "Akıllı Priz". */
