@@ -140,36 +140,36 @@ public final class SecurityDepositAdapter extends BaseAdapter {
             // The prefix watcher is added before the initial text is set below, so it also runs on
             // that text.
             holder.iban.addTextChangedListener(new IbanPrefixWatcher(holder));
-            String accountNo = this.guarantyInfos.get(position).getAccount();
-            ArrayList<TRLocationModel> locationList = this.locations;
-            String selectedValue = null;
-            Locale turkish = MobileAppUtils.TURKISH_LOCALE;
-            // Only the first location whose key equals the row's account number is used. A null
-            // account number matches none.
-            Iterator<TRLocationModel> iter = locationList.iterator();
-            while (true) {
-                if (!iter.hasNext()) {
-                    break;
-                }
-                TRLocationModel location = iter.next();
-                if (location.getKey().equals(accountNo)) {
-                    selectedValue = location.getValue();
-                    break;
-                }
-            }
-            if (selectedValue == null) {
-                // With no stored IBAN the field starts as "TR" and the cursor moves to its end, so
-                // typing continues after the prefix.
-                holder.iban.setText("TR");
-                holder.iban.setSelection(holder.iban.getText().length());
-            } else {
-                holder.iban.setText(selectedValue);
-            }
             holder.iban.setOnFocusChangeListener(new IbanFocusListener(holder));
             rowView.setTag(holder);
         } else {
             holder = (SecurityDepositViewHolder) convertView.getTag();
             rowView = convertView;
+        }
+        String accountNo = this.guarantyInfos.get(position).getAccount();
+        ArrayList<TRLocationModel> locationList = this.locations;
+        String selectedValue = null;
+        Locale turkish = MobileAppUtils.TURKISH_LOCALE;
+        // Only the first location whose key equals the row's account number is used. A null
+        // account number matches none.
+        Iterator<TRLocationModel> iter = locationList.iterator();
+        while (true) {
+            if (!iter.hasNext()) {
+                break;
+            }
+            TRLocationModel location = iter.next();
+            if (location.getKey().equals(accountNo)) {
+                selectedValue = location.getValue();
+                break;
+            }
+        }
+        if (selectedValue == null) {
+            // With no stored IBAN the field starts as "TR" and the cursor moves to its end, so
+            // typing continues after the prefix.
+            holder.iban.setText("TR");
+            holder.iban.setSelection(holder.iban.getText().length());
+        } else {
+            holder.iban.setText(selectedValue);
         }
         // These casts require the context to be a MainActivity. Any other FragmentActivity throws
         // ClassCastException here.

@@ -116,6 +116,23 @@ public class MyAccountTest {
     }
 
     @Test
+    public void aDepositRowReusedForAnotherDepositShowsThatDepositsIban() throws Exception {
+        backend.data.with("contractDetails").with("2000000001").put("deposit", 80.25);
+        backend.findCustomer("100000001").with("depositIbans").put("4000000002", "TR330006100519786457841326");
+        tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutSecurityDepositInfo);
+        View page = waitForScreen(activity, SecurityDepositInfoFragment.class).getView();
+        ListView list = page.findViewById(R.id.myList);
+        View first = row(page, 2, 0);
+        String secondsIban = ((EditText) list.getAdapter().getView(1, null, list).findViewById(R.id.txtIban)).getText().toString();
+        String firstsIban = ((EditText) first.findViewById(R.id.txtIban)).getText().toString();
+        assertTrue(!firstsIban.equals(secondsIban));
+
+        // Scrolling hands the first row's view to the second deposit.
+        View reused = list.getAdapter().getView(1, first, list);
+        assertEquals(secondsIban, ((EditText) reused.findViewById(R.id.txtIban)).getText().toString());
+    }
+
+    @Test
     public void aSingleTimeContractMovesToTheThreeTimeTariffWithTheSmsCode() throws Exception {
         tap(waitForScreen(activity, MyAccountFragment.class).getView(), R.id.layoutInstallationsAndTariffs);
         tap(row(waitForScreen(activity, TariffInstallationsFragment.class).getView(), 2, 0), R.id.btnChangeTariff);
