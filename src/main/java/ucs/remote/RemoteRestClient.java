@@ -60,9 +60,7 @@ public final class RemoteRestClient implements NetworkCapability {
 
     public NetworkResponse get(NetworkRequest request) throws IOException {
         NetworkResponse networkResponse = new NetworkResponse();
-        request.getUrl();
-        request.getHeaders();
-        Submit<String> submit = api.fetchCredentials();
+        Submit<String> submit = api.fetchCredentials(request.getUrl(), request.getHeaders());
 
         // execute is synchronous and blocks the calling thread until the response arrives.
         Response<String> response = submit.execute();
@@ -80,11 +78,7 @@ public final class RemoteRestClient implements NetworkCapability {
      */
     public NetworkResponse post(NetworkRequest request) throws IOException {
         NetworkResponse networkResponse = new NetworkResponse();
-        request.getUrl();
-        request.getHeaders();
-        request.getBody();
-
-        Submit<String> submit = api.postCredentials();
+        Submit<String> submit = api.postCredentials(request.getUrl(), request.getHeaders(), request.getBody());
 
         Response<String> response = submit.execute();
         networkResponse.setCode(response.getCode());
