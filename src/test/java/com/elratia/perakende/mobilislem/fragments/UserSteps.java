@@ -76,6 +76,13 @@ public final class UserSteps {
         return launch();
     }
 
+    /** Recreates the running app's activity, as the system does on a configuration change. */
+    public static MainActivity recreateApp() {
+        running.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return running.get();
+    }
+
     /** The screen shown in the activity's fragment container. */
     public static Fragment screen(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -64,8 +64,12 @@ public class AppointmentHourDialogFragment2 extends BottomSheetDialogFragment {
         this.title = textView;
         textView.setText(this.titleText);
         ArrayList<String> arrayList = new ArrayList<>();
-        // setDialogData must be called before the view is created. selectedModel is read here, and
-        // a null list would throw.
+        // setDialogData must be called before the view is created. A sheet the system recreates
+        // (a configuration change, a process restore) has no list, so it closes.
+        if (this.selectedModel == null) {
+            dismiss();
+            return;
+        }
         for (int i = 0; i < this.selectedModel.size(); i++) {
             arrayList.add(this.selectedModel.get(i).getParamText());
         }

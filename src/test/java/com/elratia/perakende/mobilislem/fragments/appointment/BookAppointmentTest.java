@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.appointment;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.recreateApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
@@ -187,5 +188,19 @@ public class BookAppointmentTest {
         assertEquals("10000000214", fastSubscription.path("ownerCitizenNumber").asText());
         assertEquals("1234567", fastSubscription.path("daskNumber").asText());
         assertFalse(fastSubscription.path("isCustomerPropertyOwner").asBoolean());
+    }
+
+    @Test
+    public void aTariffSheetOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        MainActivity activity = startApp();
+        fillPersonalInfo(toPersonalInfo(activity, 1, true), "Ayşe Yılmaz", "10000000146", "5321112233");
+        AppointmentJetInfoFragment jet = waitForScreen(activity, AppointmentJetInfoFragment.class);
+        waitFor(() -> jet.progressLayout.getVisibility() == View.GONE);
+        tap(jet.getView(), R.id.editTextTarifeInfo);
+        find(activity, AppointmentHourDialogFragment2.class);
+
+        MainActivity recreated = recreateApp();
+        assertTrue(screen(recreated) instanceof AppointmentJetInfoFragment);
+        assertTrue(recreated.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof AppointmentHourDialogFragment2));
     }
 }
