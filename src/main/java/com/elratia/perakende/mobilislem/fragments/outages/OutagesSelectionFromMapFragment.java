@@ -3,6 +3,7 @@ package com.elratia.perakende.mobilislem.fragments.outages;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,26 +131,30 @@ public class OutagesSelectionFromMapFragment extends BaseFragment implements OnM
 
         mResponse.getKesintiAdresleri();
 
-        // Outages and addresses are paired by index, so the address list must be at least as long
-        // as the outage list.
+        // An outage's addresses are those with its request number (talepNo), as OutagesViewModel
+        // pairs them; an outage may have several, in any order.
         for (int i = 0; i < mResponse.getKesintiler().size(); i++) {
 
             TROutage tr = mResponse.getKesintiler().get(i);
 
-            TROutageAdress addr = mResponse.getKesintiAdresleri().get(i);
+            for (TROutageAdress addr : mResponse.getKesintiAdresleri()) {
+                if (!TextUtils.equals(tr.getTalepNo(), addr.getTalepNo())) {
+                    continue;
+                }
 
-            String city = tr.getCityName();
-            String state = tr.getCountyName();
-            String district = addr.getCityPart();
-            String town = addr.getTownshipName();
-            String subTown = addr.getMunvillName();
-            String street = addr.getStreet();
+                String city = tr.getCityName();
+                String state = tr.getCountyName();
+                String district = addr.getCityPart();
+                String town = addr.getTownshipName();
+                String subTown = addr.getMunvillName();
+                String street = addr.getStreet();
 
 
-            // The parts are joined with single spaces plus a trailing space. A null part is
-            // written as the text "null".
-            mGeocoder.geocodeAddress(city + " " + state + " " + district + " " + town + " " + subTown + " " + street + " ",
-                    new LocationAddressLogCallback());
+                // The parts are joined with single spaces plus a trailing space. A null part is
+                // written as the text "null".
+                mGeocoder.geocodeAddress(city + " " + state + " " + district + " " + town + " " + subTown + " " + street + " ",
+                        new LocationAddressLogCallback());
+            }
         }
     }
 
