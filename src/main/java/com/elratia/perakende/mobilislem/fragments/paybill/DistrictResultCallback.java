@@ -13,6 +13,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import app.network.RequestCallback;
@@ -58,6 +59,9 @@ final class DistrictResultCallback implements RequestCallback {
         if (response.getStatusCode() == 200) {
             fragment.districtReponseModels = new ArrayList<>();
             fragment.districtReponseModels.addAll((Collection) ((ResultModel) response.getResult()).getResultObject());
+            // Sorted like the names below, so the district at dropdown row p is
+            // districtReponseModels p - 1.
+            Collections.sort(fragment.districtReponseModels, Comparator.comparing(DistrictReponseModel::getDistrictName, Collator.getInstance()));
             fragment.districts = new ArrayList<>();
             fragment.districts.add("Seçiniz");
             List districts = new ArrayList<>();

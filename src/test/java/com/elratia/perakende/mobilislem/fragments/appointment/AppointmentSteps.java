@@ -39,7 +39,7 @@ public final class AppointmentSteps {
     }
 
     /** Picks an entry of a drop-down field, once its entries are there. */
-    static void pick(AutoCompleteTextView field, int position) throws InterruptedException {
+    public static void pick(AutoCompleteTextView field, int position) throws InterruptedException {
         waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > position);
         field.showDropDown();
         field.getOnItemClickListener().onItemClick(null, field, position, position);

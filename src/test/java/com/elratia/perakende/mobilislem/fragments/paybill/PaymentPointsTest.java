@@ -4,6 +4,7 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
+import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,17 @@ public class PaymentPointsTest {
             assertEquals(View.GONE, points.getChildAt(i).findViewById(R.id.txtDistance).getVisibility());
         }
         assertTrue(names.contains("Kadıköy Tahsilat Noktası"));
+    }
+
+    @Test
+    public void theBranchesListedAreThoseOfThePickedDistrict() throws Exception {
+        activity.navigateTo(new PaymentPointsListMapFragment(), TAG, true);
+        PaymentPointsListMapFragment points = waitForScreen(activity, PaymentPointsListMapFragment.class);
+        pick(points.actCity, 1);
+        // İstanbul's districts are listed by name: Beşiktaş, Kadıköy, Üsküdar.
+        pick(points.actDistrict, 2);
+        tap(points.btnContinue);
+        waitFor(() -> points.branchResponseModels != null && !points.branchResponseModels.isEmpty());
+        assertEquals("Kadıköy Elektrik İşlem Merkezi", points.branchResponseModels.get(0).getName());
     }
 }
