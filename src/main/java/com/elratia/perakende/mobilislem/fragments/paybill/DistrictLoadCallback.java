@@ -12,6 +12,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -64,9 +65,10 @@ final class DistrictLoadCallback implements RequestCallback {
         if (responseModel.getStatusCode() == 200) {
             fragment.districts = new ArrayList<>();
             fragment.districts.addAll((Collection) ((ResultModel) responseModel.getResult()).getResultObject());
+            // Sorted like the names below, so the district at dropdown row p is districts p - 1.
+            Collections.sort(fragment.districts, Comparator.comparing(DistrictReponseModel::getDistrictName, Collator.getInstance()));
             fragment.districtNames = new ArrayList<>();
-            // The placeholder stays at position 0, ahead of the sorted names. Because districts
-            // keeps response order, a dropdown position cannot be used as an index into districts.
+            // The placeholder stays at position 0, ahead of the sorted names.
             fragment.districtNames.add("Se\u00e7iniz");
             List districtNames = new ArrayList<>();
             Iterator iterator = ((List<DistrictReponseModel>) ((ResultModel) responseModel.getResult()).getResultObject()).iterator();

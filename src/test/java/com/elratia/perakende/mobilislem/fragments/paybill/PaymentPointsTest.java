@@ -96,4 +96,15 @@ public class PaymentPointsTest {
         waitFor(() -> points.branchResponseModels != null && !points.branchResponseModels.isEmpty());
         assertEquals("Kadıköy Elektrik İşlem Merkezi", points.branchResponseModels.get(0).getName());
     }
+
+    @Test
+    public void theHuaweiScreenListsTheBranchesOfThePickedDistrict() throws Exception {
+        activity.navigateTo(new PaymentPointsListMapFragment_Huawei(), TAG, true);
+        PaymentPointsListMapFragment_Huawei points = waitForScreen(activity, PaymentPointsListMapFragment_Huawei.class);
+        pick(points.actCity, 1);
+        pick(points.actDistrict, 2);
+        tap(points.btnContinue);
+        waitFor(() -> points.branches != null && !points.branches.isEmpty());
+        assertEquals("Kadıköy Elektrik İşlem Merkezi", points.branches.get(0).getName());
+    }
 }
