@@ -37,8 +37,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Step-by-step survey with one page per installation group. Next validates the current page before
- * advancing, and on the last page before it sends the modal.
+ * Step-by-step survey with one page per installation group. Next validates the current page, then
+ * advances or, on the last page, sends the modal.
  */
 public class AnketWizardFragment extends BaseFragment
 {
@@ -92,31 +92,24 @@ public class AnketWizardFragment extends BaseFragment
 	@OnClick(R.id.btn_next)
 	public void onNext()
 	{
+		// The page fragment is found by tag for the current position and validated before its
+		// questions are checked below.
+		this.pagerAdapter.getFragmentAt(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
+						 .validateAll();
+		// Stay on the current page while any of its questions has an error.
+		for (final AnketQuestionsItem anketQuestionsItem : this.modal.getInstallations()
+																	 .get(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
+																	 .getQuestions())
+			if (anketQuestionsItem.isHasError()) return;
+
 		// On the last page, for example position 4 of 5, Next sends the survey instead of
-		// advancing, once that page's questions pass the same check as below.
+		// advancing.
 		if (pagerAdapter.getCount() == WizardPagerAdapter.getCurrentPosition(pagerAdapter) + 1)
 		{
-			this.pagerAdapter.getFragmentAt(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
-							 .validateAll();
-			for (final AnketQuestionsItem anketQuestionsItem : this.modal.getInstallations()
-																		 .get(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
-																		 .getQuestions())
-				if (anketQuestionsItem.isHasError()) return;
-
 			this.iotService.sendSurvey(modal, new AnketWizardResultCallback(this, getContext()));
 		}
 		else
 		{
-			// The page fragment is found by tag for the current position and validated before its
-			// questions are checked below.
-			this.pagerAdapter.getFragmentAt(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
-							 .validateAll();
-			// Stay on the current page while any of its questions has an error.
-			for (final AnketQuestionsItem anketQuestionsItem : this.modal.getInstallations()
-																		 .get(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter))
-																		 .getQuestions())
-				if (anketQuestionsItem.isHasError()) return;
-
 			mViewPager.setCurrentItem(WizardPagerAdapter.getCurrentPosition(this.pagerAdapter) + 1, true);
 		}
 	}
