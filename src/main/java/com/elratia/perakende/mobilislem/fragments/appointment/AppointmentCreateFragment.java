@@ -403,9 +403,6 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
     private void loadCreatedAppointments() {
         if (customerNumber == null)
             return;
-        // Fresh lists on each call, so repeated taps on the history tab do not pile up entries.
-        activeAppointments = new ArrayList<>();
-        passiveAppointments = new ArrayList<>();
         appointmentService.getCreatedAppointments(customerNumber, "Created", new RequestCallback() {
             @Override
             public boolean isActive() {
@@ -440,6 +437,10 @@ public class AppointmentCreateFragment extends BaseFragment implements View.OnCl
                 ResponseModel<ResultModel<List<CreatedAppointmentResponseModel>>> createdAppointments = (ResponseModel<ResultModel<List<CreatedAppointmentResponseModel>>>) object;
                 hideProgress();
                 if (createdAppointments.getStatusCode() == 200) {
+                    // Fresh lists on each answer, so two loads in flight (the history tab and the account's
+                    // refresh) do not pile up entries.
+                    activeAppointments = new ArrayList<>();
+                    passiveAppointments = new ArrayList<>();
                     // No time zone is set, so both the appointment dates and "now" are read in the
                     // device's default zone.
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
