@@ -227,9 +227,9 @@ public class SmsConfirmationFragment extends BaseFragment {
 
                     if (serviceCallResult.optString("statusCode").equals("200")) {
                         JSONObject result = new JSONObject(serviceCallResult.optString("result"));
-                        countDownTimer.cancel();
 
                         if (result.optBoolean("isSuccess")) {
+                            countDownTimer.cancel();
                             View.OnClickListener okListener = new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
