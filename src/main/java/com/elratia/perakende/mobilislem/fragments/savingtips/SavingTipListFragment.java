@@ -206,9 +206,9 @@ public class SavingTipListFragment extends BaseFragment implements RequestCallba
                 // as SavingResultValue and the sign flag as SavingResultStatus.
                 if (finalValue > 0) {
                     finalValue /= 2;
-                    if (finalValue < 0) {
-                        isPositive = true;
-                    }
+                }
+                if (finalValue < 0) {
+                    isPositive = true;
                 }
 
                 // This fragment is popped first so the result screen takes its place on the stack.

@@ -71,10 +71,11 @@ public class SavingTipsTest {
         tap(motivation, R.id.btnContinueMotivation);
         tap(waitForScreen(activity, SavingTipListFragment.class).getView(), R.id.btnSavingButton);
 
-        // The latest bill against the older ones, told in the words of the family motivation.
+        // The latest bill against the older ones, told in the words of the family motivation:
+        // December's 237 kWh over 31 days is less a day than the year before's 2940 kWh over 365.
         View result = waitForScreen(activity, SavingResultFragment.class).getView();
-        assertEquals(activity.getString(R.string.saving_result_title_negative_family),
+        assertEquals(activity.getString(R.string.saving_result_title_positive_family),
                 ((TextView) result.findViewById(R.id.tvSavingTitle)).getText().toString());
-        assertTrue(((TextView) result.findViewById(R.id.tvSavingResult2)).getText().toString().matches("Tüketiminiz %\\d+ arttı\\..*"));
+        assertTrue(((TextView) result.findViewById(R.id.tvSavingResult2)).getText().toString().matches("Tüketiminizi %\\d+ azaltarak.*"));
     }
 }
