@@ -186,8 +186,7 @@ public class SavingTipListFragment extends BaseFragment implements RequestCallba
                 Double firstBillConsumption = savingList.get(0).getConsumption();
                 // Uses the length of the bill's calendar month, not the number of days billed.
                 int secondBillDayCount = (new GregorianCalendar(savingList.get(0).getBillingDate().getYear(), savingList.get(0).getBillingDate().getMonth(), savingList.get(0).getBillingDate().getDate())).getActualMaximum(Calendar.DAY_OF_MONTH);
-                // Compound assignment into int drops each consumption's fraction as it is added.
-                int billConsumptionSum = 0;
+                double billConsumptionSum = 0;
                 int dayCountSum = 0;
 
                 for (int i = 1; i < savingList.size(); i++) {
@@ -195,7 +194,7 @@ public class SavingTipListFragment extends BaseFragment implements RequestCallba
                     dayCountSum += new GregorianCalendar(savingList.get(i).getBillingDate().getYear(), savingList.get(i).getBillingDate().getMonth(), savingList.get(i).getBillingDate().getDate()).getActualMaximum(Calendar.DAY_OF_MONTH);
                 }
 
-                // Latest bill's daily consumption against the older bills' daily average (integer), over the latest bill's days
+                // Latest bill's daily consumption against the older bills' daily average, over the latest bill's days
                 Double differenceWithBills = ((firstBillConsumption / secondBillDayCount) - (billConsumptionSum / dayCountSum)) * secondBillDayCount;
                 // For example, latest 372 over 31 days is 12/day and baseline 600 over 60 days is
                 // 10/day. (12 - 10) * 31 = 62, and 62 * 0.331833 = 20.57, which truncates to 20.

@@ -72,10 +72,11 @@ public class SavingTipsTest {
         tap(waitForScreen(activity, SavingTipListFragment.class).getView(), R.id.btnSavingButton);
 
         // The latest bill against the older ones, told in the words of the family motivation:
-        // December's 237 kWh over 31 days is less a day than the year before's 2940 kWh over 365.
+        // December's 237 kWh over 31 days is less a day than the year before's 2940 kWh over 365
+        // (8.05, not 8): (237 / 31 - 2940 / 365) * 31 * 0.331833 makes 4.
         View result = waitForScreen(activity, SavingResultFragment.class).getView();
         assertEquals(activity.getString(R.string.saving_result_title_positive_family),
                 ((TextView) result.findViewById(R.id.tvSavingTitle)).getText().toString());
-        assertTrue(((TextView) result.findViewById(R.id.tvSavingResult2)).getText().toString().matches("Tüketiminizi %\\d+ azaltarak.*"));
+        assertTrue(((TextView) result.findViewById(R.id.tvSavingResult2)).getText().toString().startsWith("Tüketiminizi %4 azaltarak"));
     }
 }
