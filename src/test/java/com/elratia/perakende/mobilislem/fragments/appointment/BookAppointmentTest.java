@@ -1,11 +1,13 @@
 package com.elratia.perakende.mobilislem.fragments.appointment;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.recreateApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForAlert;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitForScreen;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseDay;
 import static com.elratia.perakende.mobilislem.fragments.appointment.AppointmentSteps.chooseFirstHour;
@@ -163,16 +165,7 @@ public class BookAppointmentTest {
         type(form, R.id.editTextTesisat, "400000");
         assertTrue(jet.textViewTesisatValidation.isShown());
         assertEquals("Tesisat numarası en az 10 haneli olmalıdır.", jet.textViewTesisatValidation.getText().toString());
-        type(form, R.id.editTextTesisat, "4000001234");
-        type(form, R.id.ozelAdAndSoyEditText, "Mehmet Demir");
-        type(form, R.id.ozelTcNo, "10000000214");
-        waitFor(() -> jet.progressLayout.getVisibility() == View.GONE);
-        tap(form, R.id.editTextTarifeInfo);
-        tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
-        tap(form, R.id.editTextTimeInfo);
-        tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
-        type(form, R.id.editTextDaskNumber, "1234567");
-        tap(jet.nextSection);
+        fillJetInfo(activity, jet);
 
         tap(waitForScreen(activity, AppointmentApprovalFragment.class).btnApproval);
         waitForScreen(activity, AppointmentSuccessFragment.class);
@@ -188,6 +181,33 @@ public class BookAppointmentTest {
         assertEquals("10000000214", fastSubscription.path("ownerCitizenNumber").asText());
         assertEquals("1234567", fastSubscription.path("daskNumber").asText());
         assertFalse(fastSubscription.path("isCustomerPropertyOwner").asBoolean());
+    }
+
+    /** Fills the subscription data (installation, owner, first tariff and time, DASK) and continues. */
+    private static void fillJetInfo(MainActivity activity, AppointmentJetInfoFragment jet) throws InterruptedException {
+        View form = jet.getView();
+        type(form, R.id.editTextTesisat, "4000001234");
+        type(form, R.id.ozelAdAndSoyEditText, "Mehmet Demir");
+        type(form, R.id.ozelTcNo, "10000000214");
+        waitFor(() -> jet.progressLayout.getVisibility() == View.GONE);
+        tap(form, R.id.editTextTarifeInfo);
+        tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
+        tap(form, R.id.editTextTimeInfo);
+        tap(find(activity, AppointmentHourDialogFragment2.class).getView(), R.id.btnOkey);
+        type(form, R.id.editTextDaskNumber, "1234567");
+        tap(jet.nextSection);
+    }
+
+    @Test
+    public void aFastSubscriptionTheServerRefusesIsReportedWithTheBookedAppointment() throws Exception {
+        backend.on("POST", "api/appointments/CreateUpdateActivityFastSubscription", request -> Reply.error(500, "Abonelik bilgileri kaydedilemedi."));
+        MainActivity activity = startApp();
+        fillPersonalInfo(toPersonalInfo(activity, 1, true), "Ayşe Yılmaz", "10000000146", "5321112233");
+        fillJetInfo(activity, waitForScreen(activity, AppointmentJetInfoFragment.class));
+
+        tap(waitForScreen(activity, AppointmentApprovalFragment.class).btnApproval);
+        waitForScreen(activity, AppointmentSuccessFragment.class);
+        assertEquals("Abonelik bilgileri kaydedilemedi.", alertText(waitForAlert()));
     }
 
     @Test
