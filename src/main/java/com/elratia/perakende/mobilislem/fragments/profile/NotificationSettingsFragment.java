@@ -120,7 +120,9 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
 
             @Override
             public void onError(Throwable error) {
-
+                // Restores the switch to the last stored state, because the update failed.
+                switchView.setChecked(previousValue.equalsIgnoreCase("X"));
+                DialogUtils.showToast(getContext(), getString(R.string.an_error_occured));
             }
 
             @Override
