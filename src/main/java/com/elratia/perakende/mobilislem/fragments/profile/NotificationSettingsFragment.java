@@ -111,11 +111,10 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
                 getProgressDialog().hide();
             }
 
-            // Unlike DistrictLoadCallback, this always reports active, whatever the fragment's
-            // state.
+            // Like DistrictLoadCallback, this reports active only while the fragment is attached.
             @Override
             public boolean isActive() {
-                return true;
+                return isAdded();
             }
 
             @Override

@@ -1,11 +1,18 @@
 package com.elratia.perakende.mobilislem.fragments.profile;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.recreateApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,5 +59,27 @@ public class NotificationSettingsTest {
         tap(settings.swOutageNotification);
         waitFor(() -> settings.swOutageNotification.isChecked());
         assertEquals("Bir hata oluştu.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSwitchRefusedAfterTheScreenIsRecreatedDoesNotCrashTheApp() throws Exception {
+        NotificationSettingsFragment settings = open(logInWithSmartHome(backend), new NotificationSettingsFragment());
+        waitFor(() -> settings.pushAllowances != null);
+        // The home contract is closed meanwhile, so the server refuses a change for its account.
+        ((ArrayNode) backend.findCustomer("100000001").path("installations")).remove(0);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            settings.swOutageNotification.performClick();
+            NotificationSettingsFragment recreated = (NotificationSettingsFragment) screen(recreateApp());
+            // The refusal reaches the left screen's request on the main thread while the new one loads.
+            Thread.sleep(500);
+            waitFor(() -> recreated.pushAllowances != null);
+            assertTrue(recreated.swOutageNotification.isChecked());
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(platform);
+        }
     }
 }
