@@ -150,8 +150,11 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
 
     // Returns the stored selection flag for the given push type, or "" if none is stored
     private String getNotificationValue(String notificationType) {
-        // Requires pushAllowances to be non-null. A missing type yields "", which the next toggle
+        // Flags not loaded (the load failed) or a missing type yield "", which the next toggle
         // treats as not selected.
+        if (pushAllowances == null) {
+            return "";
+        }
         for (GetPushAllowanceResponseModel item : pushAllowances) {
             if (item.getPushType().equalsIgnoreCase(notificationType))
                 return item.getIsSelected();

@@ -7,8 +7,10 @@ import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.logInWithSmartHome;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import java.util.List;
@@ -59,6 +61,17 @@ public class NotificationSettingsTest {
         tap(settings.swOutageNotification);
         waitFor(() -> settings.swOutageNotification.isChecked());
         assertEquals("Bir hata oluştu.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSwitchTappedWhenTheSettingsCouldNotLoadDoesNotCrashTheApp() throws Exception {
+        MainActivity activity = logInWithSmartHome(backend);
+        backend.close();
+        NotificationSettingsFragment settings = open(activity, new NotificationSettingsFragment());
+
+        tap(settings.swBillNotification);
+        waitFor(() -> "Bir hata oluştu.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(settings.swBillNotification.isChecked());
     }
 
     @Test
