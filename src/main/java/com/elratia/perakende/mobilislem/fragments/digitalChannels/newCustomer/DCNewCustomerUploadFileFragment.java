@@ -293,6 +293,7 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
 
                             if (selfieMode) {
 
+                                selfieBase64 = encodeToBase64(capturedBitmap);
                                 UploadStore.selfieGalleryPath = "";
                                 UploadStore.selfieCameraPath = capturedPath;
 
@@ -300,9 +301,9 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
                                 selfieCardView.setVisibility(View.VISIBLE);
                                 takeSelfieButton.setVisibility(View.GONE);
                                 selfieImageView.setImageBitmap(capturedBitmap);
-                                selfieBase64 = encodeToBase64(capturedBitmap);
                             } else {
 
+                                petitionBase64 = encodeToBase64(capturedBitmap);
                                 UploadStore.petitionGalleryPath = "";
                                 UploadStore.petitionCameraPath = capturedPath;
 
@@ -310,7 +311,6 @@ public class DCNewCustomerUploadFileFragment extends BaseFragment implements Vie
                                 petitionCardView.setVisibility(View.VISIBLE);
                                 takePetitionButton.setVisibility(View.GONE);
                                 petitionImageView.setImageBitmap(capturedBitmap);
-                                petitionBase64 = encodeToBase64(capturedBitmap);
                             }
                             // Both flags are passed each time, so continue unlocks only after the
                             // second of the two images arrives.

@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.Backend;
+import store.UploadStore;
 
 /** J16: a new customer reads the slider, accepts the contracts, enters data and profession, adds a selfie and a petition from the gallery, confirms the SMS code and is registered with both documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,9 @@ public class ApplyOnlineAsNewCustomerTest {
     @Before
     public void start() throws Exception {
         backend = Backend.start();
+        // A new process holds no images of an earlier sign-up.
+        UploadStore.rememberFlag = true;
+        UploadStore.selfieGalleryPath = UploadStore.petitionGalleryPath = "";
     }
 
     @After
@@ -119,8 +123,8 @@ public class ApplyOnlineAsNewCustomerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aNewCustomerAppliesWithSelfieAndPetition() throws Exception {
+    /** Starts the app with the gallery photo and goes from sign-up to the document upload screen. */
+    private static MainActivity openUploadScreen() throws Exception {
         Gallery.photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -154,8 +158,14 @@ public class ApplyOnlineAsNewCustomerTest {
         }
         assertEquals(activity.getString(R.string.status_1), ((TextView) data.findViewById(R.id.et_job)).getText().toString());
         tap(data, R.id.btn_next);
+        waitForScreen(activity, DCNewCustomerUploadFileFragment.class);
+        return activity;
+    }
 
-        View upload = waitForScreen(activity, DCNewCustomerUploadFileFragment.class).getView();
+    @Test
+    public void aNewCustomerAppliesWithSelfieAndPetition() throws Exception {
+        MainActivity activity = openUploadScreen();
+        View upload = screen(activity).getView();
         pickFromGallery(activity, upload, R.id.button_take_selfie);
         pickFromGallery(activity, upload, R.id.button_take_petition);
         tap(upload, R.id.btn_next);
@@ -173,5 +183,21 @@ public class ApplyOnlineAsNewCustomerTest {
         JsonNode files = backend.data.path("digitalActivities").elements().next().path("files");
         assertFalse(files.path("kimlik").asText().isEmpty());
         assertFalse(files.path("dilekce").asText().isEmpty());
+    }
+
+    @Test
+    public void aCameraPhotoThatCannotBeReadDoesNotCountAsUploaded() throws Exception {
+        MainActivity activity = openUploadScreen();
+        View upload = screen(activity).getView();
+        tap(upload, R.id.button_take_selfie);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // The camera reports success but its picture can't be read back.
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickFromGallery(activity, upload, R.id.button_take_petition);
+
+        assertFalse(upload.findViewById(R.id.btn_next).isEnabled());
     }
 }
