@@ -1,8 +1,10 @@
 package com.elratia.perakende.mobilislem.fragments.outages;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -382,6 +384,18 @@ public class ReportOutageMapFragment extends BaseFragment implements OnMapReadyC
                 }
             }
         });
+    }
+
+    /**
+     * MainActivity hands the settings dialog's result (REQUEST_LOCATION) to this screen; once the
+     * user has turned location on, cached fixes are read as after a successful settings check.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LOCATION && resultCode == Activity.RESULT_OK) {
+            requestLastKnownLocation();
+        }
     }
 
     @Override
