@@ -116,6 +116,7 @@ import com.elratia.perakende.mobilislem.fragments.onboard.SmsSubscriptionFragmen
 import com.elratia.perakende.mobilislem.fragments.onboard.SubscriptionSummaryFragment;
 import com.elratia.perakende.mobilislem.fragments.onboard.SubscriptionInfoFragment;
 import com.elratia.perakende.mobilislem.fragments.outages.OutagesSelectionFragment;
+import com.elratia.perakende.mobilislem.fragments.outages.OutageLocationMapFragment;
 import com.elratia.perakende.mobilislem.fragments.outages.ReportOutageMapFragment;
 import com.elratia.perakende.mobilislem.fragments.outages.ReportOutageMenuFragment;
 import com.elratia.perakende.mobilislem.fragments.paybill.ExclusivePaymentPointsFragment;
@@ -1989,6 +1990,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 if (fragments.get(1) instanceof ReportOutageMapFragment) {
                     ((ReportOutageMapFragment) fragments.get(1)).onActivityResult(requestCode, resultCode, data);
+                }
+            }
+        } else if (requestCode == 100) {
+            // The Huawei outage map's location settings dialog; dropped unless that screen shows.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OutageLocationMapFragment) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         } else if (requestCode == IdentifyDistanceFragment.REQUEST_LOCATION) {

@@ -1,7 +1,9 @@
 package com.elratia.perakende.mobilislem.fragments.outages;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
@@ -291,6 +293,19 @@ public class OutageLocationMapFragment extends BaseFragment implements OnMapRead
         HuaweiLocationProvider locationProvider = new HuaweiLocationProvider(fragment.activity);
         locationProvider.startLocationUpdates();
         locationProvider.listener = new LocationCallbackAdapter(fragment);
+    }
+
+
+    /**
+     * MainActivity hands the settings dialog's result (100) to this screen; once the user has
+     * turned location on, updates start as after a successful settings check.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            requestLocationUpdates(this);
+        }
     }
 
 
