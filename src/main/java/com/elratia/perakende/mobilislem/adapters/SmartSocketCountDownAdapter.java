@@ -104,6 +104,16 @@ public final class SmartSocketCountDownAdapter extends RecyclerView.Adapter {
 
     }
 
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        // A row that leaves the list stops its timer; binding it again starts one from the seconds left.
+        ViewHolderSmartSocketCountdown countdown = (ViewHolderSmartSocketCountdown) holder;
+        if (null != countdown.timer) {
+            countdown.timer.cancel();
+            countdown.timer = null;
+        }
+    }
+
     /**
      * Holds the row views bound by ButterKnife and the timer currently driving them.
      */

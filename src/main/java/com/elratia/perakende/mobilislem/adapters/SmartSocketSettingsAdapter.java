@@ -174,7 +174,10 @@ public final class SmartSocketSettingsAdapter extends RecyclerView.Adapter {
         if (model.getDeviceType() == 0) {
             holder2.rlCountdown.setVisibility(View.VISIBLE);
             if (holder2.recyclerViewCountdown.getAdapter() == null) {
-                holder2.recyclerViewCountdown.setLayoutManager(new LinearLayoutManager(context));
+                // The countdown rows are recycled, and their timers stopped, when the list leaves the window.
+                LinearLayoutManager countdownLayout = new LinearLayoutManager(context);
+                countdownLayout.setRecycleChildrenOnDetach(true);
+                holder2.recyclerViewCountdown.setLayoutManager(countdownLayout);
                 holder2.recyclerViewCountdown.setAdapter(new SmartSocketCountDownAdapter(listener, context, model.getSmartSocketCountdownModelList()));
                 ItemTouchHelper.Callback callback = new SwipeDragCallback(0, ItemTouchHelper.LEFT, touchListener, model.getDeviceType());
                 ItemTouchHelper helper = new ItemTouchHelper(callback);

@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v4.c.a_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elratia.perakende.mobilislem.R;
 import com.elratia.perakende.mobilislem.activities.MainActivity;
+import com.elratia.perakende.mobilislem.broadlink.BroadlinkDeviceManager;
 import com.elratia.perakende.mobilislem.fragments.consumption.SmartDeviceApplicationInfo;
 import com.elratia.perakende.mobilislem.fragments.consumption.consumptiondashboard.SelectInstallationControllerFragment;
 import com.elratia.perakende.mobilislem.fragments.identifyevent.IdentifyEventTimeFragment;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -123,6 +127,34 @@ public class SmartPlugTest {
         ArrayList<BLStdData.Value> stored = BLLet.Controller.dnaControl(device.getDid(), null, get).getData().getVals().get(0);
         assertEquals(1, stored.size());
         assertTrue(String.valueOf(stored.get(0).getVal()).contains("220000@060000|1234567"));
+    }
+
+    @Test
+    public void aCountdownStopsWhenItsScreenIsLeft() throws Exception {
+        MainActivity activity = logInWithSmartHome(backend);
+        BLDNADevice device = new BLDNADevice();
+        device.setDid("00000000000000000000000000000b02");
+        device.setName("Akıllı Priz");
+        BLStdControlParam set = new BLStdControlParam();
+        set.setAct("set");
+        set.getParams().add("cntdwn");
+        set.getVals().add(new ArrayList<>(Arrays.asList(new BLStdData.Value(BroadlinkDeviceManager.formatTimer(new a_2(60, true), null)))));
+        BLLet.Controller.dnaControl(device.getDid(), null, set);
+
+        SmartSocketSettingsFragment settings = open(activity, SmartSocketSettingsFragment.newInstance(device));
+        waitFor(() -> settings.progressBar.getVisibility() == View.GONE);
+        RecyclerView countdowns = row(settings.getView().findViewById(R.id.recycler_view_smartsocket_settings), 0)
+                .findViewById(R.id.recycler_view_countdown);
+        TextView second = row(countdowns, 0).findViewById(R.id.txt_second);
+        // Once the screen is gone, its countdown neither ticks on nor ends in the gone screen's list.
+        activity.onBackPressed();
+        for (int i = 0; i < 10 && second.isAttachedToWindow(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        String shown = second.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(shown, second.getText().toString());
+        assertEquals(1, settings.models.get(0).getSmartSocketCountdownModelList().size());
     }
 
     /** Opens the smart-meter dashboard on its instant (0) or monthly (1) tab and taps that page's "Akıllı Priz". */
