@@ -12,6 +12,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The smart plug's commands, sent through the Broadlink SDK's standard control: each reads ("get")
@@ -75,7 +76,7 @@ public final class BroadlinkCommands {
                     param.getVals().add(values);
                 }
                 return new BroadlinkResponse(this, BLLet.Controller.dnaControl(did, null, param));
-            }).observeOn(AndroidSchedulers.mainThread());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
 }
