@@ -92,7 +92,7 @@ public class IdentifyDistanceFragment extends BaseFragment implements OnMapReady
     private RequestCallback<ResponseModel<ResultModel<EventNotificationResponseModel>>> callback = new RequestCallback<ResponseModel<ResultModel<EventNotificationResponseModel>>>() {
         @Override
         public boolean isActive() {
-            return true;
+            return isAdded();
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.profile;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
@@ -8,6 +9,7 @@ import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.lo
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -95,6 +97,26 @@ public class AlarmsTest {
         JsonNode stored = backend.data.path("iotAlarms").get(0);
         assertEquals(400, stored.path("distance").asInt());
         assertEquals(30, stored.path("consIncreaseRatio").asInt());
+    }
+
+    @Test
+    public void aDistanceAlarmSavedAsTheAppIsClosedShowsInTheListLater() throws Exception {
+        // What a phone would end the app with (an error thrown on the main thread) is kept here.
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            tap(settings.getView(), R.id.rl_identify_distance);
+            // The system closes the app in the background before the save's answer comes.
+            waitForScreen(activity, IdentifyDistanceFragment.class).getView().findViewById(R.id.btn_save).performClick();
+            MainActivity restarted = restartApp();
+            waitFor(() -> backend.data.path("iotAlarms").size() == 1);
+
+            SettingsFragment list = open(restarted, new SettingsFragment());
+            assertEquals("100 m", ((TextView) row(list.recyclerViewDistance, 0).findViewById(R.id.txt_event_name)).getText().toString());
+            assertNull(crash[0]);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test
