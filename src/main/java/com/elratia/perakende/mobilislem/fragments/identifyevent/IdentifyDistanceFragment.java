@@ -102,12 +102,12 @@ public class IdentifyDistanceFragment extends BaseFragment implements OnMapReady
 
         @Override
         public void onError(Throwable throwable) {
-
+            DialogUtils.showAlert(getContext(), getString(R.string.unexpected_error));
         }
 
         @Override
         public void onErrorResult(ResponseModel<ResultModel<EventNotificationResponseModel>> responseModel) {
-
+            DialogUtils.showAlert(getContext(), responseModel.getErrorMessage());
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.profile;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.type;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.waitFor;
@@ -10,6 +11,8 @@ import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.op
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -100,6 +104,17 @@ public class AlarmsTest {
     }
 
     @Test
+    public void aDistanceAlarmThatCannotBeSentSaysSoAndStaysOnScreen() throws Exception {
+        tap(settings.getView(), R.id.rl_identify_distance);
+        View alarm = waitForScreen(activity, IdentifyDistanceFragment.class).getView();
+        backend.close();
+        tap(alarm, R.id.btn_save);
+
+        waitFor(() -> activity.getString(R.string.unexpected_error).equals(alertMessage()));
+        assertTrue(screen(activity) instanceof IdentifyDistanceFragment);
+    }
+
+    @Test
     public void aDistanceAlarmSavedAsTheAppIsClosedShowsInTheListLater() throws Exception {
         // What a phone would end the app with (an error thrown on the main thread) is kept here.
         Throwable[] crash = new Throwable[1];
@@ -162,6 +177,10 @@ public class AlarmsTest {
         waitForScreen(activity, SettingsFragment.class);
         assertEquals("22:00", night.path("beginTime").asText());
         assertEquals("23:00", night.path("endTime").asText());
+    }
+
+    private static String alertMessage() {
+        return ShadowAlertDialog.getLatestAlertDialog() == null ? null : String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     private static Dialog deleteQuestion() {
