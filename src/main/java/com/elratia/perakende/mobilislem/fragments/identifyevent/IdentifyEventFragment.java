@@ -68,13 +68,13 @@ public class IdentifyEventFragment extends BaseFragment {
     EventService eventService;
 
     /**
-     * isActive always returns true, so results are delivered whatever the fragment's state. A
-     * successful save closes this screen through a back press.
+     * Results are delivered only while the fragment is added to its activity. A successful save
+     * closes this screen through a back press.
      */
     private RequestCallback<ResponseModel<ResultModel<EventNotificationResponseModel>>> callback = new RequestCallback<ResponseModel<ResultModel<EventNotificationResponseModel>>>() {
         @Override
         public boolean isActive() {
-            return true;
+            return isAdded();
         }
 
         @Override

@@ -104,6 +104,31 @@ public class AlarmsTest {
     }
 
     @Test
+    public void aConsumptionAlarmSavedAsTheAppIsClosedShowsInTheListLater() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            tap(settings.getView(), R.id.rl_identify_event);
+            tap(waitForScreen(activity, IdentifyEventFragment.class).getView(), R.id.rl_time_range);
+            View times = waitForScreen(activity, IdentifyEventTimeFragment.class).getView();
+            tap(row(times.findViewById(R.id.recyclerview_times), 0));
+            tap(times, R.id.btn_continue);
+            View alarm = waitForScreen(activity, IdentifyEventFragment.class).getView();
+            type(alarm, R.id.edt_alarm_name, "Akşam");
+            // The system closes the app in the background before the save's answer comes.
+            alarm.findViewById(R.id.btn_save).performClick();
+            MainActivity restarted = restartApp();
+            waitFor(() -> backend.data.path("iotAlarms").size() == 1);
+
+            SettingsFragment list = open(restarted, new SettingsFragment());
+            assertEquals("Akşam", ((TextView) row(list.recyclerViewEvent, 0).findViewById(R.id.txt_event_name)).getText().toString());
+            assertNull(crash[0]);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    @Test
     public void aDistanceAlarmThatCannotBeSentSaysSoAndStaysOnScreen() throws Exception {
         tap(settings.getView(), R.id.rl_identify_distance);
         View alarm = waitForScreen(activity, IdentifyDistanceFragment.class).getView();
