@@ -84,12 +84,12 @@ public class IdentifyEventFragment extends BaseFragment {
 
         @Override
         public void onError(Throwable throwable) {
-
+            DialogUtils.showAlert(getContext(), getString(R.string.unexpected_error));
         }
 
         @Override
         public void onErrorResult(ResponseModel<ResultModel<EventNotificationResponseModel>> responseModel) {
-
+            DialogUtils.showAlert(getContext(), responseModel.getErrorMessage());
         }
 
         @Override

@@ -129,6 +129,23 @@ public class AlarmsTest {
     }
 
     @Test
+    public void aConsumptionAlarmDeletedElsewhereIsNotSavedAndTheServerSaysWhy() throws Exception {
+        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
+        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
+                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
+        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        SettingsFragment list = open(activity, new SettingsFragment());
+        tap(row(list.recyclerViewEvent, 0).findViewById(R.id.ll_root));
+        View alarm = waitForScreen(activity, IdentifyEventFragment.class).getView();
+        // Deleted from another phone meanwhile.
+        ((ArrayNode) backend.data.path("iotAlarms")).removeAll();
+        tap(alarm, R.id.btn_save);
+
+        waitFor(() -> "Alarm bulunamadı.".equals(alertMessage()));
+        assertTrue(screen(activity) instanceof IdentifyEventFragment);
+    }
+
+    @Test
     public void aDistanceAlarmThatCannotBeSentSaysSoAndStaysOnScreen() throws Exception {
         tap(settings.getView(), R.id.rl_identify_distance);
         View alarm = waitForScreen(activity, IdentifyDistanceFragment.class).getView();
