@@ -228,6 +228,10 @@ public class IdentifyEventTimeFragment extends BaseFragment {
 
                         progressBar.setVisibility(View.GONE);
                         btnContinue.setEnabled(true);
+                    } else {
+                        // Continue stays off: without the plug's timers, saving would replace them all.
+                        progressBar.setVisibility(View.GONE);
+                        DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                     }
 
                 }
