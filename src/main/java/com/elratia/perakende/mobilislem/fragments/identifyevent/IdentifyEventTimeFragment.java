@@ -210,7 +210,8 @@ public class IdentifyEventTimeFragment extends BaseFragment {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    progressBar.setVisibility(View.GONE);
+                    DialogUtils.showAlert(getContext(), "İşlem sırasında bir hata oluştu.");
                 }
 
                 @Override
