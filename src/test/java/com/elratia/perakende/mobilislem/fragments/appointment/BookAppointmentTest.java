@@ -1,6 +1,7 @@
 package com.elratia.perakende.mobilislem.fragments.appointment;
 
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.alertText;
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.crashesDuring;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.recreateApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.startApp;
@@ -30,7 +31,6 @@ import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,20 +127,14 @@ public class BookAppointmentTest {
     @Test
     public void aConsentLogTheServerCannotReadDoesNotCrashTheApp() throws Exception {
         backend.on("POST", "api/customeroperation/AddKvkkLog", request -> Reply.raw("text/html", "<html>Service Unavailable</html>"));
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        assertEquals(List.of(), crashesDuring(() -> {
             MainActivity activity = startApp();
             fillPersonalInfo(toPersonalInfo(activity, 2, false), "Ali Veli", "12345678950", "5551234567");
             tap(waitForScreen(activity, AppointmentApprovalFragment.class).btnApproval);
             waitForScreen(activity, AppointmentSuccessFragment.class);
             // The log's answer is read on an io thread once the success screen has sent it.
             Thread.sleep(1000);
-            assertEquals(List.of(), crashes);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(platform);
-        }
+        }));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.profile;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.crashesDuring;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.restartApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
@@ -10,7 +11,6 @@ import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.lo
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.open;
 import static com.elratia.perakende.mobilislem.fragments.profile.ProfileSteps.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import backend.Backend;
 
@@ -105,9 +107,7 @@ public class AlarmsTest {
 
     @Test
     public void aConsumptionAlarmSavedAsTheAppIsClosedShowsInTheListLater() throws Exception {
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
+        assertEquals(List.of(), crashesDuring(() -> {
             tap(settings.getView(), R.id.rl_identify_event);
             tap(waitForScreen(activity, IdentifyEventFragment.class).getView(), R.id.rl_time_range);
             View times = waitForScreen(activity, IdentifyEventTimeFragment.class).getView();
@@ -122,18 +122,12 @@ public class AlarmsTest {
 
             SettingsFragment list = open(restarted, new SettingsFragment());
             assertEquals("Akşam", ((TextView) row(list.recyclerViewEvent, 0).findViewById(R.id.txt_event_name)).getText().toString());
-            assertNull(crash[0]);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        }));
     }
 
     @Test
     public void aConsumptionAlarmDeletedElsewhereIsNotSavedAndTheServerSaysWhy() throws Exception {
-        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
-        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
-                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
-        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        nightAlarm();
         SettingsFragment list = open(activity, new SettingsFragment());
         tap(row(list.recyclerViewEvent, 0).findViewById(R.id.ll_root));
         View alarm = waitForScreen(activity, IdentifyEventFragment.class).getView();
@@ -158,10 +152,7 @@ public class AlarmsTest {
 
     @Test
     public void aDistanceAlarmSavedAsTheAppIsClosedShowsInTheListLater() throws Exception {
-        // What a phone would end the app with (an error thrown on the main thread) is kept here.
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
+        assertEquals(List.of(), crashesDuring(() -> {
             tap(settings.getView(), R.id.rl_identify_distance);
             // The system closes the app in the background before the save's answer comes.
             waitForScreen(activity, IdentifyDistanceFragment.class).getView().findViewById(R.id.btn_save).performClick();
@@ -170,18 +161,12 @@ public class AlarmsTest {
 
             SettingsFragment list = open(restarted, new SettingsFragment());
             assertEquals("100 m", ((TextView) row(list.recyclerViewDistance, 0).findViewById(R.id.txt_event_name)).getText().toString());
-            assertNull(crash[0]);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        }));
     }
 
     @Test
     public void aSwitchedOffAlarmStaysPausedWhenAnotherIsDeleted() throws Exception {
-        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
-        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
-                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
-        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        ObjectNode night = nightAlarm();
         ObjectNode late = night.deepCopy().put("alarmId", 8);
         ((ArrayNode) backend.data.path("iotAlarms")).add(late).add(night.deepCopy().put("alarmId", 9));
         SettingsFragment list = open(activity, new SettingsFragment());
@@ -206,10 +191,7 @@ public class AlarmsTest {
 
     @Test
     public void anAlarmWhoseTimesAreLeftAsTheyWereKeepsThem() throws Exception {
-        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
-        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
-                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
-        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        ObjectNode night = nightAlarm();
         SettingsFragment list = open(activity, new SettingsFragment());
         tap(row(list.recyclerViewEvent, 0).findViewById(R.id.ll_root));
         tap(waitForScreen(activity, IdentifyEventFragment.class).getView(), R.id.rl_time_range);
@@ -219,6 +201,15 @@ public class AlarmsTest {
         waitForScreen(activity, SettingsFragment.class);
         assertEquals("22:00", night.path("beginTime").asText());
         assertEquals("23:00", night.path("endTime").asText());
+    }
+
+    /** The customer's weekend alarm "Gece" (22:00 to 23:00, 20 %), kept on the server. */
+    private ObjectNode nightAlarm() {
+        ObjectNode night = ((ArrayNode) backend.data.path("iotAlarms")).addObject();
+        night.put("alarmId", 7).put("partnerId", "100000001").put("installationId", "2000000001").put("kind", "activity")
+                .put("alarmName", "Gece").put("status", "A").put("beginTime", "22:00").put("endTime", "23:00").put("consIncreaseRatio", "20");
+        night.putObject("days").put("saturday", 1).put("sunday", 1);
+        return night;
     }
 
     private static String alertMessage() {

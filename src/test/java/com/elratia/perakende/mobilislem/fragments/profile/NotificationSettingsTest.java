@@ -1,5 +1,6 @@
 package com.elratia.perakende.mobilislem.fragments.profile;
 
+import static com.elratia.perakende.mobilislem.fragments.UserSteps.crashesDuring;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.recreateApp;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.screen;
 import static com.elratia.perakende.mobilislem.fragments.UserSteps.tap;
@@ -14,7 +15,6 @@ import com.elratia.perakende.mobilislem.activities.MainActivity;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,19 +80,13 @@ public class NotificationSettingsTest {
         waitFor(() -> settings.pushAllowances != null);
         // The home contract is closed meanwhile, so the server refuses a change for its account.
         ((ArrayNode) backend.findCustomer("100000001").path("installations")).remove(0);
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
+        assertEquals(List.of(), crashesDuring(() -> {
             settings.swOutageNotification.performClick();
             NotificationSettingsFragment recreated = (NotificationSettingsFragment) screen(recreateApp());
             // The refusal reaches the left screen's request on the main thread while the new one loads.
             Thread.sleep(500);
             waitFor(() -> recreated.pushAllowances != null);
             assertTrue(recreated.swOutageNotification.isChecked());
-            assertEquals(List.of(), crashes);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(platform);
-        }
+        }));
     }
 }
