@@ -100,15 +100,8 @@ public class SmartPlugTest {
     @Test
     public void theNightLightTimerAfterTheDefaultRecordIsShownAndEdited() throws Exception {
         MainActivity activity = logInWithSmartHome(backend);
-        BLDNADevice device = new BLDNADevice();
-        device.setDid("00000000000000000000000000000b01");
-        device.setName("Akıllı Priz");
-        BLStdControlParam set = new BLStdControlParam();
-        set.setAct("set");
-        set.getParams().add("ntlighttimer");
-        set.getVals().add(new ArrayList<>(Arrays.asList(new BLStdData.Value("0|+0800-000000@000000|null|0|0"),
-                new BLStdData.Value("1|+0300-220000@060000|1234567|0|0"))));
-        BLLet.Controller.dnaControl(device.getDid(), null, set);
+        BLDNADevice device = plugWith("00000000000000000000000000000b01", "ntlighttimer",
+                new BLStdData.Value("0|+0800-000000@000000|null|0|0"), new BLStdData.Value("1|+0300-220000@060000|1234567|0|0"));
 
         SmartSocketSettingsFragment settings = open(activity, SmartSocketSettingsFragment.newInstance(device));
         waitFor(() -> settings.progressBar.getVisibility() == View.GONE);
@@ -132,14 +125,8 @@ public class SmartPlugTest {
     @Test
     public void aCountdownStopsWhenItsScreenIsLeft() throws Exception {
         MainActivity activity = logInWithSmartHome(backend);
-        BLDNADevice device = new BLDNADevice();
-        device.setDid("00000000000000000000000000000b02");
-        device.setName("Akıllı Priz");
-        BLStdControlParam set = new BLStdControlParam();
-        set.setAct("set");
-        set.getParams().add("cntdwn");
-        set.getVals().add(new ArrayList<>(Arrays.asList(new BLStdData.Value(BroadlinkDeviceManager.formatTimer(new a_2(60, true), null)))));
-        BLLet.Controller.dnaControl(device.getDid(), null, set);
+        BLDNADevice device = plugWith("00000000000000000000000000000b02", "cntdwn",
+                new BLStdData.Value(BroadlinkDeviceManager.formatTimer(new a_2(60, true), null)));
 
         SmartSocketSettingsFragment settings = open(activity, SmartSocketSettingsFragment.newInstance(device));
         waitFor(() -> settings.progressBar.getVisibility() == View.GONE);
@@ -172,5 +159,18 @@ public class SmartPlugTest {
         get.setAct("get");
         get.getParams().add("pwr");
         return Integer.parseInt(String.valueOf(BLLet.Controller.dnaControl(did, null, get).getData().getVals().get(0).get(0).getVal()));
+    }
+
+    /** A plug on the network whose parameter already holds these values. */
+    private static BLDNADevice plugWith(String did, String param, BLStdData.Value... values) {
+        BLDNADevice device = new BLDNADevice();
+        device.setDid(did);
+        device.setName("Akıllı Priz");
+        BLStdControlParam set = new BLStdControlParam();
+        set.setAct("set");
+        set.getParams().add(param);
+        set.getVals().add(new ArrayList<>(Arrays.asList(values)));
+        BLLet.Controller.dnaControl(did, null, set);
+        return device;
     }
 }
